@@ -1,0 +1,37 @@
+package analytics.session;
+
+import app.session.SourceInfo;
+import app.util.MessageSupplier;
+
+/**
+ * Lazy log text that names a source. Index 0 is used by updateSessionIfRequired, 1 by
+ * onActivityStart, and every other value gives the onNotificationClicked text.
+ */
+public final class SourceLogMessage implements MessageSupplier {
+    public final int index;
+    public final SessionHandler session;
+    public final SourceInfo source;
+
+    public SourceLogMessage(SessionHandler session, SourceInfo source, int index) {
+        this.index = index;
+        this.session = session;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        switch (index) {
+            case 0:
+                // Throws on a null handler even though the text never reads it. The source itself
+                // may be null and is then printed as "null".
+                session.getClass();
+                return "Core_AnalyticsHandler updateSessionIfRequired() : New source: " + source;
+            case 1:
+                session.getClass();
+                return "Core_AnalyticsHandler updateUserSessionIfRequired() : Computed Source: " + source;
+            default:
+                session.getClass();
+                return "Core_AnalyticsHandler onNotificationClicked() : Source: " + source;
+        }
+    }
+}

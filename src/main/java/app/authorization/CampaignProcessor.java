@@ -1,0 +1,209 @@
+package app.authorization;
+
+import app.feedback.JobRegistry;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Ref;
+
+import messages.JsonSerializer;
+
+import app.logging.Logger2;
+
+import app.inapp.data.DebugFlags;
+
+import inapp.ResourceWrapper;
+
+import app.user.UserData;
+
+import app.model.EventData;
+
+import core.log.event.EventTransformer;
+
+import app.session.SourceInfo;
+
+import app.session.UserSession;
+
+import app.util.ClassChecker;
+
+import app.serialization.LazyInitializer;
+
+import androidx.datastore.core.CorruptionException;
+
+import app.tasks.TaskEvent;
+
+import app.tasks.JobLogMessage;
+
+import app.internal.LogMessages;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Single-argument function whose behaviour depends on kind; target and the argument are cast to
+ * the types that kind expects.
+ */
+public final class CampaignProcessor implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public CampaignProcessor(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object data) {
+        JSONObject sourceJson = null;
+        Unit unit = Unit.INSTANCE;
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                // Token callback for AuthManager.requestToken: stores the received token and logs
+                // the event.
+                String token = (String) data;
+                Intrinsics.checkNotNullParameter(token, "it");
+                AuthManager manager = (AuthManager) target;
+                Logger2.log(manager.sdkInstance.tagManager, 4, null, null, new AuthorizationAction(manager, 16), 6);
+                manager.authToken = token;
+                if (DebugFlags.enabled) {
+                    manager.isAuthorized.setValue(true);
+                    manager.retryCount.setValue(0);
+                }
+                break;
+            case 1:
+                int elementIndex = (Integer) data;
+                E7.f_2 descriptorImpl = (E7.f_2) target;
+                // Builds "name: value" text for one position; the index must be valid for both
+                // arrays or indexing throws.
+                return descriptorImpl.f[elementIndex] + ": " + descriptorImpl.g[elementIndex].b();
+            case 2:
+                E7.a_2 builder = (E7.a_2) data;
+                Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
+                ((G7.P_2) target).getClass();
+                builder.b = O6.r_2.a;
+                break;
+            case 3:
+                int index = (Integer) data;
+                G7.T_2 descriptor = (G7.T_2) target;
+                return descriptor.e[index] + ": " + descriptor.k(index).b();
+            case 4:
+                H7.m_2 node = (H7.m_2) data;
+                Intrinsics.checkNotNullParameter(node, "node");
+                I7.r_2 writer = (I7.r_2) target;
+                writer.L(node, (String) O6.j_2.s1(writer.a));
+                break;
+            case 5:
+                H7.m_2 element = (H7.m_2) data;
+                Intrinsics.checkNotNullParameter(element, "it");
+                ((Ref.ObjectRef) target).element = element;
+                break;
+            case 6:
+                TaskEvent job = (TaskEvent) data;
+                Intrinsics.checkNotNullParameter(job, "job");
+                JobRegistry registry = (JobRegistry) target;
+                Logger2.log((Logger2) registry.logger, 0, null, null, new JobLogMessage(registry, job, 2), 7);
+                ((HashSet) registry.activeJobs).remove(job.tag);
+                break;
+            case 7:
+                // Keeps only today's date in each stored date set and updates the count entry.
+                Z.b_2 preferences = (Z.b_2) data;
+                Y2.k_2 store = (Y2.k_2) target;
+                store.getClass();
+                long count = 0L;
+
+                for (Map.Entry entry : (Set<Map.Entry>) preferences.a().entrySet()) {
+                    if (entry.getValue() instanceof Set) {
+                        Z.e_2 key = (Z.e_2) entry.getKey();
+                        Set dates = (Set) entry.getValue();
+                        String today = store.d(System.currentTimeMillis());
+                        // A set that contains today is replaced by a one-element, unmodifiable set
+                        // holding only today.
+                        if (dates.contains(today)) {
+                            Object[] elements = new Object[]{today};
+                            HashSet set = new HashSet<>(1);
+                            Object first = elements[0];
+                            Objects.requireNonNull(first);
+                            if (!set.add(first)) {
+                                throw new IllegalArgumentException("duplicate element: " + first);
+                            }
+
+                            preferences.d(key, Collections.unmodifiableSet(set));
+                            count += 1L;
+                            continue;
+                        }
+                        // Sets that lack today are removed entirely and not counted.
+                        preferences.c(key);
+                    }
+                }
+
+                Z.e_2 countKey = Y2.k_2.c;
+                // The count entry is removed rather than stored as zero.
+                if (count == 0L) {
+                    preferences.c(countKey);
+                } else {
+                    preferences.d(countKey, count);
+                }
+                return null;
+            case 8:
+                CorruptionException exception = (CorruptionException) data;
+                Intrinsics.checkNotNullParameter(exception, "ex");
+                // A corrupted store is logged and replaced by a fresh value, so reading does not
+                // fail.
+                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
+                k3.I_2 provider = (k3.I_2) target;
+                return new k3.H_2(provider.a.a(null), null, null);
+            case 9:
+                UserData eventMap = (UserData) data;
+                Intrinsics.checkNotNullParameter(eventMap, "$this$buildDataMap");
+                EventData event = (EventData) target;
+                // Each value is stored under the key given as the second argument.
+                eventMap.put(event.name, "eventName");
+                H7.y_2 attributes = event.attributes;
+                eventMap.put(attributes, "eventAttributes");
+                eventMap.put(EventTransformer.transformAttributes(attributes), "eventAttributeTransformed");
+                eventMap.put(EventTransformer.formatAttributes(attributes), "eventFormattedAttribute");
+                eventMap.put(event.isInteractive, "isInteractive");
+                H7.c_2 json = JsonSerializer.instance;
+                json.getClass();
+                // The data point is stored in its serialized form, not as the object itself.
+                eventMap.put(json.a(H7.y_2.Companion.serializer(), event.dataPoint), "datapoint");
+                break;
+            default:
+                UserData sessionMap = (UserData) data;
+                Intrinsics.checkNotNullParameter(sessionMap, "$this$buildDataMap");
+                UserSession session = (UserSession) target;
+                sessionMap.put(session.sessionId, "sessionId");
+                sessionMap.put(session.startTime, "startTime");
+                SourceInfo sourceInfo = session.source;
+                if (sourceInfo != null) {
+                    try {
+                        // A source that cannot be serialized is logged and left out; the rest of
+                        // the session map is still filled.
+                        H7.c_2 sourceSerializer = ClassChecker.createJson(new LazyInitializer(1));
+                        sourceJson = new JSONObject(sourceSerializer.c(SourceInfo.Companion.serializer(), sourceInfo));
+                    } catch (Throwable error) {
+                        ResourceWrapper registry2 = Logger2.adapterRegistry;
+                        Y2.e_2.e(1, error, null, new LogMessages(20), 4);
+                    }
+                }
+
+                if (sourceJson != null) {
+                    sessionMap.put(sourceJson, "source");
+                }
+        }
+
+        return unit;
+    }
+}

@@ -1,0 +1,56 @@
+package app.batch.data;
+
+import G7.Q_2;
+
+public final class BatchSession {
+    public static final BatchSessionCompanion Companion = new BatchSessionCompanion();
+    public final String sessionId;
+    public final String startTime;
+
+    // seenFields has one bit per decoded field; both fields are required
+    public BatchSession(int seenFields, final String sessionId, final String startTime) {
+        // A decoded session needs both bit 0 (sessionId) and bit 1 (startTime); with either
+        // missing, Q_2.g reports the missing fields against this descriptor.
+        if (3 != (seenFields & 3)) {
+            Q_2.g(seenFields, 3, BatchSessionSerializer.INSTANCE.c());
+            // Only reached if Q_2.g returns; the throw keeps the final fields from being assigned.
+            throw null;
+        }
+        this.sessionId = sessionId;
+        this.startTime = startTime;
+    }
+
+    /**
+     * Both arguments are checked by b7.j_2.e before assignment, so equals and hashCode can
+     * dereference them.
+     */
+    public BatchSession(final String sessionId, final String startTime) {
+        b7.j_2.e(sessionId, "sessionId");
+        b7.j_2.e(startTime, "startTime");
+        this.sessionId = sessionId;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final boolean equals(final Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof BatchSession)) {
+            return false;
+        }
+        final BatchSession batchSession = (BatchSession) object;
+        return b7.j_2.a(this.sessionId, batchSession.sessionId) && b7.j_2.a(this.startTime, batchSession.startTime);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same 31-multiplier scheme as the other models, with sessionId weighted first.
+        return this.startTime.hashCode() + (this.sessionId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return B2.l_2.m(new StringBuilder("BatchSession(sessionId=").append(this.sessionId).append(", startTime="), this.startTime, ')');
+    }
+}

@@ -1,0 +1,51 @@
+package app.config;
+
+import environment.Environment;
+
+public final class MoEngageEnvironmentConfig {
+ public static final MoEngageEnvironmentConfigCompanion Companion;
+ public static final C7.a_2[] childSerializers;
+ public final Environment environment;
+
+ static {
+  Companion = new MoEngageEnvironmentConfigCompanion();
+  // The enum serializer is built from Environment.values(), so the recorded enum names must stay
+  // stable for stored data to decode.
+  childSerializers = new C7.a_2[]{G7.Q_2.e("com.moengage.core.model.environment.MoEngageEnvironment", Environment.values())};
+ }
+
+ public MoEngageEnvironmentConfig(int seenMask, Environment environment) {
+  // Decoding requires bit 1; a missing environment fails here.
+  if (1 != (seenMask & 1)) {
+   G7.Q_2.g(seenMask, 1, MoEngageEnvironmentConfigSerializer.INSTANCE.c());
+   throw null;
+  } else {
+   this.environment = environment;
+  }
+ }
+
+ public MoEngageEnvironmentConfig(Environment environment) {
+  this.environment = environment;
+ }
+
+ @Override
+ public final boolean equals(Object other) {
+  if (this == other) {
+   return true;
+  } else if (!(other instanceof MoEngageEnvironmentConfig)) {
+   return false;
+  } else {
+   return this.environment == ((MoEngageEnvironmentConfig) other).environment;
+  }
+ }
+
+ @Override
+ public final int hashCode() {
+  return this.environment.hashCode();
+ }
+
+ @Override
+ public final String toString() {
+  return "MoEngageEnvironmentConfig(environment=" + this.environment + ')';
+ }
+}

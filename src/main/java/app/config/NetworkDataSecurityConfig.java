@@ -1,0 +1,61 @@
+package app.config;
+
+public final class NetworkDataSecurityConfig {
+ public static final NetworkDataSecurityConfigCompanion Companion;
+ public final String encryptionEncodedDebugKey;
+ public final String encryptionEncodedReleaseKey;
+ public final boolean isEncryptionEnabled;
+
+ static {
+  Companion = new NetworkDataSecurityConfigCompanion();
+ }
+
+ public NetworkDataSecurityConfig(String encryptionEncodedDebugKey, String encryptionEncodedReleaseKey, int seenMask, boolean isEncryptionEnabled) {
+  // All three bits are needed; for example a mask of 3 fails because the release key is missing.
+  if (7 != (seenMask & 7)) {
+   G7.Q_2.g(seenMask, 7, NetworkDataSecurityConfigSerializer.INSTANCE.c());
+   throw null;
+  } else {
+   this.isEncryptionEnabled = isEncryptionEnabled;
+   this.encryptionEncodedDebugKey = encryptionEncodedDebugKey;
+   this.encryptionEncodedReleaseKey = encryptionEncodedReleaseKey;
+  }
+ }
+
+ public NetworkDataSecurityConfig(String encryptionEncodedDebugKey, String encryptionEncodedReleaseKey, boolean isEncryptionEnabled) {
+  this.isEncryptionEnabled = isEncryptionEnabled;
+  this.encryptionEncodedDebugKey = encryptionEncodedDebugKey;
+  this.encryptionEncodedReleaseKey = encryptionEncodedReleaseKey;
+ }
+
+ @Override
+ public final boolean equals(Object other) {
+  if (this == other) {
+   return true;
+  } else if (!(other instanceof NetworkDataSecurityConfig)) {
+   return false;
+  } else {
+   NetworkDataSecurityConfig config = (NetworkDataSecurityConfig) other;
+   if (this.isEncryptionEnabled != config.isEncryptionEnabled) {
+    return false;
+   } else if (!b7.j_2.a(this.encryptionEncodedDebugKey, config.encryptionEncodedDebugKey)) {
+    return false;
+   } else {
+    return b7.j_2.a(this.encryptionEncodedReleaseKey, config.encryptionEncodedReleaseKey);
+   }
+  }
+ }
+
+ @Override
+ public final int hashCode() {
+  // Flag hash times 31 is combined with the debug key, and the release key hash is then added; a
+  // null release key would throw here.
+  int result = util.HashCombiner.combine((this.isEncryptionEnabled ? 1231 : 1237) * 31, 31, this.encryptionEncodedDebugKey);
+  return this.encryptionEncodedReleaseKey.hashCode() + result;
+ }
+
+ @Override
+ public final String toString() {
+  return text.TaggedStringBuilder.appendValueAndClose(new StringBuilder("NetworkDataSecurityConfig(isEncryptionEnabled=").append(this.isEncryptionEnabled).append(", encryptionEncodedDebugKey=").append(this.encryptionEncodedDebugKey).append(", encryptionEncodedReleaseKey="), this.encryptionEncodedReleaseKey, ')');
+ }
+}

@@ -1,0 +1,72 @@
+package app.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import b7.j_2;
+
+import app.feedback.BaseDao;
+import app.inapp.data.ClickHandler;
+import app.logging.Logger2;
+import app.model.SdkInstance;
+import app.network.Chain;
+
+import inapp.AdapterRegistry;
+
+import logging.LogPrinter;
+
+/**
+ * Wrapper over the interactions database. Callers get null or -1 on failure and never an
+ * exception.
+ */
+public final class InteractionsDatabase {
+    public final BaseDao dao;
+
+    public InteractionsDatabase(Context context, SdkInstance sdkInstance) {
+        j_2.e(context, "context");
+        j_2.e(sdkInstance, "sdkInstance");
+        // Encrypted storage uses its own database file name, so switching encryption opens a
+        // different file and not the existing data.
+        DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance, (sdkInstance.initConfig.storageSecurity.encryption.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions"));
+        this.dao = new BaseDao(databaseHelper);
+    }
+
+    public final Cursor query(String str, Chain chain) {
+        BaseDao baseDao = this.dao;
+        baseDao.getClass();
+        try {
+            // Reads go through the writable handle.
+            SQLiteDatabase writableDatabase = ((DatabaseHelper) baseDao.openHelper).getWritableDatabase();
+            String[] strArr = (String[]) chain.columns;
+            ClickHandler clickHandler = (ClickHandler) chain.selection;
+            // A null selection means no WHERE clause and no arguments, so every row matches.
+            String str2 = clickHandler != null ? (String) clickHandler.whereClause : null;
+            String[] strArr2 = clickHandler != null ? (String[]) clickHandler.whereArgs : null;
+            String str3 = (String) chain.orderBy;
+            int i = chain.limit;
+            // A limit of -1 means no LIMIT clause; any other value is sent as text, e.g. 20
+            // becomes "20".
+            return writableDatabase.query(str, strArr, str2, strArr2, null, null, str3, i != -1 ? String.valueOf(i) : null);
+        } catch (Throwable th) {
+            AdapterRegistry companion = Logger2.adapterRegistry;
+            LogPrinter.print(1, th, null, new BaseDaoLogger(baseDao, 2), 4);
+            // Null signals failure, so callers must check before using the cursor.
+            return null;
+        }
+    }
+
+    public final long numEntries(String str) {
+        BaseDao baseDao = this.dao;
+        baseDao.getClass();
+        try {
+            return DatabaseUtils.queryNumEntries(((DatabaseHelper) baseDao.openHelper).getReadableDatabase(), str);
+        } catch (Throwable th) {
+            AdapterRegistry companion = Logger2.adapterRegistry;
+            LogPrinter.print(1, th, null, new BaseDaoLogger(baseDao, 5), 4);
+            // -1 marks failure, since a real count is never negative.
+            return -1;
+        }
+    }
+}

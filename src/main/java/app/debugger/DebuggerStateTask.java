@@ -1,0 +1,109 @@
+package app.debugger;
+
+import config.DebuggerLogConfig;
+
+import core.CoreInstanceProvider;
+
+import data.DebuggerRepository;
+
+import datasource.LocalDataSource;
+
+import json.LazyValue;
+
+import app.logging.LogUtils;
+import app.logging.Logger2;
+
+import runtime.Intrinsics;
+
+import app.model.SdkInstance;
+
+import state.DebuggerStatus;
+
+import storage.PreferenceStorage;
+
+/**
+ * taskType 0 loads the debugger state at start-up; any other value disables debugger logging.
+ */
+public final class DebuggerStateTask implements Runnable {
+    public final int taskType;
+
+    public final DebuggerViewModel viewModel;
+
+    public DebuggerStateTask(DebuggerViewModel viewModel, int taskType) {
+        this.taskType = taskType;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        DebuggerViewModel viewModel0 = viewModel;
+        switch (this.taskType) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(viewModel0, "this$0");
+                DebuggerRepository repository = viewModel0.repository;
+                SdkInstance sdkInstance = viewModel0.sdkInstance;
+                try {
+                    Logger2.log$default(sdkInstance.tagManager, 0, null, null, new DebuggerLogMessage(viewModel0, 3), 7);
+                    LocalDataSource dataSource = repository.localDataSource;
+                    Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
+                    final DebuggerLogConfig logConfig = CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getDebuggerLogConfig();
+                    long time = System.currentTimeMillis();
+                    LazyValue json = LogUtils.json;
+                    Intrinsics.checkNotNullParameter(logConfig, "debuggerLogConfig");
+
+                    // Logging counts as on only when it is enabled and its expiry is still in the
+                    // future; an expired session is treated as off.
+                    boolean isEnabled = Boolean.valueOf(logConfig.isEnabled && logConfig.expiryTime > time).booleanValue();
+
+                    if (isEnabled) {
+                        viewModel0.debuggerStatus.i(DebuggerStatus.ENABLED);
+                    } else {
+                        // Otherwise an enable task is queued, passing debuggerId as its log level
+                        // argument.
+                        viewModel0.sdkInstance.logger.submit(new DebuggerSessionTask(viewModel0, viewModel0.debuggerId, 0));
+                    }
+
+                    viewModel0.logConfig.i(logConfig);
+
+                    Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
+                    // Session and sync state are each read through a fresh repository lookup for
+                    // the same instance.
+                    viewModel0.sessionStateData.i(CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getSessionStateData());
+
+                    Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
+                    viewModel0.syncStateData.i(CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getSyncStateData());
+
+                } catch (Throwable e) {
+                    Logger2.log$default(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 4), 4);
+                }
+                break;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(viewModel0, "this$0");
+                DebuggerRepository repository = viewModel0.repository;
+                SdkInstance sdkInstance1 = viewModel0.sdkInstance;
+                try {
+                    Logger2.log$default(sdkInstance1.tagManager, 0, null, null, new DebuggerLogMessage(viewModel0, 0), 7);
+
+                    // The reset config has level 3, is disabled and has expiry -1, so it can never
+                    // count as active.
+                    final DebuggerLogConfig configToBeSaved = new DebuggerLogConfig(3, false, -1L);
+
+                    repository.clearLogConfig();
+
+                    LocalDataSource dataSource = repository.localDataSource;
+                    Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
+                    ((PreferenceStorage) CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.localStorage).preferences.remove("sdk_debugger_session_id");
+
+                    viewModel0.logConfig.i(configToBeSaved);
+
+                    viewModel0.debuggerStatus.i(DebuggerStatus.DISABLED);
+
+                } catch (Throwable e) {
+                    Logger2.log$default(sdkInstance1.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 1), 4);
+                }
+                break;
+            }
+        }
+    }
+}

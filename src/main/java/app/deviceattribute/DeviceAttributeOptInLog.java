@@ -1,0 +1,34 @@
+package app.deviceattribute;
+
+import logging.MessageSupplier;
+
+import app.internal.PushActionHandler;
+
+/**
+ * Builds one of two storeDeviceAttribute log lines: kind 0 reports the opt-in value, and every
+ * other kind reports an unsupported value type.
+ */
+public final class DeviceAttributeOptInLog implements MessageSupplier {
+    public final int kind;
+    public final PushActionHandler handler;
+    public final Boolean optedIn;
+
+    public DeviceAttributeOptInLog(PushActionHandler pushActionHandler, Boolean optedIn, int kind) {
+        this.kind = kind;
+        this.handler = pushActionHandler;
+        this.optedIn = optedIn;
+    }
+
+    @Override // logging.MessageSupplier
+    public final Object getMessage() {
+        switch (this.kind) {
+            case 0:
+                // A null handler throws NullPointerException here, before any text is built.
+                this.handler.getClass();
+                return "Core_DeviceAttributeHandler storeDeviceAttribute() : moe_push_opted : " + this.optedIn;
+            default:
+                this.handler.getClass();
+                return "Core_DeviceAttributeHandler storeDeviceAttribute(): unsupported data type for value " + this.optedIn;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.evaluator;
+
+import app.logging.Logger;
+
+import app.logging.SdkInstanceHolder;
+
+import app.model.SdkInstance;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlin.jvm.functions.Function0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Fans each log call out to every registered SDK instance's logger.
+ */
+public final class SdkLogger {
+
+    // Every registered SDK instance receives each log call.
+    public static final LinkedHashMap loggers = new LinkedHashMap();
+
+    /**
+     * With no registered instances this does nothing, and the message supplier is never invoked.
+     */
+    public static void log(LogLevel logLevel, Throwable th, Function0 messageSupplier) {
+        Set<Map.Entry> entries = loggers.entrySet();
+        for (Map.Entry entry : entries) {
+            SdkInstanceHolder sdkInstanceHolder = (SdkInstanceHolder) entry.getValue();
+            sdkInstanceHolder.getClass();
+            int i = logLevel.ordinal();
+            SdkInstance sdkInstance = sdkInstanceHolder.sdkInstance;
+            // Maps the LogLevel ordinal 0..4 to logger levels 1..5, e.g. ordinal 2 becomes level
+            // 3; reordering LogLevel constants shifts this mapping.
+            switch (i) {
+                case 0:
+                    Logger.log(sdkInstance.tagManager, 1, th, null, messageSupplier, 4);
+                    break;
+                case 1:
+                    Logger.log(sdkInstance.tagManager, 2, th, null, messageSupplier, 4);
+                    break;
+                case 2:
+                    Logger.log(sdkInstance.tagManager, 3, th, null, messageSupplier, 4);
+                    break;
+                case 3:
+                    Logger.log(sdkInstance.tagManager, 4, th, null, messageSupplier, 4);
+                    break;
+                case 4:
+                    Logger.log(sdkInstance.tagManager, 5, th, null, messageSupplier, 4);
+                    break;
+                default:
+                    // Only reachable if LogLevel gains a sixth constant without a matching branch
+                    // here.
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+    }
+
+    public static void logVerbose(Function0 messageSupplier) {
+        log(LogLevel.VERBOSE, null, messageSupplier);
+    }
+}

@@ -1,0 +1,35 @@
+package app.geofence
+
+import app.diagnostics.LogRegistry
+
+import app.logging.Logger2
+
+import app.messages.LogSupplier
+
+import com.moengage.core.internal.location.GeofenceHandler
+
+abstract class GeofenceLoader {
+
+    companion object {
+
+        @JvmField
+        val status: Int = 0
+
+        /**
+         * Runs once, when the companion is first touched, so a missing module is reported at most
+         * once per process.
+         */
+        init {
+            // The geofence module is optional; when it is missing the failure is only logged
+            try {
+                // Loaded by name so the build compiles and runs without the geofence module on the
+                // classpath.
+                Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
+            } catch (th: Throwable) {
+                LogRegistry.instance
+                Logger2.log(3, null, null, LogSupplier(10), 6)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.inapp2;
+
+import app.core.support.CampaignInfo;
+
+import status.CampaignState;
+
+import suppliers.MessageSupplier;
+
+/**
+ * Supplies log texts for a campaign state update; index 0 includes the campaign id, and every
+ * other index gives the bare prefix.
+ */
+public final class UpdateCampaignStateLogMessages implements MessageSupplier {
+
+    public final int caseIndex;
+    public final CampaignInfo campaign;
+
+    public UpdateCampaignStateLogMessages(CampaignInfo campaignInfo, int index) {
+        this.caseIndex = index;
+        this.campaign = campaignInfo;
+    }
+
+    @Override
+    public final Object getMessage() {
+        switch (this.caseIndex) {
+            case 0:
+                CampaignInfo campaign = this.campaign;
+                // Reading campaignId throws NullPointerException here if the campaign is null.
+                return "InApp_9.4.0_UpdateCampaignState update() : Update State: " + CampaignState.SHOWN + ", Campaign-id:"
+                        + campaign.campaignId;
+            default:
+                this.campaign.getClass();
+                return "InApp_9.4.0_UpdateCampaignState update() : ";
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.internal;
+
+import functions.MessageSupplier;
+
+public final class DeviceIdMessage implements MessageSupplier {
+    public final int kind;
+    public final DeviceIdTask handler;
+
+    public DeviceIdMessage(DeviceIdTask deviceIdTask, int i) {
+        this.kind = i;
+        this.handler = deviceIdTask;
+    }
+
+    @Override // functions.MessageSupplier
+    public final Object get() {
+        // The task is never used beyond getClass, which throws NullPointerException when it is
+        // null; kinds 1 and above return the same text.
+        switch (this.kind) {
+            case 0:
+                this.handler.getClass();
+                return "Core_MoEngageDeviceIdHandler getDeviceId(): will get the device id.";
+            case 1:
+                this.handler.getClass();
+                return "Core_MoEngageDeviceIdHandler getCurrentUserId(): ";
+            default:
+                this.handler.getClass();
+                return "Core_MoEngageDeviceIdHandler getCurrentUserId(): ";
+        }
+    }
+}

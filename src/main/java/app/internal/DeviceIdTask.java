@@ -1,0 +1,34 @@
+package app.internal;
+
+import android.content.Context;
+
+import logging.Logger;
+
+import app.model.SdkInstance;
+
+import tasks.Task;
+
+/**
+ * Holds the SDK instance used to log and to queue the device-id task.
+ */
+public final class DeviceIdTask {
+    public final SdkInstance sdk;
+
+    public DeviceIdTask(Context context, SdkInstance sdkInstance) {
+        this.sdk = sdkInstance;
+    }
+
+    /**
+     * Queues the device-id task under the tag TAG_GET_DEVICE_ID. A failure to submit is logged and
+     * not rethrown.
+     */
+    public final void fetchDeviceId() {
+        Logger.log(sdk.logger, 0, null, null, new DeviceIdMessage(this, 0), 7);
+        try {
+            sdk.taskHandler.submit(new Task("TAG_GET_DEVICE_ID", true, new TaskRunner(this, 0)));
+        } catch (Throwable th) {
+            Logger.log(sdk.logger, 1, th, null, new DeviceIdMessage(this, 1), 4);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.logging;
+
+import intrinsics.Intrinsics;
+
+import app.model.SdkInstance;
+
+/**
+ * Wraps a single SdkInstance, which the constructor rejects when null.
+ */
+public final class SdkInstanceHolder {
+    public final SdkInstance sdkInstance;
+
+    public SdkInstanceHolder(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        this.sdkInstance = sdkInstance;
+    }
+}

@@ -1,0 +1,43 @@
+package app.logs;
+
+import model.BatchEntity;
+
+import logging.MessageSupplier;
+
+/**
+ * Both log lines need a non-null batch and store, since their fields are read when get() runs.
+ */
+public final class BatchUpdateLogMessage implements MessageSupplier {
+    public final int type;
+    public final BatchEntity batch;
+    public final PreferenceStore store;
+
+    public BatchUpdateLogMessage(PreferenceStore preferenceStore, BatchEntity batchEntity, int type) {
+        this.type = type;
+        this.store = preferenceStore;
+        this.batch = batchEntity;
+    }
+
+    @Override // logging.MessageSupplier
+    public final Object get() {
+        // Fields are copied to locals once and shared by both branches.
+        int type = this.type;
+        BatchEntity batchEntity = this.batch;
+        PreferenceStore preferenceStore = this.store;
+        switch (type) {
+            case 0:
+                StringBuilder sb = new StringBuilder();
+                sb.append(preferenceStore.tag);
+                sb.append(" updateBatch() : Updating batch, batch-id: ");
+                sb.append(batchEntity.batchId);
+                return sb.toString();
+            // Any type other than 0 gives the writeBatch() line.
+            default:
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(preferenceStore.tag);
+                sb2.append(" writeBatch() : Batch-id: ");
+                sb2.append(batchEntity.batchId);
+                return sb2.toString();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.model;
+
+import app.feedback.InstanceLogger;
+
+import state.SdkConfigUpdater;
+
+import initialisation.InitConfig;
+
+import app.logging.Logger2;
+
+import app.logging.SwitchableLogAdapter;
+
+import work.NotificationUtils;
+
+import inapp.ResourceWrapper;
+
+import text.StringExtensions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Groups one instance's configs and gives it a random id and a logger built around that id.
+ */
+public final class SdkInstance {
+
+    public SdkInstance(BindPacket baseConfig, InitConfig initConfig, SdkConfigUpdater sdkConfigUpdater) {
+        Intrinsics.checkNotNullParameter(initConfig, "initConfig");
+        this.baseConfig = baseConfig;
+        this.initConfig = initConfig;
+        this.stateConfig = sdkConfigUpdater;
+        // The tag manager is built before the logger because the logger takes it as an argument.
+        this.tagManager = new Logger2(baseConfig.subTag, NotificationUtils.setOf(new SwitchableLogAdapter(initConfig.log)));
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+        // Example: a UUID "ab-12" style string becomes "AB12": hyphens are removed, then letters
+        // are upper-cased with Locale.ROOT so the result does not depend on the device locale.
+        String upperCase = StringExtensions.replace(uuid, "-", "").toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        this.instanceId = upperCase;
+        this.logger = new InstanceLogger(this.tagManager, new ResourceWrapper("MoEngage-Instance-" + this.instanceId));
+    }
+
+    public final BindPacket baseConfig;
+    public final InitConfig initConfig;
+    /**
+     * Not final, so the state config can be replaced after construction.
+     */
+    public SdkConfigUpdater stateConfig;
+    public final Logger2 tagManager;
+    public final String instanceId;
+    public final InstanceLogger logger;
+}

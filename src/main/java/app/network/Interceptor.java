@@ -1,0 +1,16 @@
+package app.network;
+
+import app.feedback.BaseDao;
+
+import java.security.InvalidKeyException;
+
+/**
+ * Each interceptor gets the chain and returns the result of the call.
+ */
+public interface Interceptor {
+    /**
+     * Do the needful as per interceptor specification and proceed the [HostSession] to the next in the chain
+     * @return terminal object processed by the chain
+     */
+    BaseDao intercept2(HostSession chain) throws InvalidKeyException;
+}

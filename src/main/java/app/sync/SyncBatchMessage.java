@@ -1,0 +1,37 @@
+package app.sync;
+
+import app.batch.data.ReportSyncMeta;
+
+public final class SyncBatchMessage implements a7.a_2
+{
+    public final InstanceSyncer reportsHandler;
+
+    public final ReportSyncMeta batch;
+
+    public final int kind;
+
+    public SyncBatchMessage( InstanceSyncer reportsHandler, ReportSyncMeta batch, int kind )
+    {
+        this.kind = kind;
+        this.reportsHandler = reportsHandler;
+        this.batch = batch;
+    }
+
+    // kind selects the log message; getClass() only null-checks the handler
+    @Override
+    public final Object a()
+    {
+        // Kind 0 reports a retry update and any other kind reports a sync attempt, both by batch
+        // number.
+        switch( kind )
+        {
+            case 0:
+                reportsHandler.getClass();
+                return "Core_ReportsHandler onSyncDataFail() : updating retry count and retry reason for the batch, batchNumber: "
+                        + batch.batchNumber;
+            default:
+                reportsHandler.getClass();
+                return "Core_ReportsHandler syncData() : Syncing batch, batchNumber:" + batch.batchNumber;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.sync;
+
+import net.belvonia.ReportAddResponse;
+
+public final class SyncResponseMessage implements a7.a_2
+{
+    public final InstanceSyncer reportsHandler;
+
+    public final ReportAddResponse response;
+
+    public final int kind;
+
+    public SyncResponseMessage( InstanceSyncer reportsHandler, ReportAddResponse response, int kind )
+    {
+        this.kind = kind;
+        this.reportsHandler = reportsHandler;
+        this.response = response;
+    }
+
+    // kind selects the log message; getClass() only null-checks the handler
+    @Override
+    public final Object a()
+    {
+        switch( kind )
+        {
+            case 0:
+                InstanceSyncer handler = reportsHandler;
+                handler.getClass();
+                // Reads config.remoteConfig.reportConfig on the handler, so a null anywhere on
+                // that chain throws while the message is being built.
+                return "Core_ReportsHandler onSyncDataFail() : " + response.message + " maxReportAddBatchRetry: "
+                        + handler.config.remoteConfig.reportConfig.maxReportAddBatchRetry;
+            default:
+                reportsHandler.getClass();
+                // The response is appended through its toString(); a null response prints as
+                // "null".
+                return "Core_ReportsHandler syncData() : response: " + response;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * Supplies the current time in milliseconds. Implementations choose the clock.
+ */
+public interface TimeProvider {
+    long currentTimeMillis();
+}

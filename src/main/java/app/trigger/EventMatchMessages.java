@@ -1,0 +1,36 @@
+package app.trigger;
+
+import app.campaign.CampaignPathManager;
+import app.module.TriggerEvent;
+import app.supplier.MessageSupplier;
+
+/**
+ * Logs the triggering event through string concatenation, so the event's toString() decides the
+ * output.
+ */
+public final class EventMatchMessages implements MessageSupplier {
+
+    public final int index;
+    public final CampaignPathManager manager;
+    public final TriggerEvent event;
+
+    public EventMatchMessages(CampaignPathManager manager, TriggerEvent event, int index) {
+        this.index = index;
+        this.manager = manager;
+        // A null event is allowed; concatenation prints it as the word null.
+        this.event = event;
+    }
+
+    @Override
+    public Object get() {
+        switch (index) {
+            case 0: // markMatchingSecondaryNodesForEvent()
+                return "TriggerEvaluator_2.1.1_CampaignPathManager markMatchingSecondaryNodesForEvent() : event = " + this.event;
+            case 1: // resetNonMatchingPrimaryEvent()
+                return "TriggerEvaluator_2.1.1_CampaignPathManager resetNonMatchingPrimaryEvent() : event = " + this.event;
+            // Any index besides 0 and 1, including negatives, logs the primary-node text.
+            default: // markMatchingPrimaryNodesForEvent()
+                return "TriggerEvaluator_2.1.1_CampaignPathManager markMatchingPrimaryNodesForEvent() : event = " + this.event;
+        }
+    }
+}

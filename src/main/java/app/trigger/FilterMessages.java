@@ -1,0 +1,33 @@
+package app.trigger;
+
+import app.campaign.CampaignPathManager;
+import app.supplier.MessageSupplier;
+
+import org.json.JSONArray;
+
+/**
+ * Logs a JSONArray of filters through string concatenation, which serialises it as JSON text.
+ */
+public final class FilterMessages implements MessageSupplier {
+
+    public final int index;
+    public final CampaignPathManager manager;
+    public final JSONArray filters;
+
+    public FilterMessages(CampaignPathManager manager, JSONArray filters, int index){
+        this.index = index;
+        this.manager = manager;
+        this.filters = filters;
+    }
+
+    @Override
+    public Object get() {
+        switch (index){
+            case 0:
+                return "TriggerEvaluator_2.1.1_CampaignPathManager buildSecondaryTriggeredCondition() : filters = " + this.filters;
+            // Index 0 tags the secondary builder; every other value tags the primary builder.
+            default:
+                return "TriggerEvaluator_2.1.1_CampaignPathManager buildPrimaryTriggeredCondition() : filters = " + this.filters;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.trigger;
+
+import app.campaign.CampaignPathManager;
+import app.node.NodeState;
+import app.supplier.MessageSupplier;
+
+/**
+ * Logs whether a node was marked, appending the NodeState value to a fixed prefix.
+ */
+public final class NodeMarkMessages implements MessageSupplier {
+
+    public final int index;
+    public final CampaignPathManager manager;
+    /**
+     * Read only for its value field inside get(), so a null nodeState throws there, not here.
+     */
+    public final NodeState nodeState;
+
+    public NodeMarkMessages(CampaignPathManager manager, NodeState nodeState, int index){
+        this.index = index;
+        this.manager = manager;
+        this.nodeState = nodeState;
+    }
+
+    @Override
+    public Object get() {
+        switch (index){
+            case 0: // markMatchingPrimaryNodesForEvent()
+                return "TriggerEvaluator_2.1.1_CampaignPathManager markMatchingPrimaryNodesForEvent() : isNodeMarked = " + this.nodeState.value;
+            // Every index other than 0 logs the secondary-node variant.
+            default: // markMatchingSecondaryNodesForEvent()
+                return "TriggerEvaluator_2.1.1_CampaignPathManager markMatchingSecondaryNodesForEvent() : isNodeMarked = " + this.nodeState.value;
+        }
+    }
+}

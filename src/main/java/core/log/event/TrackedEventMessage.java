@@ -1,0 +1,33 @@
+package core.log.event;
+
+import a7.a_2;
+import app.logging.LogUtils;
+import app.model.EventData;
+import logdata.LogDataItem;
+import util.ClassChecker;
+
+/**
+ * Builds a log message on demand; kind picks the form, with 0 giving a structured item list and
+ * any other value a plain string.
+ */
+public final class TrackedEventMessage implements a_2 {
+    public final int kind;
+    public final EventData event;
+
+    public TrackedEventMessage(EventData event, int kind) {
+        this.kind = kind;
+        this.event = event;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                return ClassChecker.listOf(new LogDataItem("Event", LogUtils.serialize(EventData.Companion.serializer(), event)));
+            default:
+                // Every kind other than 0 lands here, so a new kind needs its own case to avoid
+                // this text.
+                return "Core_Notifier onEventTracked() : Even: " + event;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package inapp;
+
+import functions.MessageSupplier;
+import app.inapp.data.ViewHandler;
+
+/**
+ * Lazy log message naming a campaign id in the auto-dismiss runnable paths.
+ */
+public final class AutoDismissRunnableMessageSupplier implements MessageSupplier {
+    public final int type;
+    public final String campaignId;
+    public final ViewHandler viewHandler;
+
+    public AutoDismissRunnableMessageSupplier(ViewHandler viewHandler, String str, int i) {
+        this.type = i;
+        this.viewHandler = viewHandler;
+        this.campaignId = str;
+    }
+
+    @Override
+    public final Object getMessage() {
+        switch (this.type) {
+            case 0:
+                this.viewHandler.getClass();
+                return "InApp_9.4.0_ViewHandler clearAutoDismissCacheForActivity() : removing auto dismiss runnable for Campaign-id: " + this.campaignId;
+            default:
+                this.viewHandler.getClass();
+                return "InApp_9.4.0_ViewHandler removeAutoDismissRunnable() : Campaign-id:" + this.campaignId;
+        }
+    }
+}

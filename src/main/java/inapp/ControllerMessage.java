@@ -1,0 +1,36 @@
+package inapp;
+
+import events.EventPayload;
+import functions.MessageSupplier;
+
+/**
+ * Log message supplier whose text is built only when invoke is called; kind 0 is the user state
+ * line, any other value the logout line.
+ */
+public final class ControllerMessage implements MessageSupplier {
+    public final int kind;
+    public final InAppController controller;
+    public final EventPayload payload;
+
+    public ControllerMessage(InAppController controller, EventPayload payload, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.kind) {
+            case 0: {
+                // Touches the controller only to fail fast with a null controller; the text does
+                // not depend on it.
+                this.controller.getClass();
+                return "InApp_9.4.0_InAppController syncInAppMeta() : User State Data: " + this.payload;
+            }
+            default: {
+                this.controller.getClass();
+                return "InApp_9.4.0_InAppController onLogoutComplete() : " + this.payload;
+            }
+        }
+    }
+}

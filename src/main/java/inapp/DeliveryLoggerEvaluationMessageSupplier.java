@@ -1,0 +1,36 @@
+package inapp;
+
+import functions.MessageSupplier;
+import status.StatusCode;
+import evaluation.CampaignContext;
+
+/**
+ * Lazy failure message for one campaign; type 0 names the priority stage and any other type the
+ * evaluation stage.
+ */
+public final class DeliveryLoggerEvaluationMessageSupplier implements MessageSupplier {
+    public final int type;
+    public final CampaignContext campaignContext;
+    public final DeliveryLogger logger;
+    public final StatusCode statusCode;
+
+    public DeliveryLoggerEvaluationMessageSupplier(DeliveryLogger deliveryLogger, CampaignContext campaignContext, StatusCode statusCode, int i) {
+        this.type = i;
+        this.logger = deliveryLogger;
+        this.campaignContext = campaignContext;
+        this.statusCode = statusCode;
+    }
+
+    @Override
+    public final Object getMessage() {
+        switch (this.type) {
+            case 0:
+                this.logger.getClass();
+                // campaignContext and its campaign must be non-null when the message is built.
+                return "InApp_9.4.0_DeliveryLogger logPriorityStageFailure() : Campaign-id: " + this.campaignContext.campaign.id + ", status code: " + this.statusCode;
+            default:
+                this.logger.getClass();
+                return "InApp_9.4.0_DeliveryLogger logEvaluationStageFailures() : Campaign-id: " + this.campaignContext.campaign.id + ", status code: " + this.statusCode;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package inapp;
+
+import functions.MessageSupplier;
+
+import java.util.List;
+
+/**
+ * Lazy log message; the logger argument is not stored, only the list, whose size is reported.
+ */
+public final class DeliveryLoggerSessionMessageSupplier implements MessageSupplier {
+    public final int type;
+    public final Object list;
+
+    public DeliveryLoggerSessionMessageSupplier(DeliveryLogger deliveryLogger, List list, int i) {
+        this.type = i;
+        this.list = list;
+    }
+
+    @Override
+    public final Object getMessage() {
+        switch (this.type) {
+            case 0:
+                return "InApp_9.4.0_DeliveryLogger logSessionUnchangedFailure() : logging session unchanged failures for " + ((List) this.list).size() + " campaigns";
+            default:
+                // Reports the same list-size count as type 0; only the method name in the text
+                // differs.
+                return "InApp_9.4.0_DeliveryLogger logSessionChangedInBackgroundFailure() : logging session unchanged failures for " + ((List) this.list).size() + " campaigns";
+        }
+    }
+}

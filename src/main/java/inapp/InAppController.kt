@@ -1,0 +1,850 @@
+package inapp
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import app.callbacks.InAppCallback
+import app.campaigns.CampaignMeta
+import app.config.ConfigChangeMeta
+import app.core.PushUtils
+import app.events.DeviceUtils
+import app.facade.InAppFacade
+import app.inapp.SessionHolder
+import app.inapp.TestEvent
+import app.inapp.data.ViewHandler
+import app.inapp.data.WidgetStyle
+import app.inapp.lifecycle.InAppData
+import app.inapp.lifecycle.InAppLifecycleData
+import app.inapp.InAppActionHandler
+import app.inapp.InAppUserStateObserver
+import app.inapp.nudge.NudgePosition
+import app.inapp.payload.CampaignHolder
+import inapp.ControllerMessage
+import app.inapp.types.LifecycleType
+import app.inapp.types.SessionEvent
+import app.inapp.types.SessionTimeout
+import app.inapp.types.ViewState
+import app.internal.CoreInstanceProvider
+import app.logging.Logger2
+import app.model.SdkInstance
+import app.models.CampaignData
+import app.models.ScheduleMode
+import app.tasks.BackgroundTask
+import app.utils.CommonUtils
+import com.bumptech.glide.DataSecurity
+import java.util.LinkedHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+class InAppController(val sdkInstance: SdkInstance) {
+    /**
+     * Per-instance state. Every cache, repository and helper is looked up by sdkInstance, so two
+     * instances do not share state.
+     */
+    val viewHandler = ViewHandler(sdkInstance)
+    val displayGate = DisplayGate()
+    val sessionLock = Any()
+    val displayManager = DisplayManager(sdkInstance)
+    val initLock = Any()
+    var reporter: InAppUserStateObserver? = null
+    /**
+     * The pending flags record work that was blocked by displayManager.canShow(); onStop replays
+     * them.
+     */
+    var paused: Boolean = false
+    var showPending: Boolean = false
+    var nudgePending: Boolean = false
+    var pendingDelay = false
+    var pendingOverlay = false
+    var sessionChangePending: Boolean = false
+    var initialized: Boolean = false
+    var scheduler: ScheduledExecutorService? = null
+    var eventSyncExecutor: ScheduledExecutorService? = null
+    var sessionActive: Boolean = false
+    var currentSession: SessionHolder? = null
+    var overlayTask: InAppActionHandler? = null
+
+    fun cancelCampaign(id: String) {
+        try {
+            // An id with no scheduled entry does nothing. This method only reads the map; removal
+            // is left to the caller.
+            val data = InAppInstanceProvider.getCacheForInstance(sdkInstance).scheduledCampaigns[id]
+            if (data != null) {
+                val future = data.scheduledFuture
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_CancelDelayLog_InAppController: cancelCampaign -> Cancel Delay" },
+                )
+                // Passing true interrupts the task if it is already running.
+                future.cancel(true)
+                // isCancelled is false when the task had already finished. So the core controller
+                // is told only about campaigns that were stopped before their delay ran out.
+                if (future.isCancelled) {
+                    InAppInstanceProvider.getCoreController(sdkInstance).cancelCampaign(
+                        data.payload,
+                        ControllerMessage.CANCELLED_BEFORE_DELAY,
+                    )
+                    Logger2.log(
+                        tag = sdkInstance.tagManager,
+                        message = { "InApp_5.2.0_CancelDelayLog_InAppController: cancelCampaign -> InAppInstanceProvider.getInstance().getCoreController().cancelCampaign(task.campaignId,ControllerMessage.CANCELLED_BEFORE_DELAY)" },
+                    )
+                }
+            }
+        } catch (error: Throwable) {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                level = 1,
+                exception = error,
+                message = { "InApp_5.2.0_CancelDelayLog_InAppController: cancelCampaign -> " },
+            )
+        }
+    }
+
+    fun cancelAllCampaigns() {
+        // initLock keeps two cancel-all passes from running over the same map at once.
+        synchronized(initLock) {
+            try {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_CancelAllLog_InAppController: cancelAllCampaigns() : Cancel All Delays" },
+                )
+                // cancelCampaign catches its own errors, so one failing entry does not stop the
+                // others from being cancelled.
+                for (key in InAppInstanceProvider.getCacheForInstance(sdkInstance).scheduledCampaigns.keys) {
+                    cancelCampaign(key)
+                }
+            } catch (error: Throwable) {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    level = 1,
+                    exception = error,
+                    message = { "InApp_5.2.0_CancelAllLog_InAppController: cancelAllCampaigns() : " },
+                )
+            } finally {
+                // This is in finally, so the map is always empty after this call, even if the loop
+                // threw part way through.
+                InAppInstanceProvider.getCacheForInstance(sdkInstance).scheduledCampaigns.clear()
+            }
+        }
+    }
+
+    fun restoreSession(context: Context) {
+        // Holding sessionLock means two concurrent callers cannot both pass the initialized check
+        // and restore twice.
+        synchronized(sessionLock) {
+            // The flag is set only after a session has really been restored. A missing or expired
+            // session leaves it false, so a later call tries again.
+            if (initialized) {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_CancelAllLog_InAppController: restoreSession() : already initialized." },
+                )
+                return
+            }
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: restoreSession() : Restoring Session." },
+            )
+            val sessionHolder = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).getSession()
+            if (sessionHolder == null) {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_CancelAllLog_InAppController: restoreSession() : No session Found." },
+                )
+                return
+            }
+            val currentTime = System.currentTimeMillis()
+            // 3600000 ms is one hour. A stored session whose lastActive is more than an hour old
+            // counts as timed out and is not restored. For example, lastActive at 10:00:00 and now
+            // at 11:00:01 gives 3601000 ms, so the timeout path runs.
+            if (currentTime - sessionHolder.lastActive > 3600000L) {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_CancelAllLog_InAppController: restoreSession() : Session has expired. cancelAllCampaign" },
+                )
+                onSessionTimeout(context)
+                return
+            }
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).currentSession = sessionHolder
+            startEventSync(context)
+            initialized = true
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: restoreSession() : Restored session: $sessionHolder" },
+            )
+        }
+    }
+
+    fun showCampaign(campaign: CampaignMeta, state: LifecycleType) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_DelayedPushTask_InAppController: handleDelayedInApp() : Scheduling Campaign: $campaign" },
+        )
+        // Without a foreground activity nothing is dispatched. The call is logged and dropped, not
+        // retried.
+        val activity = InAppModuleManager.currentActivity() ?: run {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                level = 1,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: showCampaign() : activity not present." },
+            )
+            return
+        }
+        val action = InAppLifecycleData(
+            activity = activity,
+            action = InAppData(
+                viewData = WidgetStyle(
+                    campaignId = campaign.id,
+                    campaignName = campaign.name,
+                    campaignContext = campaign.context,
+                ),
+                handler = PushUtils.getHandler(sdkInstance),
+            ),
+        )
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_ShowLog_InAppController: showCampaignPayload() : $action" },
+        )
+        for (listener in InAppInstanceProvider.getCacheForInstance(sdkInstance).lifecycleListeners) {
+            // No listener type is available here; any registered entry fails the cast.
+            if (listener != null) {
+                throw ClassCastException()
+            }
+            PushUtils.runOnMain(ShowOverlay(state, action))
+        }
+    }
+
+    fun displayInApp(activity: Activity, payload: CampaignData, view: View?) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_ShowOverlayLog_InAppController: displayInApp() : " },
+        )
+        val context = activity.applicationContext
+        // The callback is created lazily with a double check under the class lock. Concurrent
+        // callers end up sharing one instance instead of each creating their own.
+        val notifyLog = NotifyLog.callback ?: synchronized(NotifyLog::class.java) {
+            val instance = NotifyLog.callback ?: NotifyLog(0)
+            NotifyLog.callback = instance
+            instance
+        }
+        notifyLog.notify(
+            sdkInstance = sdkInstance,
+            payload = payload,
+        )
+        // Shown tracking and the SHOWN state update happen before the lifecycle dispatch below.
+        // The campaign is recorded as shown even if that dispatch fails.
+        InAppUtils.trackInAppShown(
+            context = context,
+            campaignId = payload.campaignId,
+            campaignName = payload.campaignName,
+            campaignContext = payload.campaignContext,
+            sdkInstance = sdkInstance,
+        )
+        InAppUtils.trackTestInAppShown(
+            sdkInstance = sdkInstance,
+            campaignId = payload.campaignId,
+        )
+        InAppUtils.updateCampaignState(
+            sdkInstance = sdkInstance,
+            context = context,
+            campaignId = payload.campaignId,
+            viewState = ViewState.SHOWN,
+        )
+        showCampaign(DataSecurity.toCampaignMeta(sdkInstance, payload), LifecycleType.SHOWN)
+    }
+
+    fun resetPendingFlags() {
+        if (pendingDelay) {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: sessionTimeoutReset() : clearing pending InApp delayed task" },
+            )
+            pendingDelay = false
+            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).delayedTaskListener.get() != null) {
+                throw ClassCastException()
+            }
+        }
+        if (pendingOverlay) {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: sessionTimeoutReset() : clearing pending InApp show task" },
+            )
+            pendingOverlay = false
+            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).showTaskListener.get() != null) {
+                throw ClassCastException()
+            }
+        }
+    }
+
+    fun onStop(context: Context) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : handling onStop" },
+        )
+        // onStop retries work deferred while display was blocked. Each flag is cleared before its
+        // retry, so a retry that is blocked again can set the flag anew rather than being lost or
+        // run twice.
+        if (showPending) {
+            Logger2.log(
+                level = 3,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending in-app show." },
+            )
+            showPending = false
+            InAppFacade.getInstance().showInApp(context, sdkInstance.config.appId)
+        }
+        if (pendingDelay) {
+            Logger2.log(
+                level = 3,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending in-app delayed task" },
+            )
+            pendingDelay = false
+            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).delayedTaskListener.get() != null) {
+                throw ClassCastException()
+            }
+        }
+        if (pendingOverlay) {
+            Logger2.log(
+                level = 3,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending in-app show task." },
+            )
+            pendingOverlay = false
+            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).showTaskListener.get() != null) {
+                throw ClassCastException()
+            }
+        }
+        // Only one queued nudge is retried per onStop. Any remaining positions stay in
+        // pendingNudgeCalls.
+        if (nudgePending) {
+            nudgePending = false
+            showPendingNudge(context)
+        }
+        if (sessionChangePending) {
+            Logger2.log(
+                level = 3,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending show on session change" },
+            )
+            sessionChangePending = false
+            showOnSessionChange(context)
+        }
+        // Pending display state is reset only after all retries above have been issued.
+        displayGate.resetPending(sdkInstance)
+        // Test events and views are flushed last, after the retries have had a chance to queue
+        // their own work.
+        InAppInstanceProvider.getTestInAppHelper(sdkInstance).flushEvents()
+        InAppInstanceProvider.getViewHandler(context, sdkInstance).flushViews()
+    }
+
+    fun onSessionTimeout(context: Context) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_CancelAllLog_InAppController: onSessionTimeout() : handling timeout" },
+        )
+        setSessionActive(true)
+        // With no stored session, no timeout event is posted.
+        val sessionHolder = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).getSession() ?: return
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_CancelAllLog_InAppController: onSessionTimeout() : setting and posting recorded sessions/campaignId" },
+        )
+        val eventBuilder = DeviceUtils.buildSessionTimeout(
+            context = context,
+            instance = sdkInstance,
+            data = SessionTimeout(
+                event = SessionEvent.SESSION_TIMEOUT,
+                session = sessionHolder,
+            ),
+        )
+        sdkInstance.taskRunner.post(eventBuilder)
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_CancelAllLog_InAppController: onSessionTimeout() : session timeout tracked." },
+        )
+    }
+
+    fun resumeSession(context: Context, event: SessionTimeout) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_SessionLogTask_InAppController: resumeSession() : $event" },
+        )
+        // A local copy of the mutable property is taken so the null check holds for the call
+        // below.
+        val currentSession = currentSession
+        if (currentSession != null) {
+            startSession(context, currentSession)
+        }
+    }
+
+    fun showPendingNudge(context: Context) {
+        try {
+            Logger2.log(
+                level = 3,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showPendingNudge() : reattempting pending nudge." },
+            )
+            val list = InAppInstanceProvider.getCacheForInstance(sdkInstance).pendingNudgeCalls
+            // An empty queue returns quietly even though nudgePending was set.
+            if (list.isEmpty()) return
+            // The oldest position is taken first. It is removed before showNudge runs because
+            // showNudge adds it back if display is still blocked, so the same position is never
+            // queued twice.
+            val pos = list[0]
+            list.remove(pos)
+            Logger2.log(
+                level = 3,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showPendingNudge() : pending nudge position $pos" },
+            )
+            showNudge(context, pos)
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                tag = sdkInstance.tagManager,
+                exception = error,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showPendingNudge() : Exception attempting to show pending " },
+            )
+        }
+    }
+
+    fun scheduleCampaign(context: Context, campaign: CampaignHolder, data: CampaignData?) {
+        try {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_DelayedPushTask_InAppController: fetchInAppAssets() : Scheduling delayed InApp: $campaign" },
+            )
+            // The delay is in seconds. A campaign delay of 5 runs ScheduleRunnable 5 s after this
+            // call.
+            val future = ScheduledExecutors.scheduledExecutor.schedule(
+                ScheduleRunnable(
+                    controller = this,
+                    context = context,
+                    campaignData = campaign,
+                    payload = data,
+                ),
+                campaign.data.delay.delay,
+                TimeUnit.SECONDS,
+            )
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_ControllerTask2_InAppController: fetchInAppAssets() : Delayed InApp scheduled: $data" },
+            )
+            // The future is stored under the campaign id so cancelCampaign can find it. Scheduling
+            // the same id again replaces the earlier entry in the map.
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).scheduledCampaigns[data!!.campaignId] = DelayedInAppData(
+                payload = data,
+                scheduledFuture = future,
+            )
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                tag = sdkInstance.tagManager,
+                exception = error,
+                message = { "InApp_5.2.0_ControllerTask2_InAppController: fetchInAppAssets() : Exception scheduling delayed InApp: $data" },
+            )
+        }
+    }
+
+    fun startEventSync(context: Context) {
+        try {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: startEventSync() : " },
+            )
+            val syncRunnable = SyncRunnable(this, context)
+            Logger2.print(
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: startEventSync() : scheduling test event sync" },
+            )
+            // The executor is reused unless it is missing or has been shut down. stopEventSync
+            // shuts it down, and the next start makes a fresh single-thread pool.
+            val executor = eventSyncExecutor
+            if (executor == null || executor.isShutdown) {
+                eventSyncExecutor =
+                    Executors.newScheduledThreadPool(
+                        1,
+                        CommonUtils.threadFactory(
+                            sdkInstance,
+                            "InApp-Test-Event-Sync",
+                        ),
+                    )
+            }
+            // The first sync runs 20 s after scheduling. Each following sync runs 20 s after the
+            // previous one finishes, so slow runs never overlap.
+            eventSyncExecutor?.scheduleWithFixedDelay(syncRunnable, 20, 20, TimeUnit.SECONDS)
+        } catch (error: Throwable) {
+            Logger2.print(
+                level = 1,
+                exception = error,
+                message = { "InApp_5.2.0_CancelAllLog_InAppController: startEventSync() : " },
+            )
+        }
+    }
+
+    fun showTriggeredInApp(context: Context) {
+        val instance = sdkInstance
+        try {
+            val context2 = PushUtils.applicationContext(context)
+            Logger2.log(
+                tag = instance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : reattempting to show any triggered inapp." },
+            )
+            val configDump = CoreInstanceProvider.getCoreInstance(instance).config
+            val threadTask = sdkInstance.taskRunner
+            // While the SDK is disabled, the call is queued with the application context and tried
+            // again later, rather than dropped.
+            if (!configDump.enabled) {
+                Logger2.log(
+                    level = 3,
+                    tag = instance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : Sdk is disabled" },
+                )
+                threadTask.addToPendingQueue { showTriggeredInApp(context2) }
+                return
+            }
+            val activity = InAppModuleManager.currentActivity() ?: run {
+                Logger2.log(
+                    level = 1,
+                    tag = instance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : Current activity is null, cannot show inApp" },
+                )
+                return
+            }
+            val meta = InAppInstanceProvider.getCacheForInstance(instance).lastScreenData
+            val currentContext = InAppModuleManager.getProcessName()
+            val orientation = InAppUtils.getOrientation(activity)
+            // If the last recorded screen name or orientation differs from the current one, this
+            // is a context or configuration change and nothing is shown. With no name and
+            // orientation -1, nothing was recorded, and the comparison is skipped.
+            if (meta != null) {
+                val ctxName = meta.screenName
+                val o = meta.screenOrientation
+                if (ctxName != null || o != -1) {
+                    if (ctxName != currentContext || o != orientation) {
+                        Logger2.log(
+                            tag = instance.tagManager,
+                            message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : It is a Context and Configuration change. cannot show triggered inApp" },
+                        )
+                        return
+                    }
+                }
+            }
+            Logger2.log(
+                tag = instance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : tracking test in-app event" },
+            )
+            val testEvent = TestEvent("SHOW_INAPP_TRIGGERED", InAppUtils.getCurrentState(instance))
+            Logger2.log(
+                tag = instance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : adding event $testEvent" },
+            )
+            InAppInstanceProvider.getTestInAppHelper(instance).addEvent(testEvent)
+            // The current screen is recorded after the comparison, so the next call is checked
+            // against this one.
+            InAppInstanceProvider.getCacheForInstance(instance).lastScreenData =
+                ConfigChangeMeta(InAppModuleManager.getProcessName(), InAppUtils.getOrientation(activity))
+            // The record above is still written while a config change is in progress, so the
+            // screen seen after the change becomes the new baseline.
+            if (InAppModuleManager.isConfigChangeInProgress) {
+                Logger2.log(
+                    tag = instance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : config change is in progress. cannot show TriggeredInApp" },
+                )
+                return
+            }
+            if (!InAppInstanceProvider.getRepositoryForInstance(context2, instance).isEnabled()) {
+                return
+            }
+            // The repository enabled check and the canShow check come before posting, so no
+            // background task is queued when display is impossible.
+            if (!displayManager.canShow()) {
+                Logger2.log(
+                    tag = instance.tagManager,
+                    message = { "InApp_5.2.0_ViewTask2_InAppController: showTriggeredInApp() : Cannot show inApp now" },
+                )
+                // Blocked display is not dropped; onStop retries it.
+                showPending = true
+                return
+            }
+            threadTask.post(
+                BackgroundTask(
+                    tag = "INAPP_SHOW_TASK",
+                    timeout = true,
+                    operation = ShowTask(
+                        context = context2,
+                        sdkInstance = instance,
+                    ),
+                ),
+            )
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                message = { "InApp_5.2.0_ViewTask2_InAppController: showTriggeredInApp() : " },
+                exception = error,
+                tag = instance.tagManager,
+            )
+        }
+    }
+
+    fun showNudge(context: Context, inAppPosition: NudgePosition) {
+        try {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog2_InAppController: showNudge() : $inAppPosition" },
+            )
+            val applicationContext = context.applicationContext
+            val enabled = CoreInstanceProvider.getCoreInstance(sdkInstance).config.enabled
+            val runner = sdkInstance.taskRunner
+            if (!enabled) {
+                Logger2.log(
+                    level = 3,
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : Sdk is disabled. posting to queue" },
+                )
+                // The application context is captured, not the caller's context, so the queued
+                // retry does not hold on to an activity.
+                runner.addToPendingQueue { showNudge(applicationContext, inAppPosition) }
+                return
+            }
+            // The position is saved before the enabled and canShow checks, so it is stored even
+            // when the nudge is not shown now.
+            CommonUtils.saveNudgePosition(sdkInstance, inAppPosition)
+            if (!InAppInstanceProvider.getRepositoryForInstance(applicationContext, sdkInstance).isEnabled()) {
+                return
+            }
+            if (!displayManager.canShow()) {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : Cannot show nudge, mark pending" },
+                )
+                // The position is queued for onStop, which shows one queued nudge each time.
+                nudgePending = true
+                InAppInstanceProvider.getCacheForInstance(sdkInstance).pendingNudgeCalls.add(inAppPosition)
+                return
+            }
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : " },
+            )
+            runner.post(
+                BackgroundTask(
+                    tag = "INAPP_SHOW_NUDGE_TASK",
+                    timeout = false,
+                    operation = ShowNudgeTask(
+                        context = applicationContext,
+                        sdkInstance = sdkInstance,
+                        inAppPosition = inAppPosition,
+                    ),
+                ),
+            )
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : " },
+                exception = error,
+            )
+        }
+    }
+
+    fun showOnSessionChange(context: Context) {
+        try {
+            val context2 = PushUtils.applicationContext(context)
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : Trying to show triggered InApp" },
+            )
+            val enabled = CoreInstanceProvider.getCoreInstance(sdkInstance).config.enabled
+            val runner = sdkInstance.taskRunner
+            if (!enabled) {
+                Logger2.log(
+                    level = 3,
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : Sdk is disabled" },
+                )
+                // While disabled, the call is re-queued with the application context, the same way
+                // as showTriggeredInApp.
+                runner.addToPendingQueue { showOnSessionChange(context2) }
+                return
+            }
+            // A blocked session-change show is retried once in onStop.
+            if (!displayManager.canShow()) {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : Cannot show now" },
+                )
+                sessionChangePending = true
+                return
+            }
+            runner.post(
+                BackgroundTask(
+                    tag = "INAPP_SHOW_ON_SESSION_CHANGE_TASK",
+                    timeout = true,
+                    operation = SessionChangeShowTask(
+                        context = context2,
+                        sdkInstance = sdkInstance,
+                    ),
+                ),
+            )
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : " },
+                exception = error,
+                tag = sdkInstance.tagManager,
+            )
+        }
+    }
+
+    fun checkAndShowTriggerBased(context: Context, attrs: LinkedHashMap<*, *>?) {
+        try {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_ControllerTask3_InAppController: checkAndShowTriggeredInApp() : Checking trigger - Based InApp $attrs" },
+            )
+            val runner = sdkInstance.taskRunner
+            val context2 = PushUtils.applicationContext(context)
+            // The trigger check always runs on the task runner. No enabled or canShow check
+            // happens here.
+            runner.post(
+                BackgroundTask(
+                    tag = "INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK",
+                    timeout = false,
+                    operation = TriggerTask(
+                        context = context2,
+                        sdkInstance = sdkInstance,
+                        attrs = attrs,
+                    ),
+                ),
+            )
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                message = { "InApp_5.2.0_ViewTask2_InAppController: checkAndShowTriggerBased() : " },
+                exception = error,
+                tag = sdkInstance.tagManager,
+            )
+        }
+    }
+
+    fun stopEventSync() {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_NudgeLog_InAppController: stopEventSync() : " },
+        )
+        val executor = eventSyncExecutor
+        // Stopping an absent or already stopped executor is a no-op.
+        if (executor == null || executor.isShutdown) {
+            return
+        }
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_NudgeLog_InAppController: stopEventSync() : shutting down event sync executor" },
+        )
+        // shutdownNow also interrupts a sync that is running.
+        eventSyncExecutor?.shutdownNow()
+    }
+
+    fun startSession(context: Context, sessionHolder: SessionHolder) {
+        try {
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_SessionLog_InAppController: startSession() : Current SessionHolder: $sessionHolder" },
+            )
+            // The copy carries a fresh lastActive, so restoreSession's one-hour window is measured
+            // from this start.
+            val updatedSession = SessionHolder(
+                campaignId = sessionHolder.campaignId,
+                payload = sessionHolder.payload,
+                lastActive = System.currentTimeMillis(),
+                tag = sessionHolder.tag,
+            )
+            // The refreshed copy is persisted for restoreSession to read after a restart.
+            InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).save(
+                CommonUtils.toJson(updatedSession).toString(),
+            )
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).currentSession = sessionHolder
+            CommonUtils.trackTestEvent(
+                sdkInstance,
+                TestEvent("TEST_INAPP_SESSION_STARTED", InAppUtils.getCurrentState(sdkInstance)),
+            )
+            CommonUtils.trackTestEvent(
+                sdkInstance,
+                TestEvent("TEST_INAPP_NOTIFICATION_CLICKED", InAppUtils.getCurrentState(sdkInstance)),
+            )
+            startEventSync(context)
+            // The display manager is started before it gets the IMMEDIATE registration below.
+            displayManager.start()
+            // There is no callback; the two lambdas only log whether the meta sync completed or
+            // failed.
+            displayManager.register(
+                context,
+                ScheduleMode.IMMEDIATE,
+                null,
+                {
+                    Logger2.log(
+                        tag = sdkInstance.tagManager,
+                        message = { "InApp_5.2.0_SessionLog_InAppController: startSession() : meta sync completed" },
+                    )
+                },
+                {
+                    Logger2.log(
+                        tag = sdkInstance.tagManager,
+                        message = { "InApp_5.2.0_SessionLog_InAppController: startSession() : meta sync failed" },
+                    )
+                },
+            )
+            InAppInstanceProvider.getTestInAppHelper(sdkInstance).flushEvents()
+            // The pending session is cleared after starting, so a later resumeSession does not
+            // start it again.
+            currentSession = null
+            Logger2.log(
+                tag = sdkInstance.tagManager,
+                message = { "InApp_5.2.0_SessionLog_InAppController: startSession() : update SessionHolder: $updatedSession" },
+            )
+        } catch (error: Throwable) {
+            Logger2.log(
+                level = 1,
+                tag = sdkInstance.tagManager,
+                exception = error,
+                message = { "InApp_5.2.0_ErrorHandler_InAppController: startSession() : " },
+            )
+        }
+    }
+
+    fun requestInApp(context: Context, mode: ScheduleMode, handler: InAppCallback) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_RequestLog_InAppController: requestInApp() : Registering callback $handler" },
+        )
+        // The caller's handler is passed to the display manager together with the chosen schedule
+        // mode.
+        displayManager.register(
+            context,
+            mode,
+            handler,
+            {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_RequestLog_InAppController: requestInApp() : meta sync completed" },
+                )
+            },
+            {
+                Logger2.log(
+                    tag = sdkInstance.tagManager,
+                    message = { "InApp_5.2.0_RequestLog_InAppController: requestInApp() : meta sync failed" },
+                )
+            },
+        )
+    }
+
+    fun setSessionActive(activeState: Boolean) {
+        Logger2.log(
+            tag = sdkInstance.tagManager,
+            message = { "InApp_5.2.0_SessionActiveLog_InAppController: setSessionActive() : $activeState" },
+        )
+        sessionActive = activeState
+    }
+}

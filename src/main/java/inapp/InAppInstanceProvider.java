@@ -1,0 +1,166 @@
+package inapp;
+
+import android.content.Context;
+
+import builders.LocalRepositoryImpl;
+import coreutils.PushUtils;
+import internal.Intrinsics;
+import app.push.ActionHandler;
+import repository.InAppCache;
+import repository.InAppRepository;
+import app.model.SdkInstance;
+import core.log.storage.StorageProvider;
+import tracking.InAppLogger;
+import tracking.InAppTracker;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Holds one object of each kind per SDK instance, keyed by instance id, and created on first
+ * request; entries are never removed here.
+ */
+public abstract class InAppInstanceProvider {
+    public static final LinkedHashMap states;
+    public static final LinkedHashMap controllers;
+    public static final LinkedHashMap repositories;
+    /**
+     * Only the cache map is a ConcurrentHashMap; the others are plain LinkedHashMaps read outside
+     * any lock, so a first read can race with a put from another thread.
+     */
+    public static final ConcurrentHashMap caches;
+    public static final LinkedHashMap loggers;
+    public static final LinkedHashMap trackers;
+    public static final LinkedHashMap triggeredHandlers;
+
+    static {
+        states = new LinkedHashMap();
+        controllers = new LinkedHashMap();
+        repositories = new LinkedHashMap();
+        caches = new ConcurrentHashMap();
+        loggers = new LinkedHashMap();
+        trackers = new LinkedHashMap();
+        triggeredHandlers = new LinkedHashMap();
+    }
+
+    public static InAppCache getCache(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        // Unlocked first read; a miss falls through to the locked check.
+        InAppCache cache = (InAppCache)InAppInstanceProvider.caches.get(sdkInstance.instanceMeta.instanceId);
+        if(cache == null) {
+            synchronized(InAppInstanceProvider.caches) {
+                cache = (InAppCache)InAppInstanceProvider.caches.get(sdkInstance.instanceMeta.instanceId);
+                // Second check under the lock keeps two threads from creating separate caches for
+                // one instance id.
+                if(cache == null) {
+                    cache = new InAppCache(sdkInstance);
+                }
+                // Puts even when the lock-held read found an entry, which re-stores the same
+                // object.
+                InAppInstanceProvider.caches.put(sdkInstance.instanceMeta.instanceId, cache);
+            }
+        }
+        return cache;
+    }
+
+    public static InAppState getState(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        InAppState state = (InAppState)InAppInstanceProvider.states.get(sdkInstance.instanceMeta.instanceId);
+        if(state == null) {
+            synchronized(InAppInstanceProvider.states) {
+                state = (InAppState)InAppInstanceProvider.states.get(sdkInstance.instanceMeta.instanceId);
+                if(state == null) {
+                    state = new InAppState(sdkInstance);
+                }
+                InAppInstanceProvider.states.put(sdkInstance.instanceMeta.instanceId, state);
+            }
+        }
+        return state;
+    }
+
+    public static InAppLogger getLogger(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        InAppLogger logger = (InAppLogger)InAppInstanceProvider.loggers.get(sdkInstance.instanceMeta.instanceId);
+        if(logger == null) {
+            // Locks on the class rather than the map, unlike the cache, state, repository,
+            // controller and handler getters, so logger and tracker creation serialise with each
+            // other only.
+            synchronized(InAppInstanceProvider.class) {
+                logger = (InAppLogger)InAppInstanceProvider.loggers.get(sdkInstance.instanceMeta.instanceId);
+                if(logger == null) {
+                    logger = new InAppLogger(sdkInstance);
+                }
+                InAppInstanceProvider.loggers.put(sdkInstance.instanceMeta.instanceId, logger);
+            }
+        }
+        return logger;
+    }
+
+    public static InAppRepository getRepository(Context context, SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        // The repository keeps the application context, not the one passed in.
+        Context appContext = PushUtils.toAppContext(context);
+        InAppRepository repository = (InAppRepository)InAppInstanceProvider.repositories.get(sdkInstance.instanceMeta.instanceId);
+        if(repository == null) {
+            synchronized(InAppInstanceProvider.repositories) {
+                repository = (InAppRepository)InAppInstanceProvider.repositories.get(sdkInstance.instanceMeta.instanceId);
+                if(repository == null) {
+                    // Built once per instance id with local storage and a network action handler
+                    // both tied to that instance.
+                    repository = new InAppRepository(new LocalRepositoryImpl(appContext, StorageProvider.getStorageInstance(appContext, sdkInstance), sdkInstance), new ActionHandler(sdkInstance, new com.xiaomi.push.service.P_2(sdkInstance, PushUtils.createRequestConfig(appContext, sdkInstance))), sdkInstance);
+                }
+                InAppInstanceProvider.repositories.put(sdkInstance.instanceMeta.instanceId, repository);
+            }
+        }
+        return repository;
+    }
+
+    public static InAppController getController(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        InAppController controller = (InAppController)InAppInstanceProvider.controllers.get(sdkInstance.instanceMeta.instanceId);
+        if(controller == null) {
+            synchronized(InAppInstanceProvider.controllers) {
+                controller = (InAppController)InAppInstanceProvider.controllers.get(sdkInstance.instanceMeta.instanceId);
+                if(controller == null) {
+                    controller = new InAppController(sdkInstance);
+                }
+                InAppInstanceProvider.controllers.put(sdkInstance.instanceMeta.instanceId, controller);
+            }
+        }
+        return controller;
+    }
+
+    public static InAppTracker getTracker(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        InAppTracker tracker = (InAppTracker)InAppInstanceProvider.trackers.get(sdkInstance.instanceMeta.instanceId);
+        if(tracker == null) {
+            synchronized(InAppInstanceProvider.class) {
+                tracker = (InAppTracker)InAppInstanceProvider.trackers.get(sdkInstance.instanceMeta.instanceId);
+                if(tracker == null) {
+                    tracker = new InAppTracker(sdkInstance);
+                }
+                InAppInstanceProvider.trackers.put(sdkInstance.instanceMeta.instanceId, tracker);
+            }
+        }
+        return tracker;
+    }
+
+    public static TriggeredInAppHandler getTriggeredInAppHandler(Context context, SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        TriggeredInAppHandler handler = (TriggeredInAppHandler)InAppInstanceProvider.triggeredHandlers.get(sdkInstance.instanceMeta.instanceId);
+        if(handler == null) {
+            synchronized(InAppInstanceProvider.triggeredHandlers) {
+                handler = (TriggeredInAppHandler)InAppInstanceProvider.triggeredHandlers.get(sdkInstance.instanceMeta.instanceId);
+                if(handler == null) {
+                    // The context passed on the first call for an instance is the one kept; later
+                    // callers' contexts are ignored.
+                    handler = new TriggeredInAppHandler(context, sdkInstance);
+                }
+                InAppInstanceProvider.triggeredHandlers.put(sdkInstance.instanceMeta.instanceId, handler);
+            }
+        }
+        return handler;
+    }
+}

@@ -1,0 +1,32 @@
+package inapp;
+
+import campaigns.CampaignMeta;
+
+/**
+ * Orientation-related log text that names the campaign. The campaign must be non-null, or a()
+ * throws when it reads campaignId.
+ */
+public final class OrientationMessage implements a7.a_2 {
+   public final int kind;
+   public final ConfigChangeHandler owner;
+   public final CampaignMeta campaign;
+
+   public OrientationMessage(ConfigChangeHandler owner, CampaignMeta campaign, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.campaign = campaign;
+   }
+
+   @Override
+   public final Object a() {
+      // Only kind 0 is special; every other value produces the unsupported-orientation message.
+      switch (this.kind) {
+         case 0:
+            return "InApp_9.4.0_ConfigurationChangeHandler clearNudgeInAppConfigCache(): Removing InApp, " + this.campaign.campaignId;
+         default:
+            StringBuilder builder = new StringBuilder("InApp_9.4.0_ConfigurationChangeHandler showInAppOnConfigurationChange() : ");
+            // appends the campaign id and the suffix, then builds the string
+            return w.a_2.d(builder, this.campaign.campaignId, " is not supported in current orientation.");
+      }
+   }
+}

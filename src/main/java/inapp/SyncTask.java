@@ -1,0 +1,56 @@
+package inapp;
+
+import android.content.Context;
+
+import app.logging.Logger2;
+
+import app.model.SdkInstance;
+
+import logs.LogPrinter;
+
+import util.ClassChecker;
+
+/**
+ * Runs one of three controller actions on the given context; only the sync branch catches errors,
+ * while the show branches let exceptions reach the executor.
+ */
+public final class SyncTask implements Runnable {
+    // 0: sync data, 1: show on session change, otherwise: show triggered in-apps.
+    public final int kind;
+    public final InAppController controller;
+    public final Context context;
+
+    public SyncTask(InAppController inAppController, Context context, int kind) {
+        this.kind = kind;
+        this.controller = inAppController;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        InAppController inAppController = this.controller;
+        switch (this.kind) {
+            case 0:
+                try {
+                    AdapterRegistry registry = Logger2.adapterRegistry;
+                    LogPrinter.print(0, (Throwable) null, null, new ControllerLog(inAppController, 22), 7);
+                    SdkInstance sdkInstance = inAppController.sdkInstance;
+                    // The session is marked active or inactive from a fresh check, and errors are
+                    // logged instead of thrown.
+                    sdkInstance.sessionTracker.setSessionActive(ClassChecker.isSessionActive(context, sdkInstance));
+                } catch (Throwable th) {
+                    AdapterRegistry registry = Logger2.adapterRegistry;
+                    LogPrinter.print(1, th, null, new ControllerLog(inAppController, 23), 4);
+                }
+                return;
+            case 1:
+                inAppController.showOnSessionChange(context);
+                return;
+            // Any kind other than 0 or 1 shows triggered in-apps.
+            default:
+                inAppController.showTriggeredInApp(context);
+                return;
+        }
+    }
+}

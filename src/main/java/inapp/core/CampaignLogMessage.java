@@ -1,0 +1,52 @@
+package inapp.core;
+
+import app.serialization.ArrayFieldSerializer;
+import app.serialization.SerializerRegistry;
+
+import app.functions.MessageSupplier;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One log supplier shared by five messages; the map is printed as is, except mode 1, which
+ * serialises it as identifiers.
+ */
+public final class CampaignLogMessage implements MessageSupplier {
+    public final LinkedHashMap campaigns;
+
+    public final int mode;
+
+    public CampaignLogMessage(LinkedHashMap campaigns, int type) {
+        this.mode = type;
+        this.campaigns = campaigns;
+    }
+
+    /**
+     * The first argument is never stored.
+     */
+    public CampaignLogMessage(Object ignored, LinkedHashMap campaignMap, int type) {
+        this.mode = type;
+        this.campaigns = campaignMap;
+    }
+
+    @Override
+    public final Object getMessage() {
+        switch (this.mode) {
+            case 0:
+                return "InApp_9.4.0_InAppGlobalCache getAllVisibleInAppForInstance() : visible campaigns " + this.campaigns;
+            case 1:
+                // Mode 1 returns a log data item, not a plain string.
+                H7.c_2 json = H7.c_2.d;
+                json.getClass();
+                SerializerRegistry serializer = SerializerRegistry.INSTANCE;
+                String encoded = json.c(new ArrayFieldSerializer(serializer, serializer), (Object)this.campaigns);
+                return app.utils.ClassChecker.of(new app.data.LogDataItem("identifiers", encoded));
+            case 2:
+                return "InApp_9.4.0_ViewBuilder showTriggeredInApp() : campaign ids: " + this.campaigns;
+            case 3:
+                return "Core_Notifier onUserIdentitySet() : Identifiers: " + this.campaigns;
+            default:
+                return "Core_StateNotifier onUserIdentitySet() : " + this.campaigns;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package inapp.core;
+
+import app.inapp.config.DelayConfig;
+
+import app.functions.MessageSupplier;
+
+/**
+ * Logs one value from the delay config during meta fetching: mode 0 the sync interval, any other
+ * mode the global delay.
+ */
+public final class FetchMetaLogMessage implements MessageSupplier {
+    public final BindPacket repository;
+    public final DelayConfig config;
+
+    public final int mode;
+
+    public FetchMetaLogMessage(BindPacket repository, DelayConfig config, int type) {
+        this.mode = type;
+        this.repository = repository;
+        this.config = config;
+    }
+
+    @Override
+    public final Object getMessage() {
+        switch (this.mode) {
+            case 0:
+                // Null check on the repository; the config is read only for the chosen field.
+                this.repository.getClass();
+                return "InApp_9.4.0_InAppRepository fetchInAppCampaignMeta() : Sync Interval " + this.config.syncInterval;
+            default:
+                this.repository.getClass();
+                return "InApp_9.4.0_InAppRepository fetchInAppCampaignMeta() : Global Delay " + this.config.globalDelay;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package inapp.storage;
+
+import app.functions.MessageSupplier;
+
+public final class MarshallerLogMessage implements MessageSupplier {
+    public final int messageId;
+    public final InAppMarshaller marshaller;
+
+    public MarshallerLogMessage(InAppMarshaller inAppMarshaller, int i) {
+        this.messageId = i;
+        this.marshaller = inAppMarshaller;
+    }
+
+    @Override // app.functions.MessageSupplier
+    public final Object get() {
+        switch (messageId) {
+            case 0:
+                this.marshaller.getClass();
+                return "InApp_9.4.0_Marshaller testInAppDataPointFromCursor():";
+            default:
+                this.marshaller.getClass();
+                return "InApp_9.4.0_Marshaller batchDataFromCursor():";
+        }
+    }
+}

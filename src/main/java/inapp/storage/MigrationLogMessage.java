@@ -1,0 +1,39 @@
+package inapp.storage;
+
+import app.functions.MessageSupplier;
+
+import app.inapp.data.DatabaseMigrationHelper;
+
+public final class MigrationLogMessage implements MessageSupplier {
+    public final int messageId;
+    public final DatabaseMigrationHelper helper;
+
+    public MigrationLogMessage(DatabaseMigrationHelper databaseMigrationHelper, int i) {
+        this.messageId = i;
+        this.helper = databaseMigrationHelper;
+    }
+
+    @Override // app.functions.MessageSupplier
+    public final Object get() {
+        switch (messageId) {
+            case 0:
+                this.helper.getClass();
+                return "InApp_9.4.0_DatabaseMigrationHelper migrateInAppStatsTable() : will migrate data";
+            case 1:
+                this.helper.getClass();
+                return "InApp_9.4.0_DatabaseMigrationHelper migrateInAppStatsTable() : migration completed";
+            case 2:
+                this.helper.getClass();
+                return "InApp_9.4.0_DatabaseMigrationHelper migrateInAppStatsTable() : ";
+            case 3:
+                this.helper.getClass();
+                return "InApp_9.4.0_DatabaseMigrationHelper migrateInAppV3Table() : will migrate data";
+            case 4:
+                this.helper.getClass();
+                return "InApp_9.4.0_DatabaseMigrationHelper migrateInAppV3Table() : migration completed";
+            default:
+                this.helper.getClass();
+                return "InApp_9.4.0_DatabaseMigrationHelper migrateInAppV3Table() : ";
+        }
+    }
+}

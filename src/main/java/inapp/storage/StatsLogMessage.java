@@ -1,0 +1,39 @@
+package inapp.storage;
+
+import app.functions.MessageSupplier;
+
+import app.inapp.repository.LocalRepositoryImpl;
+
+public final class StatsLogMessage implements MessageSupplier {
+    public final int messageId;
+    public final LocalRepositoryImpl repository;
+
+    public StatsLogMessage(LocalRepositoryImpl localRepositoryImpl, int i) {
+        this.messageId = i;
+        this.repository = localRepositoryImpl;
+    }
+
+    @Override // app.functions.MessageSupplier
+    public final Object get() {
+        switch (messageId) {
+            case 0:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl selfHandledCampaigns() : ";
+            case 1:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl addTestInAppEvent(): ";
+            case 2:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl campaignsEligibleForDeletion() : ";
+            case 3:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl writeStats(): will write in-app stats to storage.";
+            case 4:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl writeStats() : ";
+            default:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl getStoredCampaigns() : ";
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package inapp.storage;
+
+import app.functions.MessageSupplier;
+
+import app.inapp.testinapp.DataPointBatch;
+
+import app.inapp.repository.LocalRepositoryImpl;
+
+public final class TestInAppBatchLogMessage implements MessageSupplier {
+    public final int messageId;
+    public final LocalRepositoryImpl repository;
+    public final DataPointBatch batch;
+
+    public TestInAppBatchLogMessage(LocalRepositoryImpl localRepositoryImpl, DataPointBatch dataPointBatch, int i) {
+        this.messageId = i;
+        this.repository = localRepositoryImpl;
+        this.batch = dataPointBatch;
+    }
+
+    @Override // app.functions.MessageSupplier
+    public final Object get() {
+        switch (messageId) {
+            case 0:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl writeBatch() : TestInAppEvent \n: " + this.batch;
+            case 1:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl writeBatch() : TestInAppEvent \n:" + this.batch;
+            default:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl deleteTestInAppDataPoint() : Deleting Batch: " + this.batch;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package inapp.storage;
+
+import app.functions.MessageSupplier;
+
+import app.inapp.testinapp.TestInAppDataPoint;
+
+import app.inapp.repository.LocalRepositoryImpl;
+
+public final class TestInAppDataPointLogMessage implements MessageSupplier {
+    public final int messageId;
+    public final LocalRepositoryImpl repository;
+    public final TestInAppDataPoint dataPoint;
+
+    public TestInAppDataPointLogMessage(LocalRepositoryImpl localRepositoryImpl, TestInAppDataPoint testInAppDataPoint, int i) {
+        this.messageId = i;
+        this.repository = localRepositoryImpl;
+        this.dataPoint = testInAppDataPoint;
+    }
+
+    @Override // app.functions.MessageSupplier
+    public final Object get() {
+        switch (messageId) {
+            case 0:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl deleteTestInAppDataPoint() : Deleting TestInApp DataPoint: " + this.dataPoint;
+            default:
+                this.repository.getClass();
+                return "InApp_9.4.0_LocalRepositoryImpl addTestInAppEvent() : TestInAppEvent \n: " + this.dataPoint;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package messages;
+
+import functions.MessageSupplier;
+
+/**
+ * Log text about posting a task to the main thread. Kind 0 describes the post and any other kind
+ * the execution. Only the task's class is logged.
+ */
+public final class PostedTaskMessage implements MessageSupplier {
+    public final int kind;
+    public final MessageSupplier task;
+
+    public PostedTaskMessage(int i, MessageSupplier messageSupplier) {
+        this.kind = i;
+        this.task = messageSupplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                StringBuilder sb = new StringBuilder();
+                sb.append("Core_Utils postOnMainThread() : ");
+                MessageSupplier messageSupplier = this.task;
+                sb.append(messageSupplier.getClass());
+                return sb.toString();
+            default:
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Core_Utils postOnMainThread() : executing: ");
+                MessageSupplier messageSupplier2 = this.task;
+                sb2.append(messageSupplier2.getClass());
+                return sb2.toString();
+        }
+    }
+}

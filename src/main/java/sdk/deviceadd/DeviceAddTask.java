@@ -1,0 +1,62 @@
+package sdk.deviceadd;
+
+import app.internal.SdkInstanceCaches;
+import app.logging.Logger2;
+import app.model.SdkInstance;
+
+import exceptions.DisabledException;
+
+import text.StringUtils;
+
+import android.content.Context;
+
+/**
+ * The handler submits this with id 0 for the retry path and id 1 for the add call.
+ */
+public final class DeviceAddTask implements Runnable {
+    public final int taskId;
+    public final DeviceAddHandler handler;
+    public final Context context;
+
+    public DeviceAddTask(DeviceAddHandler deviceAddHandler, Context context, int i) {
+        this.taskId = i;
+        this.handler = deviceAddHandler;
+        this.context = context;
+    }
+
+    // Task 0 retries the registration, every other id runs the device add call.
+    @Override
+    public final void run() {
+        switch(this.taskId) {
+            case 0:
+                DeviceAddHandler deviceAddHandler = this.handler;
+                Logger2.log(deviceAddHandler.sdkInstance.logger, 3, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler, 4), 6);
+                deviceAddHandler.retryDeviceRegistrationIfRequired(this.context);
+                return;
+            default:
+                DeviceAddHandler deviceAddHandler2 = this.handler;
+                Logger2.log(deviceAddHandler2.sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 3), 7);
+                SdkInstance sdkInstance = deviceAddHandler2.sdkInstance;
+                try {
+                    // A blank app id skips the API call. processRegistrationResponse is then not
+                    // reached, so deviceAddInProgress is not cleared on this path.
+                    if (StringUtils.isBlank(sdkInstance.initConfig.appId)) {
+                        Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 5), 7);
+                    } else {
+                        // The response is processed on this worker thread, under the handler's
+                        // class lock.
+                        deviceAddHandler2.processRegistrationResponse(this.context, SdkInstanceCaches.getController(this.context, sdkInstance).addDevice());
+                    }
+                } catch (Throwable t) {
+                    // A DisabledException is logged without its throwable. Any other failure is
+                    // logged with it, and processRegistrationResponse is not reached.
+                    if (t instanceof DisabledException) {
+                        Logger2.log(sdkInstance.logger, 1, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 6), 6);
+                    } else {
+                        Logger2.log(sdkInstance.logger, 1, t, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 7), 4);
+                    }
+                }
+                return;
+        }
+    }
+}
