@@ -1,7 +1,7 @@
 package campaign;
 
 import app.model.EventData;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import modules.Module;
 

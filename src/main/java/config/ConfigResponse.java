@@ -1,17 +1,17 @@
 package config;
 
-import G7.F_2;
-import G7.H_2;
-import G7.d0_2;
-import G7.d_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
-import O6.t_2;
+import kotlin.collections.EmptySet;
 
-import C7.a_2;
+import kotlinx.serialization.KSerializer;
 
-import defaults.DefaultValues;
+import initialisation.DefaultValues;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashCombiner;
 
@@ -75,7 +75,7 @@ public final class ConfigResponse {
 
 
     // Serializers of the collection fields, by field index; other entries are null.
-    public static final a_2[] childSerializers = new a_2[]{
+    public static final KSerializer[] childSerializers = new KSerializer[]{
             null,
             null,
             null,
@@ -87,35 +87,35 @@ public final class ConfigResponse {
             null,
             null,
             null,
-            new d_2(),
-            new d_2(),
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
             null,
-            new d_2(),
-            null,
-            null,
-            new d_2(),
-            null,
-            new d_2(),
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
             null,
             null,
-            new d_2(),
-            new d_2(),
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
+            null,
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
             null,
             null,
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
             null,
             null,
             null,
             null,
-            new d_2(),
+            null,
+            null,
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
             null,
             null,
             null,
-            new H_2(d0_2.a, F_2.a),
+            new LinkedHashMapSerializer(StringSerializer.INSTANCE, new LinkedHashSetSerializer(StringSerializer.INSTANCE)),
             null,
-            new d_2(),
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE),
             null,
             null,
-            new d_2()
+            new LinkedHashSetSerializer(StringSerializer.INSTANCE)
     };
     /**
      * Single shared companion instance, created when the class initializes.
@@ -180,19 +180,19 @@ public final class ConfigResponse {
         } else {
             this.pelroTroSyncDelay = pelroTroSyncDelay;
         }
-        this.blackListedEvents = (mask0 & 2048) == 0 ? t_2.a : blackListedEvents;
-        this.flushEvents = (mask0 & 4096) == 0 ? t_2.a : flushEvents;
+        this.blackListedEvents = (mask0 & 2048) == 0 ? EmptySet.INSTANCE : blackListedEvents;
+        this.flushEvents = (mask0 & 4096) == 0 ? EmptySet.INSTANCE : flushEvents;
         if ((mask0 & 8192) == 0) {
             this.userAttributeCacheTime = 43200;
         } else {
             this.userAttributeCacheTime = userAttributeCacheTime;
         }
-        this.blockUniqueIdRegex = (mask0 & 16384) == 0 ? t_2.a : blockUniqueIdRegex;
+        this.blockUniqueIdRegex = (mask0 & 16384) == 0 ? EmptySet.INSTANCE : blockUniqueIdRegex;
         this.rttSyncTime = (mask0 & 32768) == 0 ? 10800 : rttSyncTime;
         this.sessionInActiveDuration = (mask0 & 65536) == 0 ? 1800 : sessionInActiveDuration;
-        this.sourceIdentifiers = (mask0 & 131072) == 0 ? t_2.a : sourceIdentifiers;
+        this.sourceIdentifiers = (mask0 & 131072) == 0 ? EmptySet.INSTANCE : sourceIdentifiers;
         this.logLevel = (mask0 & 262144) == 0 ? "no_log" : logLevel;
-        this.blackListedUserAttributes = (mask0 & 524288) == 0 ? t_2.a : blackListedUserAttributes;
+        this.blackListedUserAttributes = (mask0 & 524288) == 0 ? EmptySet.INSTANCE : blackListedUserAttributes;
         if ((mask0 & 1048576) == 0) {
             this.cardState = "blocked";
         } else {
@@ -203,8 +203,8 @@ public final class ConfigResponse {
         } else {
             this.inAppsStatsLoggingState = inAppsStatsLoggingState;
         }
-        this.whitelistedOEMs = (mask0 & 4194304) == 0 ? t_2.a : whitelistedOEMs;
-        this.whitelistedEvents = (mask0 & 8388608) == 0 ? t_2.a : whitelistedEvents;
+        this.whitelistedOEMs = (mask0 & 4194304) == 0 ? EmptySet.INSTANCE : whitelistedOEMs;
+        this.whitelistedEvents = (mask0 & 8388608) == 0 ? EmptySet.INSTANCE : whitelistedEvents;
         if ((mask0 & 16777216) == 0) {
             this.backgroundModeDataSyncInterval = 43200;
         } else {
@@ -223,7 +223,7 @@ public final class ConfigResponse {
             this.isInstantAppCloseSyncEnabled = isInstantAppCloseSyncEnabled;
         }
         this.delayedAppCloseSyncInterval = (mask0 & 536870912) == 0 ? 3 : delayedAppCloseSyncInterval;
-        this.userIdentifiers = (mask0 & 1073741824) == 0 ? t_2.a : userIdentifiers;
+        this.userIdentifiers = (mask0 & 1073741824) == 0 ? EmptySet.INSTANCE : userIdentifiers;
         // Bit 31 is the sign bit of an int, so its mask is written as Integer.MIN_VALUE rather
         // than a positive literal. This closes out mask0, and the remaining fields continue in
         // mask1 from bit 0.
@@ -248,7 +248,7 @@ public final class ConfigResponse {
         } else {
             this.accessibilityStatus = accessibilityStatus;
         }
-        this.blackListedDeviceAttributes = (mask1 & 16) == 0 ? t_2.a : blackListedDeviceAttributes;
+        this.blackListedDeviceAttributes = (mask1 & 16) == 0 ? EmptySet.INSTANCE : blackListedDeviceAttributes;
         // dataCenter is the only field whose default is null. hashCode has a null branch for it
         // alone.
         this.dataCenter = (mask1 & 32) == 0 ? null : dataCenter;
@@ -257,7 +257,7 @@ public final class ConfigResponse {
         } else {
             this.portfolioUserAttributeCacheTime = portfolioUserAttributeCacheTime;
         }
-        this.portfolioBlacklistedUserAttribute = (mask1 & 128) == 0 ? t_2.a : portfolioBlacklistedUserAttribute;
+        this.portfolioBlacklistedUserAttribute = (mask1 & 128) == 0 ? EmptySet.INSTANCE : portfolioBlacklistedUserAttribute;
     }
 
     /**
@@ -272,25 +272,25 @@ public final class ConfigResponse {
             }
             ConfigResponse configResponse = (ConfigResponse) obj;
             // Each mismatch returns early, so later fields are not compared once one differs.
-            if (!j_2.a(this.appState, configResponse.appState)) {
+            if (!Intrinsics.areEqual(this.appState, configResponse.appState)) {
                 return false;
             }
-            if (!j_2.a(this.inAppState, configResponse.inAppState)) {
+            if (!Intrinsics.areEqual(this.inAppState, configResponse.inAppState)) {
                 return false;
             }
-            if (!j_2.a(this.geofenceState, configResponse.geofenceState)) {
+            if (!Intrinsics.areEqual(this.geofenceState, configResponse.geofenceState)) {
                 return false;
             }
-            if (!j_2.a(this.pelroTroState, configResponse.pelroTroState)) {
+            if (!Intrinsics.areEqual(this.pelroTroState, configResponse.pelroTroState)) {
                 return false;
             }
-            if (!j_2.a(this.rttState, configResponse.rttState)) {
+            if (!Intrinsics.areEqual(this.rttState, configResponse.rttState)) {
                 return false;
             }
-            if (!j_2.a(this.periodicFlushState, configResponse.periodicFlushState)) {
+            if (!Intrinsics.areEqual(this.periodicFlushState, configResponse.periodicFlushState)) {
                 return false;
             }
-            if (!j_2.a(this.remoteLoggingState, configResponse.remoteLoggingState)) {
+            if (!Intrinsics.areEqual(this.remoteLoggingState, configResponse.remoteLoggingState)) {
                 return false;
             }
             if (this.dataSyncRetryInterval != configResponse.dataSyncRetryInterval) {
@@ -305,16 +305,16 @@ public final class ConfigResponse {
             if (this.pelroTroSyncDelay != configResponse.pelroTroSyncDelay) {
                 return false;
             }
-            if (!j_2.a(this.blackListedEvents, configResponse.blackListedEvents)) {
+            if (!Intrinsics.areEqual(this.blackListedEvents, configResponse.blackListedEvents)) {
                 return false;
             }
-            if (!j_2.a(this.flushEvents, configResponse.flushEvents)) {
+            if (!Intrinsics.areEqual(this.flushEvents, configResponse.flushEvents)) {
                 return false;
             }
             if (this.userAttributeCacheTime != configResponse.userAttributeCacheTime) {
                 return false;
             }
-            if (!j_2.a(this.blockUniqueIdRegex, configResponse.blockUniqueIdRegex)) {
+            if (!Intrinsics.areEqual(this.blockUniqueIdRegex, configResponse.blockUniqueIdRegex)) {
                 return false;
             }
             if (this.rttSyncTime != configResponse.rttSyncTime) {
@@ -323,31 +323,31 @@ public final class ConfigResponse {
             if (this.sessionInActiveDuration != configResponse.sessionInActiveDuration) {
                 return false;
             }
-            if (!j_2.a(this.sourceIdentifiers, configResponse.sourceIdentifiers)) {
+            if (!Intrinsics.areEqual(this.sourceIdentifiers, configResponse.sourceIdentifiers)) {
                 return false;
             }
-            if (!j_2.a(this.logLevel, configResponse.logLevel)) {
+            if (!Intrinsics.areEqual(this.logLevel, configResponse.logLevel)) {
                 return false;
             }
-            if (!j_2.a(this.blackListedUserAttributes, configResponse.blackListedUserAttributes)) {
+            if (!Intrinsics.areEqual(this.blackListedUserAttributes, configResponse.blackListedUserAttributes)) {
                 return false;
             }
-            if (!j_2.a(this.cardState, configResponse.cardState)) {
+            if (!Intrinsics.areEqual(this.cardState, configResponse.cardState)) {
                 return false;
             }
-            if (!j_2.a(this.inAppsStatsLoggingState, configResponse.inAppsStatsLoggingState)) {
+            if (!Intrinsics.areEqual(this.inAppsStatsLoggingState, configResponse.inAppsStatsLoggingState)) {
                 return false;
             }
-            if (!j_2.a(this.whitelistedOEMs, configResponse.whitelistedOEMs)) {
+            if (!Intrinsics.areEqual(this.whitelistedOEMs, configResponse.whitelistedOEMs)) {
                 return false;
             }
-            if (!j_2.a(this.whitelistedEvents, configResponse.whitelistedEvents)) {
+            if (!Intrinsics.areEqual(this.whitelistedEvents, configResponse.whitelistedEvents)) {
                 return false;
             }
             if (this.backgroundModeDataSyncInterval != configResponse.backgroundModeDataSyncInterval) {
                 return false;
             }
-            if (!j_2.a(this.gzipState, configResponse.gzipState)) {
+            if (!Intrinsics.areEqual(this.gzipState, configResponse.gzipState)) {
                 return false;
             }
             if (this.syncInterval != configResponse.syncInterval) {
@@ -356,41 +356,41 @@ public final class ConfigResponse {
             if (this.reportAddMaxRetryCount != configResponse.reportAddMaxRetryCount) {
                 return false;
             }
-            if (!j_2.a(this.isInstantAppCloseSyncEnabled, configResponse.isInstantAppCloseSyncEnabled)) {
+            if (!Intrinsics.areEqual(this.isInstantAppCloseSyncEnabled, configResponse.isInstantAppCloseSyncEnabled)) {
                 return false;
             }
             if (this.delayedAppCloseSyncInterval != configResponse.delayedAppCloseSyncInterval) {
                 return false;
             }
-            if (!j_2.a(this.userIdentifiers, configResponse.userIdentifiers)) {
+            if (!Intrinsics.areEqual(this.userIdentifiers, configResponse.userIdentifiers)) {
                 return false;
             }
-            if (!j_2.a(this.conditionEvaluatorKmmState, configResponse.conditionEvaluatorKmmState)) {
+            if (!Intrinsics.areEqual(this.conditionEvaluatorKmmState, configResponse.conditionEvaluatorKmmState)) {
                 return false;
             }
-            if (!j_2.a(this.crashTrackerStatus, configResponse.crashTrackerStatus)) {
+            if (!Intrinsics.areEqual(this.crashTrackerStatus, configResponse.crashTrackerStatus)) {
                 return false;
             }
             if (this.crashTrackerCacheInterval != configResponse.crashTrackerCacheInterval) {
                 return false;
             }
-            if (!j_2.a(this.gifBlackListedOEMs, configResponse.gifBlackListedOEMs)) {
+            if (!Intrinsics.areEqual(this.gifBlackListedOEMs, configResponse.gifBlackListedOEMs)) {
                 return false;
             }
-            if (!j_2.a(this.accessibilityStatus, configResponse.accessibilityStatus)) {
+            if (!Intrinsics.areEqual(this.accessibilityStatus, configResponse.accessibilityStatus)) {
                 return false;
             }
-            if (!j_2.a(this.blackListedDeviceAttributes, configResponse.blackListedDeviceAttributes)) {
+            if (!Intrinsics.areEqual(this.blackListedDeviceAttributes, configResponse.blackListedDeviceAttributes)) {
                 return false;
             }
             // dataCenter may be null on either side here, since it defaults to null.
-            if (!j_2.a(this.dataCenter, configResponse.dataCenter)) {
+            if (!Intrinsics.areEqual(this.dataCenter, configResponse.dataCenter)) {
                 return false;
             }
             if (this.portfolioUserAttributeCacheTime != configResponse.portfolioUserAttributeCacheTime) {
                 return false;
             }
-            if (!j_2.a(this.portfolioBlacklistedUserAttribute, configResponse.portfolioBlacklistedUserAttribute)) {
+            if (!Intrinsics.areEqual(this.portfolioBlacklistedUserAttribute, configResponse.portfolioBlacklistedUserAttribute)) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package config;
 
-import defaults.DefaultValues;
+import initialisation.DefaultValues;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -372,7 +372,7 @@ public final class ConfigResponseSerializer implements GeneratedSerializer {
         KSerializer blackListedDeviceAttributesSerializer = serializers[36];
         // dataCenter is wrapped in a separate serializer, which differs from plain
         // StringSerializer because element 37 is the only one decoded and encoded as nullable.
-        KSerializer dataCenterSerializer = com.bumptech.glide.c_2.z(stringSerializer);
+        KSerializer dataCenterSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
         KSerializer portfolioBlacklistedUserAttributeSerializer = serializers[39];
 
         // Positions 7 and 8 hold Long, and position 9 holds Int for eventBatchCount. Position 27
@@ -412,70 +412,70 @@ public final class ConfigResponseSerializer implements GeneratedSerializer {
         // The companion reference is fetched here but is not read by the rest of this method.
         ConfigResponseCompanion companion = ConfigResponse.Companion;
         // a field still at its default value is written only when g(descriptor) is true
-        boolean shouldEncodeAppState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeAppState = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
         String appState = config.appState;
         // areEqual compares by value and accepts null, so a null state differs from "allowed" and
         // is passed to encodeStringElement.
         if (shouldEncodeAppState || !Intrinsics.areEqual(appState, "allowed")) {
             compositeEncoder.encodeStringElement(descriptor, 0, appState);
         }
-        boolean shouldEncodeInAppState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeInAppState = compositeEncoder.shouldEncodeElementDefault(descriptor, 1);
         String inAppState = config.inAppState;
         if (shouldEncodeInAppState || !Intrinsics.areEqual(inAppState, "allowed")) {
             compositeEncoder.encodeStringElement(descriptor, 1, inAppState);
         }
-        boolean shouldEncodeGeofenceState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeGeofenceState = compositeEncoder.shouldEncodeElementDefault(descriptor, 2);
         String geofenceState = config.geofenceState;
         if (shouldEncodeGeofenceState || !Intrinsics.areEqual(geofenceState, "allowed")) {
             compositeEncoder.encodeStringElement(descriptor, 2, geofenceState);
         }
-        boolean shouldEncodePelroTroState = compositeEncoder.g(descriptor);
+        boolean shouldEncodePelroTroState = compositeEncoder.shouldEncodeElementDefault(descriptor, 3);
         String pelroTroState = config.pelroTroState;
         // The default differs from field to field. pelroTroState's default is "blocked", not
         // "allowed", so the literal here must match the Kotlin-side default of each field.
         if (shouldEncodePelroTroState || !Intrinsics.areEqual(pelroTroState, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 3, pelroTroState);
         }
-        boolean shouldEncodeRttState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeRttState = compositeEncoder.shouldEncodeElementDefault(descriptor, 4);
         String rttState = config.rttState;
         if (shouldEncodeRttState || !Intrinsics.areEqual(rttState, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 4, rttState);
         }
-        boolean shouldEncodePeriodicFlushState = compositeEncoder.g(descriptor);
+        boolean shouldEncodePeriodicFlushState = compositeEncoder.shouldEncodeElementDefault(descriptor, 5);
         String periodicFlushState = config.periodicFlushState;
         if (shouldEncodePeriodicFlushState || !Intrinsics.areEqual(periodicFlushState, "allowed")) {
             compositeEncoder.encodeStringElement(descriptor, 5, periodicFlushState);
         }
-        boolean shouldEncodeRemoteLoggingState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeRemoteLoggingState = compositeEncoder.shouldEncodeElementDefault(descriptor, 6);
         String remoteLoggingState = config.remoteLoggingState;
         if (shouldEncodeRemoteLoggingState || !Intrinsics.areEqual(remoteLoggingState, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 6, remoteLoggingState);
         }
-        boolean dataSyncRetryInterval = compositeEncoder.g(descriptor);
+        boolean dataSyncRetryInterval = compositeEncoder.shouldEncodeElementDefault(descriptor, 7);
         long dataSync = config.dataSyncRetryInterval;
         // Omitting this key on write is only lossless if the class default is also 1800. If one
         // side changes without the other, a round trip changes the value.
         if (dataSyncRetryInterval || dataSync != 1800L) {
             compositeEncoder.encodeLongElement(descriptor, 7, dataSync);
         }
-        boolean shouldEncodePeriodicFlushTime = compositeEncoder.g(descriptor);
+        boolean shouldEncodePeriodicFlushTime = compositeEncoder.shouldEncodeElementDefault(descriptor, 8);
         long periodicFlushTime = config.periodicFlushTime;
         if (shouldEncodePeriodicFlushTime || periodicFlushTime != 60L) {
             compositeEncoder.encodeLongElement(descriptor, 8, periodicFlushTime);
         }
-        boolean shouldEncodeEventBatchCount = compositeEncoder.g(descriptor);
+        boolean shouldEncodeEventBatchCount = compositeEncoder.shouldEncodeElementDefault(descriptor, 9);
         int eventBatchCount = config.eventBatchCount;
         if (shouldEncodeEventBatchCount || eventBatchCount != 30) {
             // Int elements go through o with the index first and the descriptor last, which is the
             // reverse of the long and string calls.
-            compositeEncoder.o(9, eventBatchCount, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 9, eventBatchCount);
         }
-        boolean shouldEncodePelroTroSyncDelay = compositeEncoder.g(descriptor);
+        boolean shouldEncodePelroTroSyncDelay = compositeEncoder.shouldEncodeElementDefault(descriptor, 10);
         long pelroTroSyncDelay = config.pelroTroSyncDelay;
         if (shouldEncodePelroTroSyncDelay || pelroTroSyncDelay != 10800L) {
             compositeEncoder.encodeLongElement(descriptor, 10, pelroTroSyncDelay);
         }
-        boolean shouldEncodeBlackListedEvents = compositeEncoder.g(descriptor);
+        boolean shouldEncodeBlackListedEvents = compositeEncoder.shouldEncodeElementDefault(descriptor, 11);
         // Set fields are omitted when they equal the Kotlin empty set. Equality is by value, so
         // any empty Set counts as the default, not just this instance.
         EmptySet emptyCollections = EmptySet.INSTANCE;
@@ -484,150 +484,150 @@ public final class ConfigResponseSerializer implements GeneratedSerializer {
         if (shouldEncodeBlackListedEvents || !Intrinsics.areEqual(blackListedEvents, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 11, serializers[11], blackListedEvents);
         }
-        boolean shouldEncodeFlushEvents = compositeEncoder.g(descriptor);
+        boolean shouldEncodeFlushEvents = compositeEncoder.shouldEncodeElementDefault(descriptor, 12);
         Set flushEvents = config.flushEvents;
         if (shouldEncodeFlushEvents || !Intrinsics.areEqual(flushEvents, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 12, serializers[12], flushEvents);
         }
-        boolean shouldEncodeUserAttributeCacheTime = compositeEncoder.g(descriptor);
+        boolean shouldEncodeUserAttributeCacheTime = compositeEncoder.shouldEncodeElementDefault(descriptor, 13);
         long userAttributeCacheTime = config.userAttributeCacheTime;
         if (shouldEncodeUserAttributeCacheTime || userAttributeCacheTime != 43200L) {
             compositeEncoder.encodeLongElement(descriptor, 13, userAttributeCacheTime);
         }
-        boolean shouldEncodeBlockUniqueIdRegex = compositeEncoder.g(descriptor);
+        boolean shouldEncodeBlockUniqueIdRegex = compositeEncoder.shouldEncodeElementDefault(descriptor, 14);
         Set blockUniqueIdRegex = config.blockUniqueIdRegex;
         if (shouldEncodeBlockUniqueIdRegex || !Intrinsics.areEqual(blockUniqueIdRegex, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 14, serializers[14], blockUniqueIdRegex);
         }
-        boolean shouldEncodeRttSyncTime = compositeEncoder.g(descriptor);
+        boolean shouldEncodeRttSyncTime = compositeEncoder.shouldEncodeElementDefault(descriptor, 15);
         long rttSyncTime = config.rttSyncTime;
         if (shouldEncodeRttSyncTime || rttSyncTime != 10800L) {
             compositeEncoder.encodeLongElement(descriptor, 15, rttSyncTime);
         }
-        boolean shouldEncodeSessionInActiveDuration = compositeEncoder.g(descriptor);
+        boolean shouldEncodeSessionInActiveDuration = compositeEncoder.shouldEncodeElementDefault(descriptor, 16);
         long sessionInActiveDuration = config.sessionInActiveDuration;
         if (shouldEncodeSessionInActiveDuration || sessionInActiveDuration != 1800L) {
             compositeEncoder.encodeLongElement(descriptor, 16, sessionInActiveDuration);
         }
-        boolean shouldEncodeSourceIdentifiers = compositeEncoder.g(descriptor);
+        boolean shouldEncodeSourceIdentifiers = compositeEncoder.shouldEncodeElementDefault(descriptor, 17);
         Set sourceIdentifiers = config.sourceIdentifiers;
         if (shouldEncodeSourceIdentifiers || !Intrinsics.areEqual(sourceIdentifiers, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 17, serializers[17], sourceIdentifiers);
         }
-        boolean shouldEncodeLogLevel = compositeEncoder.g(descriptor);
+        boolean shouldEncodeLogLevel = compositeEncoder.shouldEncodeElementDefault(descriptor, 18);
         String logLevel = config.logLevel;
         if (shouldEncodeLogLevel || !Intrinsics.areEqual(logLevel, "no_log")) {
             compositeEncoder.encodeStringElement(descriptor, 18, logLevel);
         }
-        boolean shouldEncodeBlackListedUserAttributes = compositeEncoder.g(descriptor);
+        boolean shouldEncodeBlackListedUserAttributes = compositeEncoder.shouldEncodeElementDefault(descriptor, 19);
         Set blackListedUserAttributes = config.blackListedUserAttributes;
         if (shouldEncodeBlackListedUserAttributes || !Intrinsics.areEqual(blackListedUserAttributes, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 19, serializers[19], blackListedUserAttributes);
         }
-        boolean shouldEncodeCardState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeCardState = compositeEncoder.shouldEncodeElementDefault(descriptor, 20);
         String cardState = config.cardState;
         if (shouldEncodeCardState || !Intrinsics.areEqual(cardState, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 20, cardState);
         }
-        boolean shouldEncodeInAppsStatsLoggingState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeInAppsStatsLoggingState = compositeEncoder.shouldEncodeElementDefault(descriptor, 21);
         String inAppsStatsLoggingState = config.inAppsStatsLoggingState;
         if (shouldEncodeInAppsStatsLoggingState || !Intrinsics.areEqual(inAppsStatsLoggingState, "allowed")) {
             compositeEncoder.encodeStringElement(descriptor, 21, inAppsStatsLoggingState);
         }
-        boolean shouldEncodeWhitelistedOEMs = compositeEncoder.g(descriptor);
+        boolean shouldEncodeWhitelistedOEMs = compositeEncoder.shouldEncodeElementDefault(descriptor, 22);
         Set whitelistedOEMs = config.whitelistedOEMs;
         if (shouldEncodeWhitelistedOEMs || !Intrinsics.areEqual(whitelistedOEMs, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 22, serializers[22], whitelistedOEMs);
         }
-        boolean shouldEncodeWhitelistedEvents = compositeEncoder.g(descriptor);
+        boolean shouldEncodeWhitelistedEvents = compositeEncoder.shouldEncodeElementDefault(descriptor, 23);
         Set whitelistedEvents = config.whitelistedEvents;
         if (shouldEncodeWhitelistedEvents || !Intrinsics.areEqual(whitelistedEvents, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 23, serializers[23], whitelistedEvents);
         }
-        boolean shouldEncodeBackgroundModeDataSyncInterval = compositeEncoder.g(descriptor);
+        boolean shouldEncodeBackgroundModeDataSyncInterval = compositeEncoder.shouldEncodeElementDefault(descriptor, 24);
         long backgroundModeDataSyncInterval = config.backgroundModeDataSyncInterval;
         if (shouldEncodeBackgroundModeDataSyncInterval || backgroundModeDataSyncInterval != 43200L) {
             compositeEncoder.encodeLongElement(descriptor, 24, backgroundModeDataSyncInterval);
         }
-        boolean shouldEncodeGzipState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeGzipState = compositeEncoder.shouldEncodeElementDefault(descriptor, 25);
         String gzipState = config.gzipState;
         if (shouldEncodeGzipState || !Intrinsics.areEqual(gzipState, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 25, gzipState);
         }
-        boolean shouldEncodeSyncInterval = compositeEncoder.g(descriptor);
+        boolean shouldEncodeSyncInterval = compositeEncoder.shouldEncodeElementDefault(descriptor, 26);
         long syncInterval = config.syncInterval;
         // 604800 is 7 × 86400. It is compared as a raw long exactly like the other numeric
         // defaults.
         if (shouldEncodeSyncInterval || syncInterval != 604800L) {
             compositeEncoder.encodeLongElement(descriptor, 26, syncInterval);
         }
-        boolean shouldEncodeReportAddMaxRetryCount = compositeEncoder.g(descriptor);
+        boolean shouldEncodeReportAddMaxRetryCount = compositeEncoder.shouldEncodeElementDefault(descriptor, 27);
         int reportAddMaxRetryCount = config.reportAddMaxRetryCount;
         if (shouldEncodeReportAddMaxRetryCount || reportAddMaxRetryCount != 1000) {
-            compositeEncoder.o(27, reportAddMaxRetryCount, descriptor);
+            compositeEncoder.encodeIntElement(descriptor, 27, reportAddMaxRetryCount);
         }
-        boolean shouldEncodeIsInstantAppCloseSyncEnabled = compositeEncoder.g(descriptor);
+        boolean shouldEncodeIsInstantAppCloseSyncEnabled = compositeEncoder.shouldEncodeElementDefault(descriptor, 28);
         String isInstantAppCloseSyncEnabled = config.isInstantAppCloseSyncEnabled;
         if (shouldEncodeIsInstantAppCloseSyncEnabled || !Intrinsics.areEqual(isInstantAppCloseSyncEnabled, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 28, isInstantAppCloseSyncEnabled);
         }
-        boolean shouldEncodeDelayedAppCloseSyncInterval = compositeEncoder.g(descriptor);
+        boolean shouldEncodeDelayedAppCloseSyncInterval = compositeEncoder.shouldEncodeElementDefault(descriptor, 29);
         long delayedAppCloseSyncInterval = config.delayedAppCloseSyncInterval;
         // The default here is 3. Any other value, including 0, is written.
         if (shouldEncodeDelayedAppCloseSyncInterval || delayedAppCloseSyncInterval != 3L) {
             compositeEncoder.encodeLongElement(descriptor, 29, delayedAppCloseSyncInterval);
         }
-        boolean shouldEncodeUserIdentifiers = compositeEncoder.g(descriptor);
+        boolean shouldEncodeUserIdentifiers = compositeEncoder.shouldEncodeElementDefault(descriptor, 30);
         Set userIdentifiers = config.userIdentifiers;
         if (shouldEncodeUserIdentifiers || !Intrinsics.areEqual(userIdentifiers, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 30, serializers[30], userIdentifiers);
         }
-        boolean shouldEncodeConditionEvaluatorKmmState = compositeEncoder.g(descriptor);
+        boolean shouldEncodeConditionEvaluatorKmmState = compositeEncoder.shouldEncodeElementDefault(descriptor, 31);
         String conditionEvaluatorKmmState = config.conditionEvaluatorKmmState;
         if (shouldEncodeConditionEvaluatorKmmState || !Intrinsics.areEqual(conditionEvaluatorKmmState, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 31, conditionEvaluatorKmmState);
         }
-        boolean shouldEncodeCrashTrackerStatus = compositeEncoder.g(descriptor);
+        boolean shouldEncodeCrashTrackerStatus = compositeEncoder.shouldEncodeElementDefault(descriptor, 32);
         String crashTrackerStatus = config.crashTrackerStatus;
         if (shouldEncodeCrashTrackerStatus || !Intrinsics.areEqual(crashTrackerStatus, "allowed")) {
             compositeEncoder.encodeStringElement(descriptor, 32, crashTrackerStatus);
         }
-        boolean shouldEncodeCrashTrackerCacheInterval = compositeEncoder.g(descriptor);
+        boolean shouldEncodeCrashTrackerCacheInterval = compositeEncoder.shouldEncodeElementDefault(descriptor, 33);
         long crashTrackerCacheInterval = config.crashTrackerCacheInterval;
         // 5184000 is 60 × 86400. Only this exact value is treated as the default.
         if (shouldEncodeCrashTrackerCacheInterval || crashTrackerCacheInterval != 5184000L) {
             compositeEncoder.encodeLongElement(descriptor, 33, crashTrackerCacheInterval);
         }
-        boolean shouldEncodeGifBlackListedOEMs = compositeEncoder.g(descriptor);
+        boolean shouldEncodeGifBlackListedOEMs = compositeEncoder.shouldEncodeElementDefault(descriptor, 34);
         Map gifBlackListedOEMs = config.gifBlackListedOEMs;
         // The map field compares against DefaultValues.EMPTY_MAP, not EmptySet, because its
         // declared type is Map.
         if (shouldEncodeGifBlackListedOEMs || !Intrinsics.areEqual(gifBlackListedOEMs, DefaultValues.EMPTY_MAP)) {
             compositeEncoder.encodeSerializableElement(descriptor, 34, serializers[34], gifBlackListedOEMs);
         }
-        boolean shouldEncodeAccessibilityStatus = compositeEncoder.g(descriptor);
+        boolean shouldEncodeAccessibilityStatus = compositeEncoder.shouldEncodeElementDefault(descriptor, 35);
         String accessibilityStatus = config.accessibilityStatus;
         if (shouldEncodeAccessibilityStatus || !Intrinsics.areEqual(accessibilityStatus, "blocked")) {
             compositeEncoder.encodeStringElement(descriptor, 35, accessibilityStatus);
         }
-        boolean shouldEncodeBlackListedDeviceAttributes = compositeEncoder.g(descriptor);
+        boolean shouldEncodeBlackListedDeviceAttributes = compositeEncoder.shouldEncodeElementDefault(descriptor, 36);
         Set blackListedDeviceAttributes = config.blackListedDeviceAttributes;
         if (shouldEncodeBlackListedDeviceAttributes || !Intrinsics.areEqual(blackListedDeviceAttributes, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 36, serializers[36], blackListedDeviceAttributes);
         }
-        boolean shouldEncodeDataCenter = compositeEncoder.g(descriptor);
+        boolean shouldEncodeDataCenter = compositeEncoder.shouldEncodeElementDefault(descriptor, 37);
         String dataCenter = config.dataCenter;
         // The default for dataCenter is null. A non-null value is always written, and null is
         // written only when g(descriptor) asks for defaults.
         if (shouldEncodeDataCenter || dataCenter != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 37, StringSerializer.INSTANCE, dataCenter);
         }
-        boolean shouldEncodePortfolioUserAttributeCacheTime = compositeEncoder.g(descriptor);
+        boolean shouldEncodePortfolioUserAttributeCacheTime = compositeEncoder.shouldEncodeElementDefault(descriptor, 38);
         long portfolioUserAttributeCacheTime = config.portfolioUserAttributeCacheTime;
         if (shouldEncodePortfolioUserAttributeCacheTime || portfolioUserAttributeCacheTime != 43200L) {
             compositeEncoder.encodeLongElement(descriptor, 38, portfolioUserAttributeCacheTime);
         }
-        boolean shouldEncodePortfolioBlacklistedUserAttribute = compositeEncoder.g(descriptor);
+        boolean shouldEncodePortfolioBlacklistedUserAttribute = compositeEncoder.shouldEncodeElementDefault(descriptor, 39);
         Set portfolioBlacklistedUserAttribute = config.portfolioBlacklistedUserAttribute;
         if (shouldEncodePortfolioBlacklistedUserAttribute || !Intrinsics.areEqual(portfolioBlacklistedUserAttribute, emptyCollections)) {
             compositeEncoder.encodeSerializableElement(descriptor, 39, serializers[39], portfolioBlacklistedUserAttribute);

@@ -1,8 +1,8 @@
 package core2;
 
-import base.LazyRef;
+import kotlin.Lazy;
 
-import helpers.InAppUtils;
+import kotlin.LazyKt;
 
 import android.os.Handler;
 
@@ -14,8 +14,8 @@ import java.util.concurrent.ExecutorService;
  * Both values are built on first access and then shared for the rest of the process.
  */
 public abstract class ExecutorProvider {
-    public static final LazyRef executor = InAppUtils.lazyOf(new ComponentFactory(11));
-    public static final LazyRef mainHandler = InAppUtils.lazyOf(new ComponentFactory(12));
+    public static final Lazy executor = LazyKt.lazy(new ComponentFactory(11));
+    public static final Lazy mainHandler = LazyKt.lazy(new ComponentFactory(12));
 
     public static ExecutorService getExecutor() {
         return (ExecutorService) executor.getValue();

@@ -6,7 +6,7 @@ import resolver.HostResolver;
 
 import android.content.Context;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -29,7 +29,7 @@ public abstract class SdkInstances {
      * it for later calls.
      */
     public static ConfigChangeMeta getConfigChangeMeta(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ConfigChangeMeta configChangeMeta = SdkInstances.configChangeMeta;
         if (configChangeMeta != null) {
             return configChangeMeta;
@@ -45,7 +45,7 @@ public abstract class SdkInstances {
      * Cached after the first creation; this path takes no lock.
      */
     public static HostResolver getHostResolver(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HostResolver helper = hostResolver;
         if (helper != null) {
             return helper;

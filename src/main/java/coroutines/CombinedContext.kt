@@ -1,6 +1,8 @@
 package coroutines
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 public class CombinedContext(
     public val element: CoroutineContext.Element,

@@ -1,19 +1,19 @@
 package datastore;
 
-import continuations.ContextContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended store operation between resumes: the label, the resumed result
  * and the store.
  */
-public final class DataStoreContinuation extends ContextContinuationBase {
+public final class DataStoreContinuation extends ContinuationImpl {
     public int flags;
     public Object result;
     public DataStoreImpl store;
     public final DataStoreImpl owner;
     public int label;
 
-    public DataStoreContinuation(DataStoreImpl owner, ContextContinuationBase continuationBase) {
+    public DataStoreContinuation(DataStoreImpl owner, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package datastore;
 
-import functions.BlockFunction;
-import nullchecks.NullChecks;
-import coroutines.ContextElement;
-import coroutines.ContextKey;
-import coroutines.ContinuationContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
 /**
  * Context element that records which store an updateData call runs on; parent points to the
  * element of the enclosing call, so nested calls form a chain.
  */
-public final class DataStoreElement implements ContextElement {
+public final class DataStoreElement implements Element {
     public final DataStoreImpl dataStore;
     public final DataStoreElement parent;
 
@@ -18,7 +18,7 @@ public final class DataStoreElement implements ContextElement {
      * The parent may be null for the outermost call; the store must not be null.
      */
     public DataStoreElement(DataStoreElement dataStoreElement, DataStoreImpl dataStore2) {
-        NullChecks.checkParameter(dataStore2, "instance");
+        Intrinsics.checkNotNullParameter(dataStore2, "instance");
         this.parent = dataStoreElement;
         this.dataStore = dataStore2;
     }
@@ -37,25 +37,25 @@ public final class DataStoreElement implements ContextElement {
     }
 
     @Override
-    public final Object fold(Object operation, BlockFunction block) {
+    public final Object fold(Object operation, Function2 block) {
         return block.invoke(operation, this);
     }
     @Override
-    public final ContextKey getKey() {
+    public final Key getKey() {
         // Every element returns the same key, so a lookup by that key finds an element of this
         // type.
         return DataStoreElementKey.INSTANCE;
     }
     @Override
-    public final ContinuationContext plus(ContinuationContext context) {
-        return com.bumptech.glide.c_2.K(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return Element.DefaultImpls.plus(this, context);
     }
     @Override
-    public final ContinuationContext minusKey(ContextKey key) {
-        return com.bumptech.glide.c_2.I(this, key);
+    public final CoroutineContext minusKey(Key key) {
+        return Element.DefaultImpls.minusKey(this, key);
     }
     @Override
-    public final ContextElement get(ContextKey key) {
-        return com.bumptech.glide.c_2.u(this, key);
+    public final Element get(Key key) {
+        return Element.DefaultImpls.get(this, key);
     }
 }

@@ -1,19 +1,19 @@
 package datastore;
 
-import suspension.CoroutineSignal;
-import nullchecks.NullChecks;
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import tracking.StateSnapshot;
 import tracking.UpdateScope;
 import tracking.StateTracker;
-import base.UnitValue;
-import flow.ValueCollector;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class with two roles chosen by kind. Kind 0 refreshes a store on each emitted
  * signal. Any other kind stores a snapshot in a tracker and dispatches its data.
  */
-public final class DataStoreTask implements ValueCollector {
+public final class DataStoreTask implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -23,24 +23,24 @@ public final class DataStoreTask implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object input, ContinuationHandle continuation) {
+    public final Object emit(Object input, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                UnitValue value = (UnitValue) input;
+                Unit value = (Unit) input;
                 DataStoreImpl dataStore = (DataStoreImpl) this.target;
                 // Nothing to refresh once the store has reached its terminal state.
                 if (dataStore.stateFlow.getValue() instanceof TerminalState) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Object result = DataStoreImpl.refreshData(dataStore, true, continuation);
                 // The suspension marker must be passed up unchanged so the caller suspends; any
                 // other result reports completion as the unit value.
-                return result == CoroutineSignal.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             default:
                 StateSnapshot snapshot = (StateSnapshot) input;
                 StateTracker tracker = (StateTracker) this.target;
                 tracker.getClass();
-                NullChecks.checkParameter(snapshot, "<set-?>");
+                Intrinsics.checkNotNullParameter(snapshot, "<set-?>");
                 // The snapshot is stored before dispatch, so the tracker holds the latest one even
                 // if dispatch suspends.
                 tracker.snapshot = snapshot;
@@ -50,7 +50,7 @@ public final class DataStoreTask implements ValueCollector {
                     tracker.reset();
                 }
                 Object dispatched = StateTracker.dispatch(tracker, snapshot.data.value, UpdateScope.GENERAL, continuation);
-                return dispatched == CoroutineSignal.COROUTINE_SUSPENDED ? dispatched : UnitValue.INSTANCE;
+                return dispatched == CoroutineSingletons.COROUTINE_SUSPENDED ? dispatched : Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.push.ActionHandler;
  * Lazy log-message supplier: a() builds the text only when called, and kind picks the message, so
  * a log call pays for the concatenation only when the message is actually produced.
  */
-public final class ActionMessage implements a7.a_2 {
+public final class ActionMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ActionHandler owner;
    public final String detail;
@@ -18,7 +18,7 @@ public final class ActionMessage implements a7.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Kinds 0 to 9 map to fixed prefixes; any other value, including negatives, falls to the
       // trackEvent message. The detail is appended as-is, so a null detail prints "null".
       switch (this.kind) {

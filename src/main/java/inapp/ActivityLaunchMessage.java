@@ -13,27 +13,27 @@ import java.util.Arrays;
  * object instead of a string. Callers must invoke a() for kind 0 exactly once and on a thread that
  * may start activities.
  */
-public final class ActivityLaunchMessage implements a7.a_2 {
+public final class ActivityLaunchMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
-   public final b7.t_2 holder;
+   public final kotlin.jvm.internal.Ref.ObjectRef holder;
 
-   public ActivityLaunchMessage(b7.t_2 holder, int kind) {
+   public ActivityLaunchMessage(kotlin.jvm.internal.Ref.ObjectRef holder, int kind) {
       this.kind = kind;
       this.holder = holder;
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
-            ((Activity) this.holder.a).startActivity(new Intent((Context) this.holder.a, MoEInAppActivity.class));
+            ((Activity) this.holder.element).startActivity(new Intent((Context) this.holder.element, MoEInAppActivity.class));
             // The returned value is N6.v_2.a rather than message text.
-            return N6.v_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             // Kind 1 requires holder.a to be an Object array; other kinds cast it as Activity and
             // Context instead.
-            String states = Arrays.toString((Object[]) this.holder.a);
-            b7.j_2.d(states, "toString(...)");
+            String states = Arrays.toString((Object[]) this.holder.element);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(states, "toString(...)");
             return "InApp_9.4.0_ViewEngineUtils getFontColorStateList() : states: " + states;
       }
    }

@@ -1,6 +1,6 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.inapp.data.ViewHandler;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Lazy log message about the auto-dismiss cache for one activity.
  */
-public final class AutoDismissCacheMessageSupplier implements MessageSupplier {
+public final class AutoDismissCacheMessageSupplier implements Function0 {
     public final int type;
     public final Activity activity;
     public final ViewHandler viewHandler;
@@ -23,7 +23,7 @@ public final class AutoDismissCacheMessageSupplier implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 this.viewHandler.getClass();

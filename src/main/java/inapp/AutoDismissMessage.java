@@ -7,7 +7,7 @@ import app.models.CampaignRef;
  * Message for removing an auto-dismiss callback. Both branches produce the same text, so kind does
  * not change the output; campaign must be non-null.
  */
-public final class AutoDismissMessage implements a7.a_2 {
+public final class AutoDismissMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ViewHandler owner;
    public final CampaignRef campaign;
@@ -19,7 +19,7 @@ public final class AutoDismissMessage implements a7.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return "InApp_9.4.0_ViewHandler removeAutoDismissRunnable() : removing callback for " + this.campaign.campaignId;

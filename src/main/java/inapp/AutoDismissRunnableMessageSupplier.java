@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.inapp.data.ViewHandler;
 
 /**
  * Lazy log message naming a campaign id in the auto-dismiss runnable paths.
  */
-public final class AutoDismissRunnableMessageSupplier implements MessageSupplier {
+public final class AutoDismissRunnableMessageSupplier implements Function0 {
     public final int type;
     public final String campaignId;
     public final ViewHandler viewHandler;
@@ -18,7 +18,7 @@ public final class AutoDismissRunnableMessageSupplier implements MessageSupplier
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 this.viewHandler.getClass();

@@ -4,15 +4,15 @@ import app.internal.Evaluator;
 
 import campaign.NudgeCampaign;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Lazily builds a rejection or pass message for one campaign in the display-eligibility checks;
  * the campaign must be non-null because every branch reads its fields.
  */
-public final class CampaignRejectionLog implements MessageSupplier {
+public final class CampaignRejectionLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final Evaluator controller;
@@ -25,7 +25,7 @@ public final class CampaignRejectionLog implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Branches 0 to 3 and 6 to 8 share a prefix and append the campaign id and a reason, while
         // 4 and 5 also report the campaign's position.
         switch (this.kind) {

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 import push.PushUtils;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -79,7 +79,7 @@ public final class CampaignTriggerTask implements Runnable {
                     InAppDao inAppDao2 = inAppDao;
                     // Picks one campaign from the map's keys; a null result means none is
                     // eligible.
-                    Campaign selectCampaignToShow = inAppDao2.selectCampaignToShow(ListUtils.toList(linkedHashMap.keySet()));
+                    Campaign selectCampaignToShow = inAppDao2.selectCampaignToShow(CollectionsKt.toList(linkedHashMap.keySet()));
                     if (selectCampaignToShow == null) {
                         Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DaoLogMessage(inAppDao2, 14), 7);
                         return;
@@ -108,7 +108,7 @@ public final class CampaignTriggerTask implements Runnable {
                         InAppController inAppController = InAppInstanceProvider.getInAppController(sdkInstance);
                         InAppInstanceProvider.getMetaSyncManager(sdkInstance);
                         inAppController.scheduleCampaign(context, selectCampaignToShow, fetchInAppCampaign);
-                    } else if (RuntimeChecks.areEqual((Object) fetchInAppCampaign.displayType, (Object) "SELF_HANDLED")) {
+                    } else if (Intrinsics.areEqual((Object) fetchInAppCampaign.displayType, (Object) "SELF_HANDLED")) {
                         Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DaoLogMessage(inAppDao2, 18), 7);
                         // The cast relies on a display type of SELF_HANDLED meaning the data is a
                         // SelfHandledCampaign; any other subclass would throw ClassCastException,
@@ -129,7 +129,7 @@ public final class CampaignTriggerTask implements Runnable {
             default:
                 LinkedHashMap linkedHashMap2 = SdkInstanceCaches.coreInstances;
                 CoreInstance coreInstance = SdkInstanceCaches.getCoreInstance(sdkInstance);
-                RuntimeChecks.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 try {
                     coreInstance.handler.processCampaigns(context, linkedHashMap);
                 } catch (Throwable th2) {

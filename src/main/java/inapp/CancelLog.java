@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cancel messages for a delayed in-app task; both read task.payload, so the task and its payload
  * must be non-null.
  */
-public final class CancelLog implements MessageSupplier {
+public final class CancelLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final InAppController controller;
@@ -19,7 +19,7 @@ public final class CancelLog implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i2 = this.kind;
         InAppController inAppController = this.controller;
         switch (i2) {

@@ -7,7 +7,7 @@ import config.ConfigChangeMeta;
  * ConfigurationChangeHandler log text. Kind 2 reads the owner's current config-change data at the
  * time a() runs, not when the message was constructed.
  */
-public final class ConfigChangeMessage implements a7.a_2 {
+public final class ConfigChangeMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ConfigChangeHandler owner;
 
@@ -17,7 +17,7 @@ public final class ConfigChangeMessage implements a7.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return "InApp_9.4.0_ConfigurationChangeHandler clearNudgeInAppConfigCache():";

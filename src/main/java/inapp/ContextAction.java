@@ -2,17 +2,17 @@ package inapp;
 
 import android.content.Context;
 
-import functions.ContextCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Context callback for the controller that always returns the unit value; the argument must be a
  * non-null Context.
  */
-public final class ContextAction implements ContextCallback {
+public final class ContextAction implements Function1 {
     // Even kinds call onStop, odd kinds reset the pending flags.
     public final int kind;
     public final InAppController controller;
@@ -28,21 +28,21 @@ public final class ContextAction implements ContextCallback {
         // context before the controller is called.
         switch (this.kind) {
             case 0:
-                RuntimeChecks.checkNotNullParameter((Context) obj, "it");
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
                 this.controller.onStop((Context) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                RuntimeChecks.checkNotNullParameter((Context) obj, "it");
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
                 this.controller.resetPendingFlags();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
-                RuntimeChecks.checkNotNullParameter((Context) obj, "it");
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
                 this.controller.onStop((Context) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                RuntimeChecks.checkNotNullParameter((Context) obj, "it");
+                Intrinsics.checkNotNullParameter((Context) obj, "it");
                 this.controller.resetPendingFlags();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds one of thirty fixed log messages for the in-app controller; the text is only built
  * when get() runs.
  */
-public final class ControllerLog implements MessageSupplier {
+public final class ControllerLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final InAppController controller;
@@ -17,7 +17,7 @@ public final class ControllerLog implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Several kinds return the same text (3 and 5, 17, 19 and 23, 20 and 21, 26 and 28), so
         // changing one number must keep the message that each caller expects.
         switch (this.kind) {

@@ -1,13 +1,13 @@
 package inapp;
 
 import events.EventPayload;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log message supplier whose text is built only when invoke is called; kind 0 is the user state
  * line, any other value the logout line.
  */
-public final class ControllerMessage implements MessageSupplier {
+public final class ControllerMessage implements Function0 {
     public final int kind;
     public final InAppController controller;
     public final EventPayload payload;

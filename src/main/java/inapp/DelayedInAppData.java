@@ -1,6 +1,6 @@
 package inapp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.models.CampaignData;
 
 import java.util.concurrent.ScheduledFuture;

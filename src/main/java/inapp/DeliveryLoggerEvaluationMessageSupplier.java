@@ -1,6 +1,6 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import status.StatusCode;
 import evaluation.CampaignContext;
 
@@ -8,7 +8,7 @@ import evaluation.CampaignContext;
  * Lazy failure message for one campaign; type 0 names the priority stage and any other type the
  * evaluation stage.
  */
-public final class DeliveryLoggerEvaluationMessageSupplier implements MessageSupplier {
+public final class DeliveryLoggerEvaluationMessageSupplier implements Function0 {
     public final int type;
     public final CampaignContext campaignContext;
     public final DeliveryLogger logger;
@@ -22,7 +22,7 @@ public final class DeliveryLoggerEvaluationMessageSupplier implements MessageSup
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 this.logger.getClass();

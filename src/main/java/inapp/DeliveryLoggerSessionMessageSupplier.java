@@ -1,13 +1,13 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 /**
  * Lazy log message; the logger argument is not stored, only the list, whose size is reported.
  */
-public final class DeliveryLoggerSessionMessageSupplier implements MessageSupplier {
+public final class DeliveryLoggerSessionMessageSupplier implements Function0 {
     public final int type;
     public final Object list;
 
@@ -17,7 +17,7 @@ public final class DeliveryLoggerSessionMessageSupplier implements MessageSuppli
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return "InApp_9.4.0_DeliveryLogger logSessionUnchangedFailure() : logging session unchanged failures for " + ((List) this.list).size() + " campaigns";

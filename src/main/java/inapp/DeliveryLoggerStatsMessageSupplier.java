@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log messages for DeliveryLogger stats; any type above 5 gives the plain writeStatsToStorage
  * text.
  */
-public final class DeliveryLoggerStatsMessageSupplier implements MessageSupplier {
+public final class DeliveryLoggerStatsMessageSupplier implements Function0 {
     public final int type;
     public final DeliveryLogger logger;
 
@@ -16,7 +16,7 @@ public final class DeliveryLoggerStatsMessageSupplier implements MessageSupplier
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 this.logger.getClass();

@@ -2,7 +2,7 @@ package inapp;
 
 import app.internal.Evaluator;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 
@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * Lazily builds one of twelve fixed log messages for the evaluator; the text is only built when
  * get() runs, so callers pay nothing while the log level filters it out.
  */
-public final class EvaluatorLog implements MessageSupplier {
+public final class EvaluatorLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final Evaluator evaluator;
@@ -21,7 +21,7 @@ public final class EvaluatorLog implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Each branch calls evaluator.getClass(), so a null evaluator throws here instead of
         // returning text.
         Evaluator evaluator = this.evaluator;

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Log messages that need no per-call data. Kind alone selects the text, and it spans several
  * owning classes.
  */
-public final class GeneralMessage implements a7.a_2 {
+public final class GeneralMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
 
    public GeneralMessage(int kind) {
@@ -23,7 +23,7 @@ public final class GeneralMessage implements a7.a_2 {
 
    // The unused static reads below make sure the owning class is initialized.
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Kinds run from 0 to 28; every other value falls to the onSelfHandledAvailable message. The
       // local static reads in several branches hold values that are never used; only the returned
       // string matters.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import builders.LocalRepositoryImpl;
 import coreutils.PushUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.push.ActionHandler;
 import repository.InAppCache;
 import repository.InAppRepository;

@@ -3,7 +3,6 @@ package inapp
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
-import callbacks.MessageSupplier
 import app.inapp.data.ViewHandler
 import app.model.SdkInstance
 import app.models.CampaignData
@@ -16,7 +15,7 @@ import checks.ClassChecker
 import utils.PushUtils
 import types.InAppType
 
-internal class InAppShowTask(val viewHandler: ViewHandler, val payload: CampaignData, val isRetry: Boolean, val activity: Activity, val containerView: View) : MessageSupplier {
+internal class InAppShowTask(val viewHandler: ViewHandler, val payload: CampaignData, val isRetry: Boolean, val activity: Activity, val containerView: View) : () -> Unit {
 
     /**
      * Each early return skips adding the view, so nothing is shown or cached for that campaign.

@@ -14,11 +14,9 @@ import com.xiaomi.push.service.H_2
 import com.xiaomi.push.service.P_2
 import core.CampaignRepository
 import entity.CampaignState
-import work.NotificationUtils
 import storage.PreferenceStorage
 import utils.PushUtils
 import helpers.InAppUtils
-import text.StringUtils
 import types.InAppStatus
 
 internal class InAppTask(
@@ -51,12 +49,12 @@ internal class InAppTask(
             Logger2.log(sdkInstance.tagManager, 0, null, null, DraftLogMessage(byDraftId, 0), 7)
             // When in-apps are disabled the flow ends silently after the first log.
             if (ImageLoader.isInAppEnabled(context, sdkInstance)) {
-                if (StringUtils.isBlank(campaignId)) {
+                if (campaignId.isBlank()) {
                     Logger2.log(sdkInstance.tagManager, 0, null, null, DraftLogMessage(byDraftId, 1), 7)
                 } else {
                     // The draft id is passed on before the payload fetch, which happens regardless
                     // of what that call does.
-                    P_2(context, sdkInstance).s(NotificationUtils.listOf(campaignId))
+                    P_2(context, sdkInstance).s(listOf(campaignId))
                     val payload = repository.fetchCampaignPayload(campaignId, PushUtils.getDeviceType(context), InAppUtils.getAppMeta(context, sdkInstance))
                     // A null fetch result and a WrappedValue both end in a user-facing message;
                     // only WrappedPayload leads on to display.

@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily built log lines for the controller, picked by kind; kinds 0 to 28 each have a fixed text,
  * and every other value falls to the default line.
  */
-public final class MetaSyncMessage implements MessageSupplier {
+public final class MetaSyncMessage implements Function0 {
     public final int kind;
     public final InAppController controller;
 

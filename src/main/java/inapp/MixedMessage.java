@@ -20,9 +20,9 @@ import builder.TemplateBuilder;
 import builders.LocalRepositoryImpl;
 import builders.TimerTemplateBuilder;
 import carousel.CarouselBuilder;
-import collections.EmptyCollections;
+import java.util.Set;
 import events.EventPayload;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.InAppDao;
 import app.inapp.data.ViewHandler;
@@ -30,8 +30,8 @@ import app.inapp.data.WidgetStyle;
 import identity.IdentifierSnapshot;
 import inappmodel.TestInAppMeta;
 import inappmodel.ViewAlignment;
-import internal.ActivityHolder;
-import internal.IntHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import log.SdkLogger;
 import logging.LogUtils;
 import app.models.CampaignData;
@@ -42,7 +42,7 @@ import nativeview.ContainerViewEngine;
 import inapp.nativeview.NativeViewEngine;
 import observer.UserStateObserver;
 import payload.InAppPayload;
-import runtime.Unit;
+import kotlin.Unit;
 import app.model.EventData;
 import app.model.Size;
 import strings.TaggedStringBuilder;
@@ -55,7 +55,7 @@ import app.inapp.view.WidgetViewFactory;
  * cast per case, so a kind paired with objects of other types throws ClassCastException at invoke
  * time.
  */
-public final class MixedMessage implements MessageSupplier {
+public final class MixedMessage implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -122,11 +122,11 @@ public final class MixedMessage implements MessageSupplier {
             case 7: {
                 // Target is logged as the current context and argument, cast to nothing, as the
                 // campaign contexts.
-                return "InApp_9.4.0_Utils isCampaignValidInContext() : currentContext=" + ((EmptyCollections)target) + ", campaignContexts=" + argument + " ";
+                return "InApp_9.4.0_Utils isCampaignValidInContext() : currentContext=" + ((Set)target) + ", campaignContexts=" + argument + " ";
             }
             case 8: {
                 ((InAppDao)target).getClass();
-                return "InApp_9.4.0_ViewBuilder showNudgeInApp() : Suitable InApp " + ((ActivityHolder)argument).value;
+                return "InApp_9.4.0_ViewBuilder showNudgeInApp() : Suitable InApp " + ((ObjectRef)argument).element;
             }
             case 9: {
                 ((InAppDao)target).getClass();
@@ -150,7 +150,7 @@ public final class MixedMessage implements MessageSupplier {
             case 13: {
                 // Static field read with no use of the value.
                 int serviceState = MoERichPushIntentService.b;
-                return ((MoERichPushIntentService)target).a_3 + " onHandleIntent() : Next index: " + ((IntHolder)argument).value;
+                return ((MoERichPushIntentService)target).a_3 + " onHandleIntent() : Next index: " + ((IntRef)argument).element;
             }
             case 14: {
                 // Delegates the whole message to the handler, so its result, not a fixed string,
@@ -173,7 +173,7 @@ public final class MixedMessage implements MessageSupplier {
             case 18: {
                 ((CarouselBuilder)target).getClass();
                 // The holder's value must be a Bitmap; it is cast twice, once per dimension.
-                return "RichPush_6.2.1_CarouselBuilder buildAutoStartCarousel() : Image Dimensions: " + "Height: " + ((Bitmap)((ActivityHolder)argument).value).getHeight() + " Width: " + ((Bitmap)((ActivityHolder)argument).value).getWidth();
+                return "RichPush_6.2.1_CarouselBuilder buildAutoStartCarousel() : Image Dimensions: " + "Height: " + ((Bitmap)((ObjectRef)argument).element).getHeight() + " Width: " + ((Bitmap)((ObjectRef)argument).element).getWidth();
             }
             case 19: {
                 ((LocalRepositoryImpl)target).getClass();

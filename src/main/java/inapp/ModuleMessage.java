@@ -1,7 +1,7 @@
 package inapp;
 
-import functions.MessageSupplier;
-import helpers.HashCombiner;
+import kotlin.jvm.functions.Function0;
+import util.HashCombiner;
 import app.models.CampaignData;
 import strings.TaggedStringBuilder;
 
@@ -9,7 +9,7 @@ import strings.TaggedStringBuilder;
  * Campaign log lines selected by kind; all except kind 1 read campaignId, so a null campaign
  * throws at invoke time.
  */
-public final class ModuleMessage implements MessageSupplier {
+public final class ModuleMessage implements Function0 {
     public final int kind;
     public final CampaignData campaign;
 

@@ -1,13 +1,13 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import nudge.LayoutConfig;
 
 /**
  * Nudge cache log lines; detail is an activity name for kinds 0 and 1 and a campaign id for the
  * rest.
  */
-public final class NudgeCacheMessage implements MessageSupplier {
+public final class NudgeCacheMessage implements Function0 {
     public final int kind;
     public final LayoutConfig position;
     public final String detail;

@@ -1,13 +1,13 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import nudge.LayoutConfig;
 
 /**
  * Kind 0 logs the pending nudge position being processed; any other kind logs the position passed
  * to showNudgeIfPossible.
  */
-public final class NudgePositionMessage implements MessageSupplier {
+public final class NudgePositionMessage implements Function0 {
     public final int kind;
     public final InAppController controller;
     public final LayoutConfig position;

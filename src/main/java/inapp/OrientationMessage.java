@@ -6,7 +6,7 @@ import campaigns.CampaignMeta;
  * Orientation-related log text that names the campaign. The campaign must be non-null, or a()
  * throws when it reads campaignId.
  */
-public final class OrientationMessage implements a7.a_2 {
+public final class OrientationMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ConfigChangeHandler owner;
    public final CampaignMeta campaign;
@@ -18,7 +18,7 @@ public final class OrientationMessage implements a7.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Only kind 0 is special; every other value produces the unsupported-orientation message.
       switch (this.kind) {
          case 0:

@@ -9,7 +9,7 @@ import app.push.notify.NotificationBuilder;
 import app.versions.ValueHolder;
 import inapp.core.InAppGlobalCache;
 import inapp.core.LastShownNudgeMessage;
-import json.JsonKey;
+import kotlinx.serialization.json.internal.DescriptorSchemaCache.Key;
 import push.ValueProvider;
 
 import android.content.ClipData;
@@ -49,11 +49,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import config.ConfigDispatcher;
 import config.ConfigSource;
 import handlers.HandlerFactory;
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import contentinfo.ContentInfoHelper;
 import dispatch.ViewDispatcher;
 import reporting.ReportController;
@@ -68,14 +68,14 @@ import listeners.MenuCloseListener;
 import logcore.LogDispatcher;
 import ui.PanelHolder;
 import ui.WindowHolder;
-import loading.AssetLoaderFactory;
-import loading.ModelFactory;
-import loading.ModelLoader;
-import loading.ModelLoaderRegistry;
-import loading.StreamLoader;
-import loading.DirectLoader;
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.UriLoader;
 import loading.ToolbarHolder;
-import loading.UriLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory;
 import fetching.ValueLoader;
 import imaging.EndOfStreamException;
 import imaging.ImageHeaderParser;
@@ -96,7 +96,7 @@ import meta.ConfigChangeMeta;
  * wrapped holds its state, so each method only works for the type whose constructor stored the
  * matching wrapped class, and any other type fails with a ClassCastException.
  */
-public final class ResourceWrapper implements StreamSkipper, SuccessContinuation, ContentInfoProvider, MenuCloseListener, ValueProvider, MenuItemCallback, MenuPresenterCallback, AssetLoaderFactory, UriLoaderFactory, ModelFactory, ImageHeaderParser, ProviderFactory {
+public final class ResourceWrapper implements StreamSkipper, SuccessContinuation, ContentInfoProvider, MenuCloseListener, ValueProvider, MenuItemCallback, MenuPresenterCallback, AssetFetcherFactory, LocalUriFetcherFactory, ModelLoaderFactory, ImageHeaderParser, ProviderFactory {
     public final Object wrapped;
     /**
      * Shared static slot; nothing in this class assigns it.
@@ -250,8 +250,8 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createDataFetcher(Uri model) {
-        return new com.bumptech.glide.load.data.ContentUriFetcher((ContentResolver) this.wrapped, model, 0);
+    public com.bumptech.glide.load.data.DataFetcher build(Uri model) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.wrapped, model);
     }
 
     @Override
@@ -312,8 +312,8 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.AssetFileFetcher(assetManager, str, 0);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -391,22 +391,23 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
     }
 
     @Override
-    public ModelLoader build(ModelLoaderRegistry modelLoaderRegistry) {
+    public ModelLoader build(MultiModelLoaderFactory modelLoaderRegistry) {
         switch (this.type) {
             case 21:
                 // Types 21 to 23 build loaders for assets, resources and direct models; any other
                 // type wraps a ValueHolder.
-                return new StreamLoader(0, (AssetManager) this.wrapped, this);
+                return new AssetUriLoader((AssetManager) this.wrapped, this);
             case 22:
-                return new StreamLoader((Resources) this.wrapped, modelLoaderRegistry.build(Uri.class, AssetFileDescriptor.class));
+                return new com.bumptech.glide.load.model.ResourceLoader((Resources) this.wrapped, modelLoaderRegistry.build(Uri.class, AssetFileDescriptor.class));
             case 23:
-                return new DirectLoader(this);
+                return new UriLoader(this);
             default:
                 return new ValueLoader((ValueHolder) this.wrapped);
         }
     }
+    @Override public void teardown() {}
 
-    public Object getFromCache(Descriptor classDescriptor, JsonKey key) {
+    public Object getFromCache(SerialDescriptor classDescriptor, Key key) {
         Object result;
         Intrinsics.checkNotNullParameter(classDescriptor, "descriptor");
         // Two levels of lookup, by descriptor and then by key; a miss at either level returns

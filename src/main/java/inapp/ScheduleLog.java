@@ -2,15 +2,15 @@ package inapp;
 
 import app.models.CampaignData;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Scheduling and shown-campaign messages that include the campaign id; the campaign must be
  * non-null when get() runs.
  */
-public final class ScheduleLog implements MessageSupplier {
+public final class ScheduleLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final InAppController controller;
@@ -23,7 +23,7 @@ public final class ScheduleLog implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i2 = this.kind;
         InAppController inAppController = this.controller;
         switch (i2) {

@@ -1,6 +1,6 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import session.TestSession;
 
@@ -8,7 +8,7 @@ import session.TestSession;
  * Test-session messages; kinds 0 and 1 print the session through its toString, while the default
  * reads campaignId and so needs a non-null session.
  */
-public final class SessionLog implements MessageSupplier {
+public final class SessionLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final InAppController controller;
@@ -21,7 +21,7 @@ public final class SessionLog implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i2 = this.kind;
         InAppController inAppController = this.controller;
         switch (i2) {

@@ -1,12 +1,12 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four fixed controller log lines; kinds 0, 1 and 2 are explicit and every other kind gives the
  * showTriggerInAppIfPossible line.
  */
-public final class SyncMessage implements MessageSupplier {
+public final class SyncMessage implements Function0 {
     public final int kind;
     public final InAppController controller;
 

@@ -1,11 +1,10 @@
 package inapp
 
-import callbacks.MessageSupplier
 import android.view.View
 import android.view.ViewGroup
 
 // Mode 0 builds an accessibility log message, any other mode detaches the view from its parent.
-internal class ViewActionTask(val view: View, val mode: Int) : MessageSupplier {
+internal class ViewActionTask(val view: View, val mode: Int) : () -> Any {
 
     /**
      * The return type is Any because mode 0 yields a String while other modes yield the result of

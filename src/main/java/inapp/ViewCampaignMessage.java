@@ -7,7 +7,7 @@ import app.inapp.data.ViewHandler;
  * Campaign-scoped ViewHandler messages. Every branch dereferences campaign, so it must be non-null
  * whenever a() runs.
  */
-public final class ViewCampaignMessage implements a7.a_2 {
+public final class ViewCampaignMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ViewHandler owner;
    public final CampaignData campaign;
@@ -19,7 +19,7 @@ public final class ViewCampaignMessage implements a7.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Kinds 0 and 8 both report that another campaign is visible, but from different methods.
       // Any kind outside 0 to 9 gives the buildAndShowInApp building message.
       switch (this.kind) {

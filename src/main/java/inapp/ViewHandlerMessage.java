@@ -6,7 +6,7 @@ import app.inapp.data.ViewHandler;
  * Message supplier for ViewHandler log lines, selected by kind. The owner is stored but never read
  * here.
  */
-public final class ViewHandlerMessage implements a7.a_2 {
+public final class ViewHandlerMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ViewHandler owner;
 
@@ -16,7 +16,7 @@ public final class ViewHandlerMessage implements a7.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       // Kinds 5 and 6, and kinds 11 and 12, return identical text, so callers can use either one.
       // Any kind above 16 or below 0 yields the last getAutoDismissRunnableForCampaign message.
       switch (this.kind) {

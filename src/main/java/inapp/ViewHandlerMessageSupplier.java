@@ -1,14 +1,14 @@
 package inapp;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import app.inapp.data.ViewHandler;
 import campaign.CampaignMeta;
-import strings.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Builds log text lazily; type selects which of three ViewHandler messages is produced.
  */
-public final class ViewHandlerMessageSupplier implements MessageSupplier {
+public final class ViewHandlerMessageSupplier implements Function0 {
     public final int type;
     public final CampaignMeta inAppMessage;
     public final ViewHandler viewHandler;
@@ -20,7 +20,7 @@ public final class ViewHandlerMessageSupplier implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 // The getClass call is only a null check on viewHandler; its result is not used.

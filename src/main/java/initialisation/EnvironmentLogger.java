@@ -1,13 +1,13 @@
 package initialisation;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import utils.EnvironmentHandler;
 
 /**
  * Lazily builds log messages for environment setup, one message per case index.
  */
-public final class EnvironmentLogger implements a_2 {
+public final class EnvironmentLogger implements Function0 {
     public final int caseIndex;
     public final EnvironmentHandler sdkInstance;
 
@@ -17,7 +17,7 @@ public final class EnvironmentLogger implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The case index is fixed at construction, so each instance always yields the same text;
         // any index outside 0 to 4 falls to the clearCachedData message.
         switch (this.caseIndex) {

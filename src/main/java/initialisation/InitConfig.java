@@ -1,11 +1,11 @@
 package initialisation;
 
-import G7.Q_2;
+import kotlinx.serialization.internal.EnumsKt;
 
-import O6.r_2;
-import O6.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.CardConfig;
 import config.DataSyncConfig;
@@ -42,7 +42,7 @@ public final class InitConfig {
      * Only the enum elements 1, 9 and 14 need serializers built from their values; the other slots
      * stay null.
      */
-    public static final C7.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
     public PartnerType integrationPartner;
 
     public String appId;
@@ -79,10 +79,10 @@ public final class InitConfig {
         // Each enum serializer is registered under a fixed serial name, so renaming a constant
         // changes what is read or written.
         PartnerType[] values = PartnerType.values();
-        C7.a_2[] serializers = new C7.a_2[16];
-        serializers[1] = Q_2.e("com.moengage.core.DataCenter", DataCenter.values());
-        serializers[9] = Q_2.e("com.moengage.core.model.IntegrationPartner", values);
-        serializers[14] = Q_2.e("com.moengage.core.internal.model.initialisation.InitialisationConfigSource", InitialisationConfigSource.values());
+        kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[16];
+        serializers[1] = EnumsKt.createSimpleEnumSerializer("com.moengage.core.DataCenter", DataCenter.values());
+        serializers[9] = EnumsKt.createSimpleEnumSerializer("com.moengage.core.model.IntegrationPartner", values);
+        serializers[14] = EnumsKt.createSimpleEnumSerializer("com.moengage.core.internal.model.initialisation.InitialisationConfigSource", InitialisationConfigSource.values());
         childSerializers = serializers;
     }
 
@@ -95,7 +95,7 @@ public final class InitConfig {
      */
     public InitConfig(String appId) {
         // A null appId is rejected here before any field is set.
-        j_2.e(appId, "appId");
+        Intrinsics.checkNotNullParameter(appId, "appId");
         DataCenter dataCenter = DefaultValues.defaultDataCenter;
         CardConfig.Companion.getClass();
         CardConfig cardConfig = new CardConfig(-1, -1, "MMM dd, hh:mm a", true);
@@ -104,9 +104,9 @@ public final class InitConfig {
         LogConfig.Companion.getClass();
         LogConfig logConfig = new LogConfig(3, false);
         TrackingOptOutConfig.Companion.getClass();
-        r_2 defaultEntries = r_2.a;
+        EmptyList defaultEntries = EmptyList.INSTANCE;
         ScreenNameTrackingConfig.Companion.getClass();
-        t_2 defaultScreenEntries = t_2.a;
+        EmptySet defaultScreenEntries = EmptySet.INSTANCE;
         TrackingOptOutConfig trackingOptOutConfig = new TrackingOptOutConfig(true, true, defaultEntries, new ScreenNameTrackingConfig(false, defaultScreenEntries));
         RttConfig.Companion.getClass();
         RttConfig rttConfig = new RttConfig(true);

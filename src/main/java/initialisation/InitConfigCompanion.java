@@ -4,7 +4,7 @@ package initialisation;
  * Gives callers the InitConfig serializer, for example for log output.
  */
 public final class InitConfigCompanion {
-    public final C7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return InitConfigSerializer.INSTANCE;
     }
 }

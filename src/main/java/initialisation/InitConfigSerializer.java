@@ -1,12 +1,12 @@
 package initialisation;
 
-import G7.A_2;
-import G7.T_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import O6.r_2;
-import O6.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.CardConfig;
 import config.CardConfigSerializer;
@@ -49,40 +49,40 @@ import model.PartnerType;
  * Reads and writes InitConfig as a structure of sixteen named elements, where the element order
  * must match InitConfig.childSerializers and the array returned by b().
  */
-public final class InitConfigSerializer implements A_2 {
+public final class InitConfigSerializer implements GeneratedSerializer {
     public static final InitConfigSerializer INSTANCE = new InitConfigSerializer();
-    private static final E7.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The serial name and the element count of 16 must stay in step with the m() calls below;
         // only appId is marked as not optional.
-        T_2 generatedDescriptor = new T_2("com.moengage.core.internal.initialisation.InitConfig", INSTANCE, 16);
-        generatedDescriptor.m("appId", false);
-        generatedDescriptor.m("dataCenter", true);
-        generatedDescriptor.m("cardConfig", true);
-        generatedDescriptor.m("push", true);
-        generatedDescriptor.m("log", true);
-        generatedDescriptor.m("trackingOptOut", true);
-        generatedDescriptor.m("rtt", true);
-        generatedDescriptor.m("inApp", true);
-        generatedDescriptor.m("dataSync", true);
-        generatedDescriptor.m("integrationPartner", true);
-        generatedDescriptor.m("storageSecurityConfig", true);
-        generatedDescriptor.m("networkRequestConfig", true);
-        generatedDescriptor.m("userRegistrationConfig", true);
-        generatedDescriptor.m("environmentConfig", true);
-        generatedDescriptor.m("source", true);
-        generatedDescriptor.m("projectConfig", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.moengage.core.internal.initialisation.InitConfig", INSTANCE, 16);
+        generatedDescriptor.addElement("appId", false);
+        generatedDescriptor.addElement("dataCenter", true);
+        generatedDescriptor.addElement("cardConfig", true);
+        generatedDescriptor.addElement("push", true);
+        generatedDescriptor.addElement("log", true);
+        generatedDescriptor.addElement("trackingOptOut", true);
+        generatedDescriptor.addElement("rtt", true);
+        generatedDescriptor.addElement("inApp", true);
+        generatedDescriptor.addElement("dataSync", true);
+        generatedDescriptor.addElement("integrationPartner", true);
+        generatedDescriptor.addElement("storageSecurityConfig", true);
+        generatedDescriptor.addElement("networkRequestConfig", true);
+        generatedDescriptor.addElement("userRegistrationConfig", true);
+        generatedDescriptor.addElement("environmentConfig", true);
+        generatedDescriptor.addElement("source", true);
+        generatedDescriptor.addElement("projectConfig", true);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object a(F7.c_2 decoder) {
-        E7.e_2 desc = descriptor;
-        F7.a_2 input = decoder.c(desc);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
         // Only slots 1, 9 and 14 of this array are filled, so only those indices may be read from
         // it.
-        C7.a_2[] serializers = InitConfig.childSerializers;
+        kotlinx.serialization.KSerializer[] serializers = InitConfig.childSerializers;
         DataSyncConfig dataSyncConfig = null;
         PartnerType partnerType = null;
         NetworkRequestConfig networkRequestConfig = null;
@@ -104,7 +104,7 @@ public final class InitConfigSerializer implements A_2 {
         boolean reading = true;
         // Elements may arrive in any order; the loop ends when the decoder returns -1.
         while (reading) {
-            int index = input.i(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
@@ -112,86 +112,86 @@ public final class InitConfigSerializer implements A_2 {
                 case 0:
                     // A repeated appId overwrites the earlier value, and the same holds for every
                     // other element.
-                    appId = input.o(desc, 0);
+                    appId = input.decodeStringElement(desc, 0);
                     presentFields |= 1;
                     break;
                 case 1:
                     // The previous value is passed in so that a repeated element can be merged
                     // into what was already read.
-                    dataCenter = (DataCenter) input.A(desc, 1, serializers[1], dataCenter);
+                    dataCenter = (DataCenter) input.decodeSerializableElement(desc, 1, serializers[1], dataCenter);
                     presentFields |= 2;
                     break;
                 case 2:
-                    cardConfig = (CardConfig) input.A(desc, 2, CardConfigSerializer.INSTANCE, cardConfig);
+                    cardConfig = (CardConfig) input.decodeSerializableElement(desc, 2, CardConfigSerializer.INSTANCE, cardConfig);
                     presentFields |= 4;
                     break;
                 case 3:
-                    pushConfig = (PushConfig) input.A(desc, 3, PushConfigSerializer.INSTANCE, pushConfig);
+                    pushConfig = (PushConfig) input.decodeSerializableElement(desc, 3, PushConfigSerializer.INSTANCE, pushConfig);
                     presentFields |= 8;
                     break;
                 case 4:
-                    logConfig = (LogConfig) input.A(desc, 4, LogConfigSerializer.INSTANCE, logConfig);
+                    logConfig = (LogConfig) input.decodeSerializableElement(desc, 4, LogConfigSerializer.INSTANCE, logConfig);
                     presentFields |= 16;
                     break;
                 case 5:
-                    trackingOptOutConfig = (TrackingOptOutConfig) input.A(desc, 5, TrackingOptOutConfigSerializer.INSTANCE, trackingOptOutConfig);
+                    trackingOptOutConfig = (TrackingOptOutConfig) input.decodeSerializableElement(desc, 5, TrackingOptOutConfigSerializer.INSTANCE, trackingOptOutConfig);
                     presentFields |= 32;
                     break;
                 case 6:
-                    rttConfig = (RttConfig) input.A(desc, 6, RttConfigSerializer.INSTANCE, rttConfig);
+                    rttConfig = (RttConfig) input.decodeSerializableElement(desc, 6, RttConfigSerializer.INSTANCE, rttConfig);
                     presentFields |= 64;
                     break;
                 case 7:
-                    inAppConfig = (InAppConfig) input.A(desc, 7, InAppConfigSerializer.INSTANCE, inAppConfig);
+                    inAppConfig = (InAppConfig) input.decodeSerializableElement(desc, 7, InAppConfigSerializer.INSTANCE, inAppConfig);
                     presentFields |= 128;
                     break;
                 case 8:
-                    dataSyncConfig = (DataSyncConfig) input.A(desc, 8, DataSyncConfigSerializer.INSTANCE, dataSyncConfig);
+                    dataSyncConfig = (DataSyncConfig) input.decodeSerializableElement(desc, 8, DataSyncConfigSerializer.INSTANCE, dataSyncConfig);
                     presentFields |= 256;
                     break;
                 case 9:
                     // The integration partner uses n() rather than A(), the nullable read, because
                     // its only default is null.
-                    partnerType = (PartnerType) input.n(desc, 9, serializers[9], partnerType);
+                    partnerType = (PartnerType) input.decodeNullableSerializableElement(desc, 9, serializers[9], partnerType);
                     presentFields |= 512;
                     break;
                 case 10:
-                    storageSecurityConfig = (StorageSecurityConfig) input.A(desc, 10, StorageSecurityConfigSerializer.INSTANCE, storageSecurityConfig);
+                    storageSecurityConfig = (StorageSecurityConfig) input.decodeSerializableElement(desc, 10, StorageSecurityConfigSerializer.INSTANCE, storageSecurityConfig);
                     presentFields |= 1024;
                     break;
                 case 11:
-                    networkRequestConfig = (NetworkRequestConfig) input.A(desc, 11, NetworkRequestConfigSerializer.INSTANCE, networkRequestConfig);
+                    networkRequestConfig = (NetworkRequestConfig) input.decodeSerializableElement(desc, 11, NetworkRequestConfigSerializer.INSTANCE, networkRequestConfig);
                     presentFields |= 2048;
                     break;
                 case 12:
-                    userRegistrationConfig = (UserRegistrationConfig) input.A(desc, 12, UserRegistrationConfigSerializer.INSTANCE, userRegistrationConfig);
+                    userRegistrationConfig = (UserRegistrationConfig) input.decodeSerializableElement(desc, 12, UserRegistrationConfigSerializer.INSTANCE, userRegistrationConfig);
                     presentFields |= 4096;
                     break;
                 case 13:
-                    environmentConfig = (EnvironmentConfig) input.A(desc, 13, EnvironmentConfigSerializer.INSTANCE, environmentConfig);
+                    environmentConfig = (EnvironmentConfig) input.decodeSerializableElement(desc, 13, EnvironmentConfigSerializer.INSTANCE, environmentConfig);
                     presentFields |= 8192;
                     break;
                 case 14:
-                    configSource = (InitialisationConfigSource) input.A(desc, 14, serializers[14], configSource);
+                    configSource = (InitialisationConfigSource) input.decodeSerializableElement(desc, 14, serializers[14], configSource);
                     presentFields |= 16384;
                     break;
                 case 15:
-                    projectConfig = (ProjectConfig) input.A(desc, 15, ProjectConfigSerializer.INSTANCE, projectConfig);
+                    projectConfig = (ProjectConfig) input.decodeSerializableElement(desc, 15, ProjectConfigSerializer.INSTANCE, projectConfig);
                     presentFields |= 32768;
                     break;
                 default:
                     // An index outside 0 to 15 means the input does not match this descriptor and
                     // decoding stops here.
-                    throw new C7.f_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         // The structure is closed before the defaults are filled in, so a missing appId fails only
         // after all input has been consumed.
-        input.a(desc);
+        input.endStructure(desc);
         // Bit 0 is appId, the only required element; without it the call below reports the missing
         // field, and the throw keeps the method from continuing.
         if (1 != (presentFields & 1)) {
-            G7.Q_2.g(presentFields, 1, descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(presentFields, 1, descriptor);
             throw null;
         }
         // Every absent element gets the same default as InitConfig(String) uses; a change to one
@@ -225,11 +225,11 @@ public final class InitConfigSerializer implements A_2 {
         }
         // This empty-entries value is shared by the tracking opt-out default and the in-app
         // default.
-        r_2 defaultEntries = r_2.a;
+        EmptyList defaultEntries = EmptyList.INSTANCE;
         if ((presentFields & 32) == 0) {
             TrackingOptOutConfig.Companion.getClass();
             ScreenNameTrackingConfig.Companion.getClass();
-            t_2 defaultScreenEntries = t_2.a;
+            EmptySet defaultScreenEntries = EmptySet.INSTANCE;
             ScreenNameTrackingConfig screenNameTrackingConfig = new ScreenNameTrackingConfig(false, defaultScreenEntries);
             initConfig.trackingOptOut = new TrackingOptOutConfig(true, true, defaultEntries, screenNameTrackingConfig);
         } else {
@@ -300,165 +300,165 @@ public final class InitConfigSerializer implements A_2 {
     }
 
     @Override
-    public final E7.e_2 c() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(F7.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         InitConfig value = (InitConfig) obj;
         // Rejects a null value before anything is written.
-        j_2.e(value, "value");
-        E7.e_2 desc = descriptor;
-        F7.b_2 output = encoder.c(desc);
+        Intrinsics.checkNotNullParameter(value, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         // appId is always written because it is the one required element.
-        output.A(desc, 0, value.appId);
+        output.encodeStringElement(desc, 0, value.appId);
         // When g() returns true the encoder wants defaults written, so every element is emitted;
         // otherwise an element is written only if it differs from its default.
-        boolean alwaysEncode = output.g(desc);
-        C7.a_2[] serializers = InitConfig.childSerializers;
+        boolean alwaysEncode = output.shouldEncodeElementDefault(desc, 1);
+        kotlinx.serialization.KSerializer[] serializers = InitConfig.childSerializers;
         // The data center and the source are enum constants, so they are compared by identity
         // instead of equals.
         if (alwaysEncode || value.dataCenter != DefaultValues.defaultDataCenter) {
-            output.p(desc, 1, serializers[1], value.dataCenter);
+            output.encodeSerializableElement(desc, 1, serializers[1], value.dataCenter);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 2)) {
             CardConfig cardConfig = value.cardConfig;
             CardConfig.Companion.getClass();
             // A fresh default is built on each encode and compared by equals, so the config
             // classes must implement value equality for skipping to work.
-            if (!j_2.a(cardConfig, new CardConfig(-1, -1, "MMM dd, hh:mm a", true))) {
-                output.p(desc, 2, CardConfigSerializer.INSTANCE, value.cardConfig);
+            if (!Intrinsics.areEqual(cardConfig, new CardConfig(-1, -1, "MMM dd, hh:mm a", true))) {
+                output.encodeSerializableElement(desc, 2, CardConfigSerializer.INSTANCE, value.cardConfig);
             }
         } else {
-            output.p(desc, 2, CardConfigSerializer.INSTANCE, value.cardConfig);
+            output.encodeSerializableElement(desc, 2, CardConfigSerializer.INSTANCE, value.cardConfig);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 3)) {
             PushConfig pushConfig = value.push;
             PushConfig.Companion.getClass();
-            if (!j_2.a(pushConfig, PushConfigCompanion.createDefault())) {
-                output.p(desc, 3, PushConfigSerializer.INSTANCE, value.push);
+            if (!Intrinsics.areEqual(pushConfig, PushConfigCompanion.createDefault())) {
+                output.encodeSerializableElement(desc, 3, PushConfigSerializer.INSTANCE, value.push);
             }
         } else {
-            output.p(desc, 3, PushConfigSerializer.INSTANCE, value.push);
+            output.encodeSerializableElement(desc, 3, PushConfigSerializer.INSTANCE, value.push);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 4)) {
             LogConfig logConfig = value.log;
             LogConfig.Companion.getClass();
-            if (!j_2.a(logConfig, new LogConfig(3, false))) {
-                output.p(desc, 4, LogConfigSerializer.INSTANCE, value.log);
+            if (!Intrinsics.areEqual(logConfig, new LogConfig(3, false))) {
+                output.encodeSerializableElement(desc, 4, LogConfigSerializer.INSTANCE, value.log);
             }
         } else {
-            output.p(desc, 4, LogConfigSerializer.INSTANCE, value.log);
+            output.encodeSerializableElement(desc, 4, LogConfigSerializer.INSTANCE, value.log);
         }
-        boolean alwaysEncodeTracking = output.g(desc);
-        r_2 defaultEntries = r_2.a;
+        boolean alwaysEncodeTracking = output.shouldEncodeElementDefault(desc, 5);
+        EmptyList defaultEntries = EmptyList.INSTANCE;
         if (!alwaysEncodeTracking) {
             TrackingOptOutConfig trackingOptOutConfig = value.trackingOptOut;
             TrackingOptOutConfig.Companion.getClass();
             ScreenNameTrackingConfig.Companion.getClass();
-            t_2 defaultScreenEntries = t_2.a;
+            EmptySet defaultScreenEntries = EmptySet.INSTANCE;
             ScreenNameTrackingConfig screenNameTrackingConfig = new ScreenNameTrackingConfig(false, defaultScreenEntries);
-            if (!j_2.a(trackingOptOutConfig, new TrackingOptOutConfig(true, true, defaultEntries, screenNameTrackingConfig))) {
-                output.p(desc, 5, TrackingOptOutConfigSerializer.INSTANCE, value.trackingOptOut);
+            if (!Intrinsics.areEqual(trackingOptOutConfig, new TrackingOptOutConfig(true, true, defaultEntries, screenNameTrackingConfig))) {
+                output.encodeSerializableElement(desc, 5, TrackingOptOutConfigSerializer.INSTANCE, value.trackingOptOut);
             }
         } else {
-            output.p(desc, 5, TrackingOptOutConfigSerializer.INSTANCE, value.trackingOptOut);
+            output.encodeSerializableElement(desc, 5, TrackingOptOutConfigSerializer.INSTANCE, value.trackingOptOut);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 6)) {
             RttConfig rttConfig = value.rtt;
             RttConfig.Companion.getClass();
-            if (!j_2.a(rttConfig, new RttConfig(true))) {
-                output.p(desc, 6, RttConfigSerializer.INSTANCE, value.rtt);
+            if (!Intrinsics.areEqual(rttConfig, new RttConfig(true))) {
+                output.encodeSerializableElement(desc, 6, RttConfigSerializer.INSTANCE, value.rtt);
             }
         } else {
-            output.p(desc, 6, RttConfigSerializer.INSTANCE, value.rtt);
+            output.encodeSerializableElement(desc, 6, RttConfigSerializer.INSTANCE, value.rtt);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 7)) {
             InAppConfig inAppConfig = value.inApp;
             InAppConfig.Companion.getClass();
-            if (!j_2.a(inAppConfig, new InAppConfig(defaultEntries, false))) {
-                output.p(desc, 7, InAppConfigSerializer.INSTANCE, value.inApp);
+            if (!Intrinsics.areEqual(inAppConfig, new InAppConfig(defaultEntries, false))) {
+                output.encodeSerializableElement(desc, 7, InAppConfigSerializer.INSTANCE, value.inApp);
             }
         } else {
-            output.p(desc, 7, InAppConfigSerializer.INSTANCE, value.inApp);
+            output.encodeSerializableElement(desc, 7, InAppConfigSerializer.INSTANCE, value.inApp);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 8)) {
             DataSyncConfig dataSyncConfig = value.dataSync;
             DataSyncConfig.Companion.getClass();
-            if (!j_2.a(dataSyncConfig, new DataSyncConfig(true, true, -1L))) {
-                output.p(desc, 8, DataSyncConfigSerializer.INSTANCE, value.dataSync);
+            if (!Intrinsics.areEqual(dataSyncConfig, new DataSyncConfig(true, true, -1L))) {
+                output.encodeSerializableElement(desc, 8, DataSyncConfigSerializer.INSTANCE, value.dataSync);
             }
         } else {
-            output.p(desc, 8, DataSyncConfigSerializer.INSTANCE, value.dataSync);
+            output.encodeSerializableElement(desc, 8, DataSyncConfigSerializer.INSTANCE, value.dataSync);
         }
         // A null partner is skipped unless defaults are forced; t() writes it as nullable.
-        if (output.g(desc) || value.integrationPartner != null) {
-            output.t(desc, 9, serializers[9], value.integrationPartner);
+        if (output.shouldEncodeElementDefault(desc, 9) || value.integrationPartner != null) {
+            output.encodeNullableSerializableElement(desc, 9, serializers[9], value.integrationPartner);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 10)) {
             StorageSecurityConfig storageSecurityConfig = value.storageSecurityConfig;
             StorageSecurityConfig.Companion.getClass();
-            if (!j_2.a(storageSecurityConfig, StorageSecurityConfigCompanion.createDefault())) {
-                output.p(desc, 10, StorageSecurityConfigSerializer.INSTANCE, value.storageSecurityConfig);
+            if (!Intrinsics.areEqual(storageSecurityConfig, StorageSecurityConfigCompanion.createDefault())) {
+                output.encodeSerializableElement(desc, 10, StorageSecurityConfigSerializer.INSTANCE, value.storageSecurityConfig);
             }
         } else {
-            output.p(desc, 10, StorageSecurityConfigSerializer.INSTANCE, value.storageSecurityConfig);
+            output.encodeSerializableElement(desc, 10, StorageSecurityConfigSerializer.INSTANCE, value.storageSecurityConfig);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 11)) {
             NetworkRequestConfig networkRequestConfig = value.networkRequestConfig;
             NetworkRequestConfig.Companion.getClass();
-            if (!j_2.a(networkRequestConfig, NetworkRequestConfigCompanion.createDefault())) {
-                output.p(desc, 11, NetworkRequestConfigSerializer.INSTANCE, value.networkRequestConfig);
+            if (!Intrinsics.areEqual(networkRequestConfig, NetworkRequestConfigCompanion.createDefault())) {
+                output.encodeSerializableElement(desc, 11, NetworkRequestConfigSerializer.INSTANCE, value.networkRequestConfig);
             }
         } else {
-            output.p(desc, 11, NetworkRequestConfigSerializer.INSTANCE, value.networkRequestConfig);
+            output.encodeSerializableElement(desc, 11, NetworkRequestConfigSerializer.INSTANCE, value.networkRequestConfig);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 12)) {
             UserRegistrationConfig userRegistrationConfig = value.userRegistrationConfig;
             UserRegistrationConfig.Companion.getClass();
-            if (!j_2.a(userRegistrationConfig, new UserRegistrationConfig(false))) {
-                output.p(desc, 12, UserRegistrationConfigSerializer.INSTANCE, value.userRegistrationConfig);
+            if (!Intrinsics.areEqual(userRegistrationConfig, new UserRegistrationConfig(false))) {
+                output.encodeSerializableElement(desc, 12, UserRegistrationConfigSerializer.INSTANCE, value.userRegistrationConfig);
             }
         } else {
-            output.p(desc, 12, UserRegistrationConfigSerializer.INSTANCE, value.userRegistrationConfig);
+            output.encodeSerializableElement(desc, 12, UserRegistrationConfigSerializer.INSTANCE, value.userRegistrationConfig);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 13)) {
             EnvironmentConfig environmentConfig = value.environmentConfig;
             EnvironmentConfig.Companion.getClass();
-            if (!j_2.a(environmentConfig, new EnvironmentConfig(Environment.DEFAULT))) {
-                output.p(desc, 13, EnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
+            if (!Intrinsics.areEqual(environmentConfig, new EnvironmentConfig(Environment.DEFAULT))) {
+                output.encodeSerializableElement(desc, 13, EnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
             }
         } else {
-            output.p(desc, 13, EnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
+            output.encodeSerializableElement(desc, 13, EnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
         }
-        if (output.g(desc) || value.source != InitialisationConfigSource.SOURCE_CODE) {
-            output.p(desc, 14, serializers[14], value.source);
+        if (output.shouldEncodeElementDefault(desc, 14) || value.source != InitialisationConfigSource.SOURCE_CODE) {
+            output.encodeSerializableElement(desc, 14, serializers[14], value.source);
         }
-        if (!output.g(desc)) {
+        if (!output.shouldEncodeElementDefault(desc, 15)) {
             ProjectConfig projectConfig = value.projectConfig;
             ProjectConfig.Companion.getClass();
-            if (!j_2.a(projectConfig, new ProjectConfig(""))) {
-                output.p(desc, 15, ProjectConfigSerializer.INSTANCE, value.projectConfig);
+            if (!Intrinsics.areEqual(projectConfig, new ProjectConfig(""))) {
+                output.encodeSerializableElement(desc, 15, ProjectConfigSerializer.INSTANCE, value.projectConfig);
             }
         } else {
-            output.p(desc, 15, ProjectConfigSerializer.INSTANCE, value.projectConfig);
+            output.encodeSerializableElement(desc, 15, ProjectConfigSerializer.INSTANCE, value.projectConfig);
         }
         // Ends the structure only after all sixteen elements have been considered, in descriptor
         // order.
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final C7.a_2[] b() {
-        C7.a_2[] serializers = InitConfig.childSerializers;
-        C7.a_2 dataCenterSerializer = serializers[1];
-        C7.a_2 partnerSerializer = com.bumptech.glide.c_2.z(serializers[9]);
-        C7.a_2 sourceSerializer = serializers[14];
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] serializers = InitConfig.childSerializers;
+        kotlinx.serialization.KSerializer dataCenterSerializer = serializers[1];
+        kotlinx.serialization.KSerializer partnerSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[9]);
+        kotlinx.serialization.KSerializer sourceSerializer = serializers[14];
         CardConfigSerializer cardConfigSerializer = CardConfigSerializer.INSTANCE;
         DataSyncConfigSerializer dataSyncConfigSerializer = DataSyncConfigSerializer.INSTANCE;
         UserRegistrationConfigSerializer userRegistrationConfigSerializer = UserRegistrationConfigSerializer.INSTANCE;
         StorageSecurityConfigSerializer storageSecurityConfigSerializer = StorageSecurityConfigSerializer.INSTANCE;
-        return new C7.a_2[]{G7.d0_2.a, dataCenterSerializer, cardConfigSerializer, PushConfigSerializer.INSTANCE, LogConfigSerializer.INSTANCE, TrackingOptOutConfigSerializer.INSTANCE, RttConfigSerializer.INSTANCE, InAppConfigSerializer.INSTANCE, dataSyncConfigSerializer, partnerSerializer, storageSecurityConfigSerializer, NetworkRequestConfigSerializer.INSTANCE, userRegistrationConfigSerializer, EnvironmentConfigSerializer.INSTANCE, sourceSerializer, ProjectConfigSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, dataCenterSerializer, cardConfigSerializer, PushConfigSerializer.INSTANCE, LogConfigSerializer.INSTANCE, TrackingOptOutConfigSerializer.INSTANCE, RttConfigSerializer.INSTANCE, InAppConfigSerializer.INSTANCE, dataSyncConfigSerializer, partnerSerializer, storageSecurityConfigSerializer, NetworkRequestConfigSerializer.INSTANCE, userRegistrationConfigSerializer, EnvironmentConfigSerializer.INSTANCE, sourceSerializer, ProjectConfigSerializer.INSTANCE};
     }
 }

@@ -1,6 +1,6 @@
 package initialisation;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.model.SdkInstance;
 
@@ -11,7 +11,7 @@ import app.core.support.SdkInitialiser;
 /**
  * Lazily builds initialisation log messages for a single SDK instance, chosen by case index.
  */
-public final class InitialisationConfigMessage implements a_2 {
+public final class InitialisationConfigMessage implements Function0 {
     public final int caseIndex;
     public final SdkInitialiser logger;
     public final SdkInstance sdkInstance;
@@ -23,7 +23,7 @@ public final class InitialisationConfigMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 SdkInitialiser sdkInitialiser = this.logger;

@@ -1,6 +1,6 @@
 package initialisation;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import cache.PlatformInfoCache;
 
@@ -12,7 +12,7 @@ import utils.PushUtils;
  * Lazily builds initialisation log messages chosen by a case index fixed at construction; indexes
  * above 18 give the setupSDKEnvironment text.
  */
-public final class InitialisationMessages implements a_2 {
+public final class InitialisationMessages implements Function0 {
     public final int caseIndex;
     public final SdkInitialiser logger;
 
@@ -22,7 +22,7 @@ public final class InitialisationMessages implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 this.logger.getClass();

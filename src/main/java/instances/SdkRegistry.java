@@ -6,7 +6,7 @@ import app.model.SdkInstance;
 
 import attributes.EventAttributes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import inapp.core.CampaignLogMessage;
 import inapp.nativeview.ExceptionLogger;
@@ -38,7 +38,7 @@ public abstract class SdkRegistry {
     public static final LinkedHashMap intentHandlers = new LinkedHashMap<>();
 
     public static void addTaskListener(SdkInstance sdkInstance, TaskListener taskListener) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         try {
             // A failure while adding the listener is logged, not thrown to the caller.
@@ -72,7 +72,7 @@ public abstract class SdkRegistry {
     }
 
     public static void addSdkListener(SdkInstance sdkInstance, InAppActionHandler listener) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         ActionHandlerHolder intentHandler = getIntentHandler(sdkInstance);
         try {
            // As in addTaskListener, failures are logged instead of thrown.
@@ -84,7 +84,7 @@ public abstract class SdkRegistry {
 
 
     public static ActionHandlerHolder getIntentHandler(SdkInstance sdkInstance) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         LinkedHashMap intentHandlers = SdkRegistry.intentHandlers;
         ActionHandlerHolder actionHandlerHolder = (ActionHandlerHolder) intentHandlers.get(sdkInstance.baseConfig.instanceId);
         if (actionHandlerHolder == null) {
@@ -105,7 +105,7 @@ public abstract class SdkRegistry {
      * and previousIdentities.
      */
     public static void updateUserIdentities(SdkInstance sdkInstance, HostSession map, Map map2) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         
         Logger2.log(eventDispatcher.sdkInstance.tagManager,  0, null, null, new DebugLogSupplier(eventDispatcher, map, map2), 7);
@@ -124,7 +124,7 @@ public abstract class SdkRegistry {
 
 
     public static void setUserIdentities(SdkInstance sdkInstance, LinkedHashMap identities) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
 
         // Logged before the dispatcher is looked up, so this entry appears even if creating the
         // dispatcher fails.
@@ -143,7 +143,7 @@ public abstract class SdkRegistry {
 
 
     public static void onLogoutStarted(SdkInstance sdkInstance, boolean isForced) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         Logger2.log(sdkInstance.tagManager, 0, null, null, new ExceptionLogger(23), 7);
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         Logger2.log(eventDispatcher.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(eventDispatcher, 1), 7);
@@ -158,7 +158,7 @@ public abstract class SdkRegistry {
 
 
     public static void onLogoutCompleted(SdkInstance sdkInstance, boolean isForced) {
-        Intrinsics.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         Logger2.log(sdkInstance.tagManager, 0, null, null, new ExceptionLogger(24), 7);
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         Logger2.log(eventDispatcher.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(eventDispatcher, 2), 7);

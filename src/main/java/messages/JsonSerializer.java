@@ -2,13 +2,13 @@ package messages;
 
 import initializers.LazyInitializer;
 
-import json.LazyValue;
+import kotlin.Lazy;
 
-import classutil.ClassChecker;
+import kotlin.LazyKt;
 
 public abstract class JsonSerializer {
     /**
      * One process-wide value, shared by every caller.
      */
-    public static final LazyValue instance = ClassChecker.create(new LazyInitializer(7));
+    public static final Lazy instance = LazyKt.lazy(new LazyInitializer(7));
 }

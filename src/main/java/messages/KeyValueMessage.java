@@ -1,8 +1,8 @@
 package messages;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class KeyValueMessage implements MessageSupplier {
+public final class KeyValueMessage implements Function0 {
     public final int kind;
     public final String key;
     public final String value;

@@ -1,8 +1,8 @@
 package messages;
 
-import serialization.EnumSerializers;
+import kotlinx.serialization.internal.EnumsKt;
 
-import base.LazyRef;
+import kotlin.Lazy;
 
 import lifecycle.LogListeners;
 
@@ -11,7 +11,7 @@ import com.moengage.pushbase.internal.fragments.DatePickerFragment;
 import com.moengage.pushbase.internal.fragments.LaterDialogFragment;
 import com.moengage.pushbase.internal.fragments.TimePickerFragment;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import inapp.InAppManager;
 
@@ -33,7 +33,7 @@ import model.UserAttributeLevel;
  * Supplies log messages by kind. Any kind not listed, including values above 28, gives the last
  * message. Kinds 2 to 9 take their text from the fragment classes.
  */
-public final class LogMessageSupplier implements MessageSupplier {
+public final class LogMessageSupplier implements Function0 {
     public final int kind;
 
     public LogMessageSupplier(int i) {
@@ -63,7 +63,7 @@ public final class LogMessageSupplier implements MessageSupplier {
             }
             // Kind 12 returns no text; it builds a serializer for the attribute-level enum from
             // all of its constants.
-            case 12 -> EnumSerializers.create("com.moengage.core.model.data.UserAttributeLevel", (Object[]) UserAttributeLevel.values());
+            case 12 -> EnumsKt.createSimpleEnumSerializer("com.moengage.core.model.data.UserAttributeLevel", UserAttributeLevel.values());
             case 13 -> {
                 // Probes whether the InboxUI module is on the classpath.
                 try {
@@ -80,7 +80,7 @@ public final class LogMessageSupplier implements MessageSupplier {
                 yield null;
             }
             case 14 -> {
-                LazyRef handler = InboxUiManager.handler;
+                Lazy handler = InboxUiManager.handler;
                 yield "Core_InboxUIManager loadHandler() : InboxUI module not found";
             }
             // Kinds 15 to 24 carry a version tag inside each literal, so changing it means editing

@@ -1,6 +1,6 @@
 package messages;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ public class WidgetProperties {
 
     public WidgetProperties(JSONObject properties) {
         this.kind = 1;
-        NullChecks.checkParameter(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.properties = properties;
     }
 

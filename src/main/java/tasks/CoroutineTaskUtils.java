@@ -2,10 +2,10 @@ package tasks;
 
 import android.database.Cursor;
 
-import app.coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.versions.ValueHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
 
@@ -15,18 +15,18 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.CancellationException;
 
-import auth.AuthorizationConfig;
+import kotlin.coroutines.Continuation;
 
-import resolver.HostResolver;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import collections.ArrayUtils;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import builders.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 
-import checks.ClassChecker;
+import kotlin.io.CloseableKt;
 
-import continuations.ContinuationHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import serialization.NetworkRequestConfigSerializer;
 import serialization.SerializerOption;
@@ -53,7 +53,7 @@ public abstract class CoroutineTaskUtils {
         networkRequestConfigSerializer.complete();
     }
 
-    public static final Object awaitTask(Task task, AuthorizationConfig continuation) {
+    public static final Object awaitTask(Task task, Continuation continuation) {
         try {
             if (task.isComplete()) {
                 // Failure is checked before cancellation, so a failed task surfaces its own
@@ -68,7 +68,7 @@ public abstract class CoroutineTaskUtils {
                 return task.getResult();
             }
             // Not finished yet: suspend until the completion listener resumes the continuation.
-            HostResolver resolver = new HostResolver(1, ContinuationHelper.intercepted(continuation));
+            CancellableContinuationImpl resolver = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             resolver.initCancellability();
             // DirectExecutor runs the listener on whichever thread completes the task, with no
             // thread hop.
@@ -87,20 +87,20 @@ public abstract class CoroutineTaskUtils {
         int columnIndex2 = cursor.getColumnIndex("seq");
         int columnIndex3 = cursor.getColumnIndex("from");
         int columnIndex4 = cursor.getColumnIndex("to");
-        ListBuilder foreignKeys = ClassChecker.newListBuilder();
+        ListBuilder foreignKeys = (ListBuilder) CollectionsKt.createListBuilder();
         while (cursor.moveToNext()) {
             int id = cursor.getInt(columnIndex);
             int seqno = cursor.getInt(columnIndex2);
             String string = cursor.getString(columnIndex3);
-            Intrinsics.d(string, "cursor.getString(fromColumnIndex)");
+            Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(fromColumnIndex)");
             String string2 = cursor.getString(columnIndex4);
-            Intrinsics.d(string2, "cursor.getString(toColumnIndex)");
+            Intrinsics.checkNotNullExpressionValue(string2, "cursor.getString(toColumnIndex)");
             foreignKeys.add(new ForeignKey(string, string2, id, seqno));
         }
-        ListBuilder builtList = ClassChecker.build(foreignKeys);
-        Intrinsics.e(builtList, "<this>");
-        if (builtList.b() <= 1) {
-            return ListUtils.toList(builtList);
+        ListBuilder builtList = (ListBuilder) CollectionsKt.build(foreignKeys);
+        Intrinsics.checkNotNullParameter(builtList, "<this>");
+        if (builtList.getSize() <= 1) {
+            return CollectionsKt.toList(builtList);
         }
         // Sorting uses ForeignKey's natural order, so ForeignKey must be Comparable or storing
         // into Comparable[] fails.
@@ -108,7 +108,7 @@ public abstract class CoroutineTaskUtils {
         if (sorted.length > 1) {
             Arrays.sort(sorted);
         }
-        return ArrayUtils.asList(sorted);
+        return ArraysKt.asList(sorted);
     }
 
     public static final IndexInfo readIndexInfo(TaskContext taskContext, String str, boolean unique) throws IOException {
@@ -138,18 +138,18 @@ public abstract class CoroutineTaskUtils {
                         // Any positive desc value means DESC; zero means ASC.
                         String order = cursor2.getInt(columnIndex4) > 0 ? "DESC" : "ASC";
                         Integer valueOf = Integer.valueOf(seqno);
-                        Intrinsics.d(string, "columnName");
+                        Intrinsics.checkNotNullExpressionValue(string, "columnName");
                         treeMap.put(valueOf, string);
                         treeMap2.put(Integer.valueOf(seqno), order);
                     }
                 }
-                indexInfo = new IndexInfo(str, unique, ListUtils.toList(treeMap.values()), ListUtils.toList(treeMap2.values()));
+                indexInfo = new IndexInfo(str, unique, CollectionsKt.toList(treeMap.values()), CollectionsKt.toList(treeMap2.values()));
             }
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                ClassChecker.closeFinally(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
         // The success path closes the cursor here; the catch block handles the failure path.

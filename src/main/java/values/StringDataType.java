@@ -1,13 +1,13 @@
 package values;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringDataType {
     public final String value;
     public final boolean isCaseSensitive;
 
     public StringDataType(String value, boolean isCaseSensitive) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.isCaseSensitive = isCaseSensitive;
     }

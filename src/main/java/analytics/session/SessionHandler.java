@@ -25,10 +25,10 @@ import app.user.UserData;
 import app.utils.DateFormatter;
 import app.utils.HostResolver;
 import app.utils.PushUtils;
-import app.collections.EmptyList;
-import app.collections.EmptyMaps;
-import app.collections.ListUtils;
-import app.checks.ClassChecker;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import inapp.AlignmentCallback;
 import inapp.nudge.DebugLogSupplier;
 
@@ -85,7 +85,7 @@ public final class SessionHandler {
         if (serializedSession != null) {
             // Only the first stored campaign is used. An empty list gives a session with a null
             // source.
-            SerializableCampaign serializableCampaign = (SerializableCampaign) ListUtils.firstOrNull(serializedSession.campaigns);
+            SerializableCampaign serializableCampaign = (SerializableCampaign) CollectionsKt.firstOrNull(serializedSession.campaigns);
             SourceInfo sourceInfo = null;
             if (serializableCampaign != null) {
                 Object obj = SourceInfo.Companion;
@@ -191,7 +191,7 @@ public final class SessionHandler {
                         SourceInfo.Companion.getClass();
                         // The fallback is an empty source, not null, so the comparisons in
                         // updateSessionIfRequired treat "no source" the same way every time.
-                        sourceInfo = new SourceInfo(null, null, null, null, null, null, null, EmptyMaps.INSTANCE);
+                        sourceInfo = new SourceInfo(null, null, null, null, null, null, null, MapsKt.emptyMap());
                     }
                 }
                 Logger2.log(sdkInstance2.tagManager, 0, null, null, new SourceLogMessage(this, sourceInfo, 1), 7);
@@ -248,7 +248,7 @@ public final class SessionHandler {
         if (serializableCampaign != null) {
             // Always stored as a list of zero or one campaign, matching the constructor, which
             // reads back only the first entry.
-            singletonList = ClassChecker.singletonList(serializableCampaign);
+            singletonList = CollectionsKt.listOf(serializableCampaign);
         } else {
             singletonList = EmptyList.INSTANCE;
         }

@@ -1,12 +1,12 @@
 package analytics.session;
 
-import app.util.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one session log line lazily, so the string is only assembled when the logger asks for it.
  * The index picks the message; 25 and any other value not listed fall to the default text.
  */
-public final class SessionLogMessage implements MessageSupplier {
+public final class SessionLogMessage implements Function0 {
     public final int index;
     public final SessionHandler session;
 
@@ -16,7 +16,7 @@ public final class SessionLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 // This call does nothing with its result; it only throws if the handler is null,

@@ -1,13 +1,13 @@
 package analytics.session;
 
 import app.session.SourceInfo;
-import app.util.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log text that names a source. Index 0 is used by updateSessionIfRequired, 1 by
  * onActivityStart, and every other value gives the onNotificationClicked text.
  */
-public final class SourceLogMessage implements MessageSupplier {
+public final class SourceLogMessage implements Function0 {
     public final int index;
     public final SessionHandler session;
     public final SourceInfo source;
@@ -19,7 +19,7 @@ public final class SourceLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 // Throws on a null handler even though the text never reads it. The source itself

@@ -1,6 +1,6 @@
 package analytics.session;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ public abstract class UtmKeys {
         // The lists are built before any field is set, and the class is abstract, so it only holds
         // these keys and is never created.
         String[] strArr = {"utm_source", "source"};
-        List arrayList = ListFactory.listOf(strArr);
+        List arrayList = CollectionsKt.listOf(strArr);
         String[] elements2 = {"utm_campaign", "campaign"};
-        List arrayList2 = ListFactory.listOf(elements2);
+        List arrayList2 = CollectionsKt.listOf(elements2);
         String[] elements3 = {"utm_medium", "medium"};
-        List arrayList3 = ListFactory.listOf(elements3);
+        List arrayList3 = CollectionsKt.listOf(elements3);
         String[] elements4 = {"utm_id", "id"};
-        List arrayList4 = ListFactory.listOf(elements4);
+        List arrayList4 = CollectionsKt.listOf(elements4);
         String[] elements5 = {"utm_content", "content"};
-        List arrayList5 = ListFactory.listOf(elements5);
+        List arrayList5 = CollectionsKt.listOf(elements5);
         String[] elements6 = {"utm_term", "term"};
-        List arrayList6 = ListFactory.listOf(elements6);
+        List arrayList6 = CollectionsKt.listOf(elements6);
         sourceKeys = arrayList;
         campaignKeys = arrayList2;
         mediumKeys = arrayList3;

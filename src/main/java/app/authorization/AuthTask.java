@@ -14,7 +14,7 @@ import app.exceptions.DisabledException;
 
 import app.tasks.TaskEvent;
 
-import i7.i_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
@@ -53,7 +53,7 @@ public final class AuthTask implements Runnable {
                         LocalDataRepository storageProvider = SdkInstanceCaches.getController(manager.context, manager.sdkInstance);
                         String authToken = manager.authToken;
                         // A null or rejected token leads to a new request rather than an error.
-                        if (authToken == null || i_2.v0(authToken)) {
+                        if (authToken == null || StringsKt.isBlank(authToken)) {
                             Logger2.log(manager.sdkInstance.tagManager, 4, null, null, new AuthorizationAction(manager, 5), 6);
                             manager.requestToken();
                         } else {

@@ -84,28 +84,26 @@ public final class CampaignProcessor implements Function1 {
                 break;
             case 1:
                 int elementIndex = (Integer) data;
-                E7.f_2 descriptorImpl = (E7.f_2) target;
+                kotlinx.serialization.descriptors.SerialDescriptorImpl descriptorImpl = (kotlinx.serialization.descriptors.SerialDescriptorImpl) target;
                 // Builds "name: value" text for one position; the index must be valid for both
                 // arrays or indexing throws.
-                return descriptorImpl.f[elementIndex] + ": " + descriptorImpl.g[elementIndex].b();
+                return descriptorImpl.getElementName(elementIndex) + ": " + descriptorImpl.getElementDescriptor(elementIndex).getSerialName();
             case 2:
-                E7.a_2 builder = (E7.a_2) data;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) data;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                ((G7.P_2) target).getClass();
-                builder.b = O6.r_2.a;
+                ((kotlinx.serialization.internal.ObjectSerializer) target).getClass();
+                builder.setAnnotations(kotlin.collections.EmptyList.INSTANCE);
                 break;
             case 3:
                 int index = (Integer) data;
-                G7.T_2 descriptor = (G7.T_2) target;
-                return descriptor.e[index] + ": " + descriptor.k(index).b();
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) target;
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             case 4:
-                H7.m_2 node = (H7.m_2) data;
+                kotlinx.serialization.json.JsonElement node = (kotlinx.serialization.json.JsonElement) data;
                 Intrinsics.checkNotNullParameter(node, "node");
-                I7.r_2 writer = (I7.r_2) target;
-                writer.L(node, (String) O6.j_2.s1(writer.a));
                 break;
             case 5:
-                H7.m_2 element = (H7.m_2) data;
+                kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) data;
                 Intrinsics.checkNotNullParameter(element, "it");
                 ((Ref.ObjectRef) target).element = element;
                 break;
@@ -170,15 +168,15 @@ public final class CampaignProcessor implements Function1 {
                 EventData event = (EventData) target;
                 // Each value is stored under the key given as the second argument.
                 eventMap.put(event.name, "eventName");
-                H7.y_2 attributes = event.attributes;
+                kotlinx.serialization.json.JsonObject attributes = event.attributes;
                 eventMap.put(attributes, "eventAttributes");
                 eventMap.put(EventTransformer.transformAttributes(attributes), "eventAttributeTransformed");
                 eventMap.put(EventTransformer.formatAttributes(attributes), "eventFormattedAttribute");
                 eventMap.put(event.isInteractive, "isInteractive");
-                H7.c_2 json = JsonSerializer.instance;
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) JsonSerializer.instance.getValue();
                 json.getClass();
                 // The data point is stored in its serialized form, not as the object itself.
-                eventMap.put(json.a(H7.y_2.Companion.serializer(), event.dataPoint), "datapoint");
+                eventMap.put(json.decodeFromString(kotlinx.serialization.json.JsonObject.Companion.serializer(), event.dataPoint), "datapoint");
                 break;
             default:
                 UserData sessionMap = (UserData) data;
@@ -191,8 +189,8 @@ public final class CampaignProcessor implements Function1 {
                     try {
                         // A source that cannot be serialized is logged and left out; the rest of
                         // the session map is still filled.
-                        H7.c_2 sourceSerializer = ClassChecker.createJson(new LazyInitializer(1));
-                        sourceJson = new JSONObject(sourceSerializer.c(SourceInfo.Companion.serializer(), sourceInfo));
+                        kotlinx.serialization.json.Json sourceSerializer = ClassChecker.createJson(new LazyInitializer(1));
+                        sourceJson = new JSONObject(sourceSerializer.encodeToString(SourceInfo.Companion.serializer(), sourceInfo));
                     } catch (Throwable error) {
                         ResourceWrapper registry2 = Logger2.adapterRegistry;
                         Y2.e_2.e(1, error, null, new LogMessages(20), 4);

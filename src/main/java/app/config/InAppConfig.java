@@ -9,25 +9,25 @@ import java.util.Set;
  * ignored.
  */
 public final class InAppConfig {
- public static final C7.a_2[] childSerializers;
+ public static final kotlinx.serialization.KSerializer[] childSerializers;
  public static final InAppConfigCompanion Companion;
  public final Set activityNames;
  public final boolean isShowInAppInNewActivityEnabled;
  public final List optOutActivities;
 
  static {
-  G7.d_2 optOutActivitiesSerializer = new G7.d_2(G7.d0_2.a);
-  G7.d_2 activityNamesSerializer = new G7.d_2();
+  kotlinx.serialization.internal.ArrayListSerializer optOutActivitiesSerializer = new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
+  kotlinx.serialization.internal.LinkedHashSetSerializer activityNamesSerializer = new kotlinx.serialization.internal.LinkedHashSetSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE);
   Companion = new InAppConfigCompanion();
   // The null slot keeps the array aligned with element indices; the boolean at index 1 needs no
   // child serializer.
-  childSerializers = new C7.a_2[]{optOutActivitiesSerializer, null, activityNamesSerializer};
+  childSerializers = new kotlinx.serialization.KSerializer[]{optOutActivitiesSerializer, null, activityNamesSerializer};
  }
 
  public InAppConfig(int seenMask, List optOutActivities, boolean isShowInAppInNewActivityEnabled, Set activityNames) {
   // Both required elements must be present; for example a mask of 5 fails because bit 2 is clear.
   if (3 != (seenMask & 3)) {
-   G7.Q_2.g(seenMask, 3, InAppConfigSerializer.INSTANCE.c());
+   kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, InAppConfigSerializer.INSTANCE.getDescriptor());
    throw null;
   } else {
    this.optOutActivities = optOutActivities;
@@ -43,7 +43,7 @@ public final class InAppConfig {
    this.activityNames = names;
    // Adding here mutates the decoded set itself, so activityNames always ends up holding
    // optOutActivities plus the built-in defaults.
-   names.addAll(O6.j_2.C1(optOutActivities));
+   names.addAll(kotlin.collections.CollectionsKt.toSet(optOutActivities));
    names.addAll(DefaultOptOutActivities.defaultOptOutActivities);
   }
  }
@@ -53,7 +53,7 @@ public final class InAppConfig {
   this.isShowInAppInNewActivityEnabled = isShowInAppInNewActivityEnabled;
   Set names = new LinkedHashSet();
   this.activityNames = names;
-  names.addAll(O6.j_2.C1(optOutActivities));
+  names.addAll(kotlin.collections.CollectionsKt.toSet(optOutActivities));
   names.addAll(DefaultOptOutActivities.defaultOptOutActivities);
  }
 
@@ -65,7 +65,7 @@ public final class InAppConfig {
    return false;
   } else {
    InAppConfig config = (InAppConfig) other;
-   if (!b7.j_2.a(this.optOutActivities, config.optOutActivities)) {
+   if (!kotlin.jvm.internal.Intrinsics.areEqual(this.optOutActivities, config.optOutActivities)) {
     return false;
    } else {
     return this.isShowInAppInNewActivityEnabled == config.isShowInAppInNewActivityEnabled;

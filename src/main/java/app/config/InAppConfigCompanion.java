@@ -4,7 +4,7 @@ public final class InAppConfigCompanion {
  /**
   * Returns the shared serializer instance for InAppConfig.
   */
- public final C7.a_2 serializer() {
+ public final kotlinx.serialization.KSerializer serializer() {
   return InAppConfigSerializer.INSTANCE;
  }
 }

@@ -4,7 +4,7 @@ public final class LogConfigCompanion {
  /**
   * Returns the shared serializer instance for LogConfig.
   */
- public final C7.a_2 serializer() {
+ public final kotlinx.serialization.KSerializer serializer() {
   return LogConfigSerializer.INSTANCE;
  }
 }

@@ -3,23 +3,23 @@ package app.config;
 /**
  * Serializer for LogConfig; both elements are optional and fall back to defaults when absent.
  */
-public final class LogConfigSerializer implements G7.A_2 {
+public final class LogConfigSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
  public static final LogConfigSerializer INSTANCE;
- private static final E7.e_2 descriptor;
+ private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
  static {
   LogConfigSerializer serializer = new LogConfigSerializer();
   INSTANCE = serializer;
-  G7.T_2 pluginGeneratedSerialDescriptor = new G7.T_2("com.moengage.core.config.LogConfig", serializer, 2);
-  pluginGeneratedSerialDescriptor.m("level", true);
-  pluginGeneratedSerialDescriptor.m("isEnabledForReleaseBuild", true);
+  kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.moengage.core.config.LogConfig", serializer, 2);
+  pluginGeneratedSerialDescriptor.addElement("level", true);
+  pluginGeneratedSerialDescriptor.addElement("isEnabledForReleaseBuild", true);
   descriptor = pluginGeneratedSerialDescriptor;
  }
 
  @Override
- public final Object a(F7.c_2 decoder) {
-  E7.e_2 descriptor = LogConfigSerializer.descriptor;
-  F7.a_2 compositeDecoder = decoder.c(descriptor);
+ public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = LogConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
   boolean reading = true;
   // one bit per element read from the input
   int seenMask = 0;
@@ -27,18 +27,18 @@ public final class LogConfigSerializer implements G7.A_2 {
   boolean isEnabledForReleaseBuild = false;
 
   while (reading) {
-   int index = compositeDecoder.i(descriptor);
+   int index = compositeDecoder.decodeElementIndex(descriptor);
    if (index != -1) {
     if (index != 0) {
      if (index != 1) {
-      throw new C7.f_2(index);
+      throw new kotlinx.serialization.UnknownFieldException(index);
      }
 
-     isEnabledForReleaseBuild = compositeDecoder.z(descriptor, 1);
+     isEnabledForReleaseBuild = compositeDecoder.decodeBooleanElement(descriptor, 1);
      seenMask |= 2;
     } else {
      // Level is read as an int at index 0, the flag as a boolean at index 1.
-     level = compositeDecoder.x(descriptor, 0);
+     level = compositeDecoder.decodeIntElement(descriptor, 0);
      seenMask |= 1;
     }
    } else {
@@ -46,39 +46,39 @@ public final class LogConfigSerializer implements G7.A_2 {
    }
   }
 
-  compositeDecoder.a(descriptor);
+  compositeDecoder.endStructure(descriptor);
   return new LogConfig(seenMask, isEnabledForReleaseBuild, level);
  }
 
  @Override
- public final C7.a_2[] b() {
-  return new C7.a_2[]{G7.F_2.a, G7.g_2.a};
+ public final kotlinx.serialization.KSerializer[] childSerializers() {
+  return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.IntSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
  }
 
  @Override
- public final E7.e_2 c() {
+ public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
   return descriptor;
  }
 
  @Override
- public final void d(F7.d_2 encoder, Object value) {
+ public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
   LogConfig config = (LogConfig) value;
-  E7.e_2 descriptor = LogConfigSerializer.descriptor;
-  F7.b_2 compositeEncoder = encoder.c(descriptor);
-  boolean encodeDefaults = compositeEncoder.g(descriptor);
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = LogConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+  boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(descriptor, 0);
   int level = config.level;
   // Level 3 is the default, so it is written only when it differs or defaults are encoded.
   if (encodeDefaults || level != 3) {
-   compositeEncoder.o(0, level, descriptor);
+   compositeEncoder.encodeIntElement(descriptor, 0, level);
   }
 
-  boolean encodeFlagDefault = compositeEncoder.g(descriptor);
+  boolean encodeFlagDefault = compositeEncoder.shouldEncodeElementDefault(descriptor, 1);
   boolean isEnabledForReleaseBuild = config.isEnabledForReleaseBuild;
   // false is the flag's default, so it is written only when true or defaults are encoded.
   if (encodeFlagDefault || isEnabledForReleaseBuild) {
-   compositeEncoder.C(descriptor, 1, isEnabledForReleaseBuild);
+   compositeEncoder.encodeBooleanElement(descriptor, 1, isEnabledForReleaseBuild);
   }
 
-  compositeEncoder.a(descriptor);
+  compositeEncoder.endStructure(descriptor);
  }
 }

@@ -4,20 +4,20 @@ import environment.Environment;
 
 public final class MoEngageEnvironmentConfig {
  public static final MoEngageEnvironmentConfigCompanion Companion;
- public static final C7.a_2[] childSerializers;
+ public static final kotlinx.serialization.KSerializer[] childSerializers;
  public final Environment environment;
 
  static {
   Companion = new MoEngageEnvironmentConfigCompanion();
   // The enum serializer is built from Environment.values(), so the recorded enum names must stay
   // stable for stored data to decode.
-  childSerializers = new C7.a_2[]{G7.Q_2.e("com.moengage.core.model.environment.MoEngageEnvironment", Environment.values())};
+  childSerializers = new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("com.moengage.core.model.environment.MoEngageEnvironment", Environment.values())};
  }
 
  public MoEngageEnvironmentConfig(int seenMask, Environment environment) {
   // Decoding requires bit 1; a missing environment fails here.
   if (1 != (seenMask & 1)) {
-   G7.Q_2.g(seenMask, 1, MoEngageEnvironmentConfigSerializer.INSTANCE.c());
+   kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, MoEngageEnvironmentConfigSerializer.INSTANCE.getDescriptor());
    throw null;
   } else {
    this.environment = environment;

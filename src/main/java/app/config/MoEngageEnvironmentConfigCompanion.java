@@ -4,7 +4,7 @@ public final class MoEngageEnvironmentConfigCompanion {
  /**
   * Returns the shared serializer instance for MoEngageEnvironmentConfig.
   */
- public final C7.a_2 serializer() {
+ public final kotlinx.serialization.KSerializer serializer() {
   return MoEngageEnvironmentConfigSerializer.INSTANCE;
  }
 }

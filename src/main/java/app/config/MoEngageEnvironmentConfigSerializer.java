@@ -5,64 +5,64 @@ import environment.Environment;
 /**
  * Serializer for MoEngageEnvironmentConfig, whose single environment element is required.
  */
-public final class MoEngageEnvironmentConfigSerializer implements G7.A_2 {
+public final class MoEngageEnvironmentConfigSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
  public static final MoEngageEnvironmentConfigSerializer INSTANCE;
- private static final E7.e_2 descriptor;
+ private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
  static {
   MoEngageEnvironmentConfigSerializer serializer = new MoEngageEnvironmentConfigSerializer();
   INSTANCE = serializer;
-  G7.T_2 pluginGeneratedSerialDescriptor = new G7.T_2("com.moengage.core.config.MoEngageEnvironmentConfig", serializer, 1);
-  pluginGeneratedSerialDescriptor.m("environment", false);
+  kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.moengage.core.config.MoEngageEnvironmentConfig", serializer, 1);
+  pluginGeneratedSerialDescriptor.addElement("environment", false);
   descriptor = pluginGeneratedSerialDescriptor;
  }
 
  @Override
- public final Object a(F7.c_2 decoder) {
-  E7.e_2 descriptor = MoEngageEnvironmentConfigSerializer.descriptor;
-  F7.a_2 compositeDecoder = decoder.c(descriptor);
-  C7.a_2[] childSerializers = MoEngageEnvironmentConfig.childSerializers;
+ public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = MoEngageEnvironmentConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+  kotlinx.serialization.KSerializer[] childSerializers = MoEngageEnvironmentConfig.childSerializers;
   boolean reading = true;
   int seenMask = 0;
   Object environment = null;
 
   while (reading) {
-   int index = compositeDecoder.i(descriptor);
+   int index = compositeDecoder.decodeElementIndex(descriptor);
    if (index != -1) {
     if (index != 0) {
-     throw new C7.f_2(index);
+     throw new kotlinx.serialization.UnknownFieldException(index);
     }
 
     // Assigning 1 rather than OR-ing is enough because there is only one element.
-    environment = compositeDecoder.A(descriptor, 0, childSerializers[0], environment);
+    environment = compositeDecoder.decodeSerializableElement(descriptor, 0, childSerializers[0], environment);
     seenMask = 1;
    } else {
     reading = false;
    }
   }
 
-  compositeDecoder.a(descriptor);
+  compositeDecoder.endStructure(descriptor);
   // The constructor throws if the element never appeared, so a null environment is not kept from a
   // missing element.
   return new MoEngageEnvironmentConfig(seenMask, (Environment) environment);
  }
 
  @Override
- public final C7.a_2[] b() {
-  return new C7.a_2[]{MoEngageEnvironmentConfig.childSerializers[0]};
+ public final kotlinx.serialization.KSerializer[] childSerializers() {
+  return new kotlinx.serialization.KSerializer[]{MoEngageEnvironmentConfig.childSerializers[0]};
  }
 
  @Override
- public final E7.e_2 c() {
+ public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
   return descriptor;
  }
 
  @Override
- public final void d(F7.d_2 encoder, Object value) {
+ public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
   MoEngageEnvironmentConfig config = (MoEngageEnvironmentConfig) value;
-  E7.e_2 descriptor = MoEngageEnvironmentConfigSerializer.descriptor;
-  F7.b_2 compositeEncoder = encoder.c(descriptor);
-  compositeEncoder.p(descriptor, 0, MoEngageEnvironmentConfig.childSerializers[0], config.environment);
-  compositeEncoder.a(descriptor);
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = MoEngageEnvironmentConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+  compositeEncoder.encodeSerializableElement(descriptor, 0, MoEngageEnvironmentConfig.childSerializers[0], config.environment);
+  compositeEncoder.endStructure(descriptor);
  }
 }

@@ -4,7 +4,7 @@ public final class NetworkAuthorizationConfigCompanion {
  /**
   * Returns the shared serializer instance for NetworkAuthorizationConfig.
   */
- public final C7.a_2 serializer() {
+ public final kotlinx.serialization.KSerializer serializer() {
   return NetworkAuthorizationConfigSerializer.INSTANCE;
  }
 }

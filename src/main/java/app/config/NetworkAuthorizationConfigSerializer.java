@@ -3,45 +3,45 @@ package app.config;
 /**
  * Serializer for NetworkAuthorizationConfig with one required boolean, isJwtEnabled.
  */
-public final class NetworkAuthorizationConfigSerializer implements G7.A_2 {
+public final class NetworkAuthorizationConfigSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
  public static final NetworkAuthorizationConfigSerializer INSTANCE;
- private static final E7.e_2 descriptor;
+ private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
  static {
   NetworkAuthorizationConfigSerializer serializer = new NetworkAuthorizationConfigSerializer();
   INSTANCE = serializer;
-  G7.T_2 pluginGeneratedSerialDescriptor = new G7.T_2("com.moengage.core.config.NetworkAuthorizationConfig", serializer, 1);
-  pluginGeneratedSerialDescriptor.m("isJwtEnabled", false);
+  kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.moengage.core.config.NetworkAuthorizationConfig", serializer, 1);
+  pluginGeneratedSerialDescriptor.addElement("isJwtEnabled", false);
   descriptor = pluginGeneratedSerialDescriptor;
  }
 
  @Override
- public final Object a(F7.c_2 decoder) {
-  E7.e_2 descriptor = NetworkAuthorizationConfigSerializer.descriptor;
-  F7.a_2 compositeDecoder = decoder.c(descriptor);
+ public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = NetworkAuthorizationConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
   boolean reading = true;
   boolean isJwtEnabled = false;
   int seenMask = 0;
 
   while (reading) {
-   int index = compositeDecoder.i(descriptor);
+   int index = compositeDecoder.decodeElementIndex(descriptor);
    if (index != -1) {
     if (index != 0) {
-     throw new C7.f_2(index);
+     throw new kotlinx.serialization.UnknownFieldException(index);
     }
 
-    isJwtEnabled = compositeDecoder.z(descriptor, 0);
+    isJwtEnabled = compositeDecoder.decodeBooleanElement(descriptor, 0);
     seenMask = 1;
    } else {
     reading = false;
    }
   }
 
-  compositeDecoder.a(descriptor);
+  compositeDecoder.endStructure(descriptor);
   // The presence check is done here instead of in a mask constructor, before the no-argument
   // constructor and field assignment.
   if (1 != seenMask) {
-   G7.Q_2.g(seenMask, 1, NetworkAuthorizationConfigSerializer.descriptor);
+   kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 1, NetworkAuthorizationConfigSerializer.descriptor);
    throw null;
   } else {
    NetworkAuthorizationConfig config = new NetworkAuthorizationConfig();
@@ -51,21 +51,21 @@ public final class NetworkAuthorizationConfigSerializer implements G7.A_2 {
  }
 
  @Override
- public final C7.a_2[] b() {
-  return new C7.a_2[]{G7.g_2.a};
+ public final kotlinx.serialization.KSerializer[] childSerializers() {
+  return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
  }
 
  @Override
- public final E7.e_2 c() {
+ public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
   return descriptor;
  }
 
  @Override
- public final void d(F7.d_2 encoder, Object value) {
+ public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
   NetworkAuthorizationConfig config = (NetworkAuthorizationConfig) value;
-  E7.e_2 descriptor = NetworkAuthorizationConfigSerializer.descriptor;
-  F7.b_2 compositeEncoder = encoder.c(descriptor);
-  compositeEncoder.C(descriptor, 0, config.isJwtEnabled);
-  compositeEncoder.a(descriptor);
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = NetworkAuthorizationConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+  compositeEncoder.encodeBooleanElement(descriptor, 0, config.isJwtEnabled);
+  compositeEncoder.endStructure(descriptor);
  }
 }

@@ -13,7 +13,7 @@ public final class NetworkDataSecurityConfig {
  public NetworkDataSecurityConfig(String encryptionEncodedDebugKey, String encryptionEncodedReleaseKey, int seenMask, boolean isEncryptionEnabled) {
   // All three bits are needed; for example a mask of 3 fails because the release key is missing.
   if (7 != (seenMask & 7)) {
-   G7.Q_2.g(seenMask, 7, NetworkDataSecurityConfigSerializer.INSTANCE.c());
+   kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 7, NetworkDataSecurityConfigSerializer.INSTANCE.getDescriptor());
    throw null;
   } else {
    this.isEncryptionEnabled = isEncryptionEnabled;
@@ -38,10 +38,10 @@ public final class NetworkDataSecurityConfig {
    NetworkDataSecurityConfig config = (NetworkDataSecurityConfig) other;
    if (this.isEncryptionEnabled != config.isEncryptionEnabled) {
     return false;
-   } else if (!b7.j_2.a(this.encryptionEncodedDebugKey, config.encryptionEncodedDebugKey)) {
+   } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.encryptionEncodedDebugKey, config.encryptionEncodedDebugKey)) {
     return false;
    } else {
-    return b7.j_2.a(this.encryptionEncodedReleaseKey, config.encryptionEncodedReleaseKey);
+    return kotlin.jvm.internal.Intrinsics.areEqual(this.encryptionEncodedReleaseKey, config.encryptionEncodedReleaseKey);
    }
   }
  }

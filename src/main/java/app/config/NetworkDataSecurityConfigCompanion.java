@@ -1,7 +1,7 @@
 package app.config;
 
 public final class NetworkDataSecurityConfigCompanion {
- public final C7.a_2 serializer() {
+ public final kotlinx.serialization.KSerializer serializer() {
   // Returns the shared serializer instance for NetworkDataSecurityConfig.
   return NetworkDataSecurityConfigSerializer.INSTANCE;
  }

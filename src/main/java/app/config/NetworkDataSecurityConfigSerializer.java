@@ -3,24 +3,24 @@ package app.config;
 /**
  * Serializer for NetworkDataSecurityConfig; all three elements are required.
  */
-public final class NetworkDataSecurityConfigSerializer implements G7.A_2 {
+public final class NetworkDataSecurityConfigSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
  public static final NetworkDataSecurityConfigSerializer INSTANCE;
- private static final E7.e_2 descriptor;
+ private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
  static {
   NetworkDataSecurityConfigSerializer serializer = new NetworkDataSecurityConfigSerializer();
   INSTANCE = serializer;
-  G7.T_2 pluginGeneratedSerialDescriptor = new G7.T_2("com.moengage.core.config.NetworkDataSecurityConfig", serializer, 3);
-  pluginGeneratedSerialDescriptor.m("isEncryptionEnabled", false);
-  pluginGeneratedSerialDescriptor.m("encryptionEncodedDebugKey", false);
-  pluginGeneratedSerialDescriptor.m("encryptionEncodedReleaseKey", false);
+  kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.moengage.core.config.NetworkDataSecurityConfig", serializer, 3);
+  pluginGeneratedSerialDescriptor.addElement("isEncryptionEnabled", false);
+  pluginGeneratedSerialDescriptor.addElement("encryptionEncodedDebugKey", false);
+  pluginGeneratedSerialDescriptor.addElement("encryptionEncodedReleaseKey", false);
   descriptor = pluginGeneratedSerialDescriptor;
  }
 
  @Override
- public final Object a(F7.c_2 decoder) {
-  E7.e_2 descriptor = NetworkDataSecurityConfigSerializer.descriptor;
-  F7.a_2 compositeDecoder = decoder.c(descriptor);
+ public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = NetworkDataSecurityConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
   boolean reading = true;
   // one bit per element read from the input
   int seenMask = 0;
@@ -29,23 +29,23 @@ public final class NetworkDataSecurityConfigSerializer implements G7.A_2 {
   String releaseKey = null;
 
   while (reading) {
-   int index = compositeDecoder.i(descriptor);
+   int index = compositeDecoder.decodeElementIndex(descriptor);
    if (index != -1) {
     if (index != 0) {
      if (index != 1) {
       if (index != 2) {
-       throw new C7.f_2(index);
+       throw new kotlinx.serialization.UnknownFieldException(index);
       }
 
       // Both keys are decoded as plain strings; their contents are not inspected here.
-      releaseKey = compositeDecoder.o(descriptor, 2);
+      releaseKey = compositeDecoder.decodeStringElement(descriptor, 2);
       seenMask |= 4;
      } else {
-      debugKey = compositeDecoder.o(descriptor, 1);
+      debugKey = compositeDecoder.decodeStringElement(descriptor, 1);
       seenMask |= 2;
      }
     } else {
-     isEncryptionEnabled = compositeDecoder.z(descriptor, 0);
+     isEncryptionEnabled = compositeDecoder.decodeBooleanElement(descriptor, 0);
      seenMask |= 1;
     }
    } else {
@@ -53,30 +53,30 @@ public final class NetworkDataSecurityConfigSerializer implements G7.A_2 {
    }
   }
 
-  compositeDecoder.a(descriptor);
+  compositeDecoder.endStructure(descriptor);
   // Argument order differs from element order: the keys come first, then the mask, then the flag.
   return new NetworkDataSecurityConfig(debugKey, releaseKey, seenMask, isEncryptionEnabled);
  }
 
  @Override
- public final C7.a_2[] b() {
+ public final kotlinx.serialization.KSerializer[] childSerializers() {
   // Order matches the element indices: boolean, then two strings.
-  return new C7.a_2[]{G7.g_2.a, G7.d0_2.a, G7.d0_2.a};
+  return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.internal.StringSerializer.INSTANCE};
  }
 
  @Override
- public final E7.e_2 c() {
+ public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
   return descriptor;
  }
 
  @Override
- public final void d(F7.d_2 encoder, Object value) {
+ public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
   NetworkDataSecurityConfig config = (NetworkDataSecurityConfig) value;
-  E7.e_2 descriptor = NetworkDataSecurityConfigSerializer.descriptor;
-  F7.b_2 compositeEncoder = encoder.c(descriptor);
-  compositeEncoder.C(descriptor, 0, config.isEncryptionEnabled);
-  compositeEncoder.A(descriptor, 1, config.encryptionEncodedDebugKey);
-  compositeEncoder.A(descriptor, 2, config.encryptionEncodedReleaseKey);
-  compositeEncoder.a(descriptor);
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = NetworkDataSecurityConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+  compositeEncoder.encodeBooleanElement(descriptor, 0, config.isEncryptionEnabled);
+  compositeEncoder.encodeStringElement(descriptor, 1, config.encryptionEncodedDebugKey);
+  compositeEncoder.encodeStringElement(descriptor, 2, config.encryptionEncodedReleaseKey);
+  compositeEncoder.endStructure(descriptor);
  }
 }

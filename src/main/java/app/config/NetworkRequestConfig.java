@@ -1,8 +1,8 @@
 package app.config;
 
-import G7.Q_2;
-import b7.j_2;
-import text.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import util.HashCombiner;
 
 /**
  * Holds the network request settings: data security, authorization and whether the connection is
@@ -19,7 +19,7 @@ public final class NetworkRequestConfig {
         // All three fields (bits 1, 2 and 4) must have been decoded; any missing bit reports the
         // gap and the constructor does not finish.
         if (7 != (seen & 7)) {
-            Q_2.g(seen, 7, NetworkRequestConfigSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, NetworkRequestConfigSerializer.INSTANCE.getDescriptor());
             // Reached only if the reporting call returns without throwing.
             throw null;
         }
@@ -42,10 +42,10 @@ public final class NetworkRequestConfig {
             return false;
         }
         NetworkRequestConfig networkRequestConfig = (NetworkRequestConfig) obj;
-        if (!j_2.a(this.dataSecurityConfig, networkRequestConfig.dataSecurityConfig)) {
+        if (!Intrinsics.areEqual(this.dataSecurityConfig, networkRequestConfig.dataSecurityConfig)) {
             return false;
         }
-        if (!j_2.a(this.authorizationConfig, networkRequestConfig.authorizationConfig)) {
+        if (!Intrinsics.areEqual(this.authorizationConfig, networkRequestConfig.authorizationConfig)) {
             return false;
         }
         return this.shouldCacheConnection == networkRequestConfig.shouldCacheConnection;

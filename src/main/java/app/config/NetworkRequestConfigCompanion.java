@@ -1,6 +1,6 @@
 package app.config;
 
-import C7.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class NetworkRequestConfigCompanion {
     /**
@@ -20,7 +20,7 @@ public final class NetworkRequestConfigCompanion {
                 true);
     }
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return NetworkRequestConfigSerializer.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ package app.config;
  * Serializer for NetworkRequestConfig, nesting the data-security and authorization serializers;
  * all three elements are required.
  */
-public final class NetworkRequestConfigSerializer implements G7.A_2 {
+public final class NetworkRequestConfigSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
  public static final NetworkRequestConfigSerializer INSTANCE;
- private static final E7.e_2 descriptor;
+ private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
  static {
   NetworkRequestConfigSerializer serializer = new NetworkRequestConfigSerializer();
   INSTANCE = serializer;
-  G7.T_2 pluginGeneratedSerialDescriptor = new G7.T_2("com.moengage.core.config.NetworkRequestConfig", serializer, 3);
-  pluginGeneratedSerialDescriptor.m("networkDataSecurityConfig", false);
-  pluginGeneratedSerialDescriptor.m("networkAuthorizationConfig", false);
-  pluginGeneratedSerialDescriptor.m("shouldCacheConnection", false);
+  kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.moengage.core.config.NetworkRequestConfig", serializer, 3);
+  pluginGeneratedSerialDescriptor.addElement("networkDataSecurityConfig", false);
+  pluginGeneratedSerialDescriptor.addElement("networkAuthorizationConfig", false);
+  pluginGeneratedSerialDescriptor.addElement("shouldCacheConnection", false);
   descriptor = pluginGeneratedSerialDescriptor;
  }
 
  @Override
- public final Object a(F7.c_2 decoder) {
-  E7.e_2 descriptor = NetworkRequestConfigSerializer.descriptor;
-  F7.a_2 compositeDecoder = decoder.c(descriptor);
+ public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = NetworkRequestConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
   boolean reading = true;
   // one bit per element read from the input
   int seenMask = 0;
@@ -30,24 +30,24 @@ public final class NetworkRequestConfigSerializer implements G7.A_2 {
   Object authorizationConfig = null;
 
   while (reading) {
-   int index = compositeDecoder.i(descriptor);
+   int index = compositeDecoder.decodeElementIndex(descriptor);
    if (index != -1) {
     if (index != 0) {
      if (index != 1) {
       if (index != 2) {
-       throw new C7.f_2(index);
+       throw new kotlinx.serialization.UnknownFieldException(index);
       }
 
-      shouldCacheConnection = compositeDecoder.z(descriptor, 2);
+      shouldCacheConnection = compositeDecoder.decodeBooleanElement(descriptor, 2);
       seenMask |= 4;
      } else {
       // Nested configs are decoded by their own serializers, which check their own required
       // elements.
-      authorizationConfig = compositeDecoder.A(descriptor, 1, NetworkAuthorizationConfigSerializer.INSTANCE, authorizationConfig);
+      authorizationConfig = compositeDecoder.decodeSerializableElement(descriptor, 1, NetworkAuthorizationConfigSerializer.INSTANCE, authorizationConfig);
       seenMask |= 2;
      }
     } else {
-     dataSecurityConfig = compositeDecoder.A(descriptor, 0, NetworkDataSecurityConfigSerializer.INSTANCE, dataSecurityConfig);
+     dataSecurityConfig = compositeDecoder.decodeSerializableElement(descriptor, 0, NetworkDataSecurityConfigSerializer.INSTANCE, dataSecurityConfig);
      seenMask |= 1;
     }
    } else {
@@ -55,31 +55,31 @@ public final class NetworkRequestConfigSerializer implements G7.A_2 {
    }
   }
 
-  compositeDecoder.a(descriptor);
+  compositeDecoder.endStructure(descriptor);
   // The constructor receives the mask to check that all three elements were present.
   return new NetworkRequestConfig(seenMask, (NetworkDataSecurityConfig) dataSecurityConfig, (NetworkAuthorizationConfig) authorizationConfig, shouldCacheConnection);
  }
 
  @Override
- public final C7.a_2[] b() {
+ public final kotlinx.serialization.KSerializer[] childSerializers() {
   // Order must match the element indices 0, 1 and 2 declared in the descriptor.
-  return new C7.a_2[]{NetworkDataSecurityConfigSerializer.INSTANCE, NetworkAuthorizationConfigSerializer.INSTANCE, G7.g_2.a};
+  return new kotlinx.serialization.KSerializer[]{NetworkDataSecurityConfigSerializer.INSTANCE, NetworkAuthorizationConfigSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
  }
 
  @Override
- public final E7.e_2 c() {
+ public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
   return descriptor;
  }
 
  @Override
- public final void d(F7.d_2 encoder, Object value) {
+ public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
   NetworkRequestConfig config = (NetworkRequestConfig) value;
-  E7.e_2 descriptor = NetworkRequestConfigSerializer.descriptor;
-  F7.b_2 compositeEncoder = encoder.c(descriptor);
+  kotlinx.serialization.descriptors.SerialDescriptor descriptor = NetworkRequestConfigSerializer.descriptor;
+  kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
   // Every element is written unconditionally because none has a default.
-  compositeEncoder.p(descriptor, 0, NetworkDataSecurityConfigSerializer.INSTANCE, config.dataSecurityConfig);
-  compositeEncoder.p(descriptor, 1, NetworkAuthorizationConfigSerializer.INSTANCE, config.authorizationConfig);
-  compositeEncoder.C(descriptor, 2, config.shouldCacheConnection);
-  compositeEncoder.a(descriptor);
+  compositeEncoder.encodeSerializableElement(descriptor, 0, NetworkDataSecurityConfigSerializer.INSTANCE, config.dataSecurityConfig);
+  compositeEncoder.encodeSerializableElement(descriptor, 1, NetworkAuthorizationConfigSerializer.INSTANCE, config.authorizationConfig);
+  compositeEncoder.encodeBooleanElement(descriptor, 2, config.shouldCacheConnection);
+  compositeEncoder.endStructure(descriptor);
  }
 }

@@ -1,7 +1,7 @@
 package app.config;
 
-import G7.Q_2;
-import text.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.HashCombiner;
 
 /**
  * Icon and color ids plus display flags for notifications.
@@ -21,7 +21,7 @@ public final class NotificationConfig {
         // 127 has the low seven bits set, one per field; if any field is missing, the gap is
         // reported and the object is not built.
         if (127 != (seen & 127)) {
-            Q_2.g(seen, 127, NotificationConfigSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, NotificationConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.smallIcon = smallIcon;

@@ -1,50 +1,50 @@
 package app.config;
 
-import E7.e_2;
-import F7.a_2;
-import F7.b_2;
-import F7.c_2;
-import F7.d_2;
-import G7.A_2;
-import G7.F_2;
-import G7.T_2;
-import G7.g_2;
-import C7.f_2;
-import b7.j_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes and decodes NotificationConfig as seven fields, indexed 0 to 6 in declaration order.
  */
-public final class NotificationConfigSerializer implements A_2 {
+public final class NotificationConfigSerializer implements GeneratedSerializer {
     public static final NotificationConfigSerializer INSTANCE;
-    private static final e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         NotificationConfigSerializer notificationConfigSerializer = new NotificationConfigSerializer();
         INSTANCE = notificationConfigSerializer;
         // The serial name and the field order below define the wire format; renaming or reordering
         // breaks data already stored.
-        T_2 pluginDescriptor = new T_2("com.moengage.core.config.NotificationConfig", notificationConfigSerializer, 7);
-        pluginDescriptor.m("smallIcon", false);
-        pluginDescriptor.m("largeIcon", false);
-        pluginDescriptor.m("notificationColor", false);
-        pluginDescriptor.m("isMultipleNotificationInDrawerEnabled", false);
-        pluginDescriptor.m("isBuildingBackStackEnabled", false);
-        pluginDescriptor.m("isLargeIconDisplayEnabled", false);
-        pluginDescriptor.m("isDirectPostingForHeadsUpEnabled", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.moengage.core.config.NotificationConfig", notificationConfigSerializer, 7);
+        pluginDescriptor.addElement("smallIcon", false);
+        pluginDescriptor.addElement("largeIcon", false);
+        pluginDescriptor.addElement("notificationColor", false);
+        pluginDescriptor.addElement("isMultipleNotificationInDrawerEnabled", false);
+        pluginDescriptor.addElement("isBuildingBackStackEnabled", false);
+        pluginDescriptor.addElement("isLargeIconDisplayEnabled", false);
+        pluginDescriptor.addElement("isDirectPostingForHeadsUpEnabled", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final C7.a_2[] b() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Element serializers in field order: three ints, then four booleans.
-        return new C7.a_2[]{F_2.a, F_2.a, F_2.a, g_2.a, g_2.a, g_2.a, g_2.a};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object a(c_2 decoder) {
-        e_2 desc = descriptor;
-        a_2 composite = decoder.c(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         boolean reading = true;
         boolean isMultipleNotificationInDrawerEnabled = false;
         boolean isBuildingBackStackEnabled = false;
@@ -57,70 +57,70 @@ public final class NotificationConfigSerializer implements A_2 {
         // Fields may arrive in any order; each one sets its own bit in seen, and -1 marks the end
         // of the structure.
         while (reading) {
-            int index = composite.i(desc);
+            int index = composite.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
                     seen |= 1;
-                    smallIcon = composite.x(desc, 0);
+                    smallIcon = composite.decodeIntElement(desc, 0);
                     break;
                 case 1:
                     seen |= 2;
-                    largeIcon = composite.x(desc, 1);
+                    largeIcon = composite.decodeIntElement(desc, 1);
                     break;
                 case 2:
                     seen |= 4;
-                    notificationColor = composite.x(desc, 2);
+                    notificationColor = composite.decodeIntElement(desc, 2);
                     break;
                 case 3:
                     seen |= 8;
-                    isMultipleNotificationInDrawerEnabled = composite.z(desc, 3);
+                    isMultipleNotificationInDrawerEnabled = composite.decodeBooleanElement(desc, 3);
                     break;
                 case 4:
                     seen |= 16;
-                    isBuildingBackStackEnabled = composite.z(desc, 4);
+                    isBuildingBackStackEnabled = composite.decodeBooleanElement(desc, 4);
                     break;
                 case 5:
                     seen |= 32;
-                    isLargeIconDisplayEnabled = composite.z(desc, 5);
+                    isLargeIconDisplayEnabled = composite.decodeBooleanElement(desc, 5);
                     break;
                 case 6:
                     seen |= 64;
-                    isDirectPostingForHeadsUpEnabled = composite.z(desc, 6);
+                    isDirectPostingForHeadsUpEnabled = composite.decodeBooleanElement(desc, 6);
                     break;
                 // An index outside 0 to 6 is rejected.
                 default:
-                    throw new f_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // Ends the structure before building, so the decoder's state is complete even if
         // construction then fails.
-        composite.a(desc);
+        composite.endStructure(desc);
         // The constructor checks that all seven bits are set.
         return new NotificationConfig(seen, smallIcon, largeIcon, notificationColor, isMultipleNotificationInDrawerEnabled, isBuildingBackStackEnabled, isLargeIconDisplayEnabled, isDirectPostingForHeadsUpEnabled);
     }
 
     @Override
-    public final e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         NotificationConfig notificationConfig = (NotificationConfig) obj;
-        j_2.e(notificationConfig, "value");
-        e_2 desc = descriptor;
-        b_2 composite = encoder.c(desc);
+        Intrinsics.checkNotNullParameter(notificationConfig, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
         // Writes every field unconditionally, so encoded output always carries all seven.
-        composite.o(0, notificationConfig.smallIcon, desc);
-        composite.o(1, notificationConfig.largeIcon, desc);
-        composite.o(2, notificationConfig.notificationColor, desc);
-        composite.C(desc, 3, notificationConfig.isMultipleNotificationInDrawerEnabled);
-        composite.C(desc, 4, notificationConfig.isBuildingBackStackEnabled);
-        composite.C(desc, 5, notificationConfig.isLargeIconDisplayEnabled);
-        composite.C(desc, 6, notificationConfig.isDirectPostingForHeadsUpEnabled);
-        composite.a(desc);
+        composite.encodeIntElement(desc, 0, notificationConfig.smallIcon);
+        composite.encodeIntElement(desc, 1, notificationConfig.largeIcon);
+        composite.encodeIntElement(desc, 2, notificationConfig.notificationColor);
+        composite.encodeBooleanElement(desc, 3, notificationConfig.isMultipleNotificationInDrawerEnabled);
+        composite.encodeBooleanElement(desc, 4, notificationConfig.isBuildingBackStackEnabled);
+        composite.encodeBooleanElement(desc, 5, notificationConfig.isLargeIconDisplayEnabled);
+        composite.encodeBooleanElement(desc, 6, notificationConfig.isDirectPostingForHeadsUpEnabled);
+        composite.endStructure(desc);
     }
 }

@@ -1,7 +1,7 @@
 package app.config;
 
-import G7.Q_2;
-import b7.j_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import strings.TaggedStringBuilder;
 
 /**
@@ -15,7 +15,7 @@ public final class ProjectConfig {
     public ProjectConfig(int seen, String projectId) {
         // Bit 1 marks that projectId was decoded.
         if (1 != (seen & 1)) {
-            Q_2.g(seen, 1, ProjectConfigSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ProjectConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.projectId = projectId;
@@ -32,7 +32,7 @@ public final class ProjectConfig {
         if (!(obj instanceof ProjectConfig)) {
             return false;
         }
-        return j_2.a(this.projectId, ((ProjectConfig) obj).projectId);
+        return Intrinsics.areEqual(this.projectId, ((ProjectConfig) obj).projectId);
     }
 
     public final int hashCode() {

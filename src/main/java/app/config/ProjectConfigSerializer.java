@@ -1,74 +1,74 @@
 package app.config;
 
-import E7.e_2;
-import F7.a_2;
-import F7.b_2;
-import F7.c_2;
-import F7.d_2;
-import G7.A_2;
-import G7.T_2;
-import G7.d0_2;
-import C7.f_2;
-import b7.j_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes and decodes ProjectConfig, whose only field is projectId.
  */
-public final class ProjectConfigSerializer implements A_2 {
+public final class ProjectConfigSerializer implements GeneratedSerializer {
     public static final ProjectConfigSerializer INSTANCE;
-    private static final e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ProjectConfigSerializer projectConfigSerializer = new ProjectConfigSerializer();
         INSTANCE = projectConfigSerializer;
-        T_2 pluginDescriptor = new T_2("com.moengage.core.config.ProjectConfig", projectConfigSerializer, 1);
-        pluginDescriptor.m("projectId", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.moengage.core.config.ProjectConfig", projectConfigSerializer, 1);
+        pluginDescriptor.addElement("projectId", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final C7.a_2[] b() {
-        return new C7.a_2[]{d0_2.a};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object a(c_2 decoder) {
-        e_2 desc = descriptor;
-        a_2 composite = decoder.c(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         String projectId = null;
         boolean reading = true;
         int seen = 0;
         // The single field sets bit 1; a repeated field simply overwrites the earlier value.
         while (reading) {
-            int index = composite.i(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else {
                 // Any index other than 0 is rejected.
                 if (index != 0) {
-                    throw new f_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                projectId = composite.o(desc, 0);
+                projectId = composite.decodeStringElement(desc, 0);
                 seen |= 1;
             }
         }
-        composite.a(desc);
+        composite.endStructure(desc);
         // If projectId never arrived, seen stays 0 and the constructor rejects it.
         return new ProjectConfig(seen, projectId);
     }
 
     @Override
-    public final e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ProjectConfig projectConfig = (ProjectConfig) obj;
-        j_2.e(projectConfig, "value");
-        e_2 desc = descriptor;
-        b_2 composite = encoder.c(desc);
-        composite.A(desc, 0, projectConfig.projectId);
-        composite.a(desc);
+        Intrinsics.checkNotNullParameter(projectConfig, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeStringElement(desc, 0, projectConfig.projectId);
+        composite.endStructure(desc);
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are mutable and may stay null or 0 when the no-argument constructor is used.
@@ -32,13 +32,13 @@ public final class PushConfig {
         if (this.tokenRetryInterval != pushConfig.tokenRetryInterval) {
             return false;
         }
-        if (!j_2.a(this.meta, pushConfig.meta)) {
+        if (!Intrinsics.areEqual(this.meta, pushConfig.meta)) {
             return false;
         }
-        if (!j_2.a(this.fcm, pushConfig.fcm)) {
+        if (!Intrinsics.areEqual(this.fcm, pushConfig.fcm)) {
             return false;
         }
-        return j_2.a(this.pushKit, pushConfig.pushKit);
+        return Intrinsics.areEqual(this.pushKit, pushConfig.pushKit);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.config;
 
-import G7.Q_2;
-import text.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.HashCombiner;
 
 /**
  * Controls whether push kit registration is enabled.
@@ -14,7 +14,7 @@ public final class PushKitConfig {
     public PushKitConfig(int seen, boolean isRegistrationEnabled) {
         // Bit 1 marks that the one field was decoded.
         if (1 != (seen & 1)) {
-            Q_2.g(seen, 1, PushKitConfigSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PushKitConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isRegistrationEnabled = isRegistrationEnabled;

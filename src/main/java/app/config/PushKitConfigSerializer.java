@@ -1,73 +1,73 @@
 package app.config;
 
-import E7.e_2;
-import F7.a_2;
-import F7.b_2;
-import F7.c_2;
-import F7.d_2;
-import G7.A_2;
-import G7.T_2;
-import G7.g_2;
-import C7.f_2;
-import b7.j_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes and decodes PushKitConfig's single boolean field.
  */
-public final class PushKitConfigSerializer implements A_2 {
+public final class PushKitConfigSerializer implements GeneratedSerializer {
     public static final PushKitConfigSerializer INSTANCE;
-    private static final e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PushKitConfigSerializer pushKitConfigSerializer = new PushKitConfigSerializer();
         INSTANCE = pushKitConfigSerializer;
-        T_2 pluginDescriptor = new T_2("com.moengage.core.config.PushKitConfig", pushKitConfigSerializer, 1);
-        pluginDescriptor.m("isRegistrationEnabled", false);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.moengage.core.config.PushKitConfig", pushKitConfigSerializer, 1);
+        pluginDescriptor.addElement("isRegistrationEnabled", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final C7.a_2[] b() {
-        return new C7.a_2[]{g_2.a};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object a(c_2 decoder) {
-        e_2 desc = descriptor;
-        a_2 composite = decoder.c(desc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
         boolean reading = true;
         boolean isRegistrationEnabled = false;
         int seen = 0;
         while (reading) {
-            int index = composite.i(desc);
+            int index = composite.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else {
                 if (index != 0) {
-                    throw new f_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                isRegistrationEnabled = composite.z(desc, 0);
+                isRegistrationEnabled = composite.decodeBooleanElement(desc, 0);
                 // Assigning rather than OR-ing is equivalent here, since only one field exists.
                 seen = 1;
             }
         }
-        composite.a(desc);
+        composite.endStructure(desc);
         // The constructor rejects the result when the field was never seen.
         return new PushKitConfig(seen, isRegistrationEnabled);
     }
 
     @Override
-    public final e_2 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PushKitConfig pushKitConfig = (PushKitConfig) obj;
-        j_2.e(pushKitConfig, "value");
-        e_2 desc = descriptor;
-        b_2 composite = encoder.c(desc);
-        composite.C(desc, 0, pushKitConfig.isRegistrationEnabled);
-        composite.a(desc);
+        Intrinsics.checkNotNullParameter(pushKitConfig, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeBooleanElement(desc, 0, pushKitConfig.isRegistrationEnabled);
+        composite.endStructure(desc);
     }
 }

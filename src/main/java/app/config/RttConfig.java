@@ -1,7 +1,7 @@
 package app.config;
 
-import G7.Q_2;
-import text.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import util.HashCombiner;
 
 /**
  * Controls whether background sync is enabled.
@@ -14,7 +14,7 @@ public final class RttConfig {
     public RttConfig(int seen, boolean isBackgroundSyncEnabled) {
         // Bit 1 must be set, or the gap is reported and the object is not built.
         if (1 != (seen & 1)) {
-            Q_2.g(seen, 1, RttConfigSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, RttConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isBackgroundSyncEnabled = isBackgroundSyncEnabled;

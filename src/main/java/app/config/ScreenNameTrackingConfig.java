@@ -2,33 +2,33 @@ package app.config;
 
 import java.util.Set;
 
-import C7.a_2;
-import G7.Q_2;
-import G7.d0_2;
-import G7.d_2;
-import b7.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Package filtering settings for screen name tracking.
  */
 public final class ScreenNameTrackingConfig {
-    public static final a_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public static final ScreenNameTrackingConfigCompanion Companion = new ScreenNameTrackingConfigCompanion();
     public final boolean isPackageFilteringEnabled;
     public final Set whitelistedPackages;
 
     static {
-        d0_2 stringSerializer = d0_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Slot 0 is null because the boolean field uses a built-in serializer; slot 1 is the set
         // serializer.
-        childSerializers = new a_2[]{null, new d_2()};
+        childSerializers = new KSerializer[]{null, new LinkedHashSetSerializer(stringSerializer)};
     }
 
     // Used by the serializer; seen holds one bit per decoded field.
     public ScreenNameTrackingConfig(int seen, boolean isPackageFilteringEnabled, Set whitelistedPackages) {
         // 3 covers both field bits; if either is missing, construction is refused.
         if (3 != (seen & 3)) {
-            Q_2.g(seen, 3, ScreenNameTrackingConfigSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ScreenNameTrackingConfigSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isPackageFilteringEnabled = isPackageFilteringEnabled;
@@ -51,7 +51,7 @@ public final class ScreenNameTrackingConfig {
         if (this.isPackageFilteringEnabled != screenNameTrackingConfig.isPackageFilteringEnabled) {
             return false;
         }
-        return j_2.a(this.whitelistedPackages, screenNameTrackingConfig.whitelistedPackages);
+        return Intrinsics.areEqual(this.whitelistedPackages, screenNameTrackingConfig.whitelistedPackages);
     }
 
     public final int hashCode() {

@@ -1,9 +1,9 @@
 package app.config;
 
-import C7.a_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ScreenNameTrackingConfigCompanion {
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         return ScreenNameTrackingConfigSerializer.INSTANCE;
     }
 }

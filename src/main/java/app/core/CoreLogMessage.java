@@ -1,12 +1,12 @@
 package app.core;
 
-import supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a repository log line lazily, chosen by messageId; any id outside 0 to 9 falls to the
  * last text.
  */
-public final class CoreLogMessage implements MessageSupplier {
+public final class CoreLogMessage implements Function0 {
     public final int messageId;
     public final LocalDataRepository repository;
 
@@ -16,7 +16,7 @@ public final class CoreLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.messageId) {
             case 0:
                 // The getClass call throws NullPointerException when repository is null, so a null

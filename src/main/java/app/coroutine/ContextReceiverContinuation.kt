@@ -2,12 +2,12 @@ package app.coroutine
 
 import callback.Receiver
 import continuations.ContextContinuation
-import coroutines.ContinuationContext
+import kotlin.coroutines.CoroutineContext
 
 // Same as ReceiverContinuation, but carries an explicit context.
 class ContextReceiverContinuation(
     completion: Receiver,
-    context: ContinuationContext,
+    context: CoroutineContext,
     @JvmField val block: suspend Receiver.() -> Any?,
     @JvmField val receiver: Receiver
 ) : ContextContinuation(completion, context) {

@@ -1,7 +1,7 @@
 package app.crash;
 
-import helpers.HashCombiner;
-import internal.Intrinsics;
+import util.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 import strings.TaggedStringBuilder;
 
 /**

@@ -6,7 +6,7 @@ import app.feedback.BaseDao;
  * Supplies the BaseDao log prefix for one operation, chosen by type: 0 bulkInsert, 1 insert, 2
  * query, 3 update, 4 delete, any other queryNumEntries.
  */
-public final class BaseDaoLogger implements a7.a_2 {
+public final class BaseDaoLogger implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final BaseDao dao;
 
@@ -16,7 +16,7 @@ public final class BaseDaoLogger implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (type) {
             case 0:
                 BaseDao mBulkInsert = dao;

@@ -1,12 +1,12 @@
 package app.database;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the table-creation and upgrade log prefix, chosen by type; any type above 24 gives the
  * createBatchDataTable text.
  */
-public final class CreateTableLogMessage implements a_2 {
+public final class CreateTableLogMessage implements Function0 {
     public final int type;
     public final DatabaseHelper helper;
 
@@ -16,7 +16,7 @@ public final class CreateTableLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Types 7 and 8 and types 18 and 19 give identical text. Types 16/17 and 22/23 differ only
         // in the missing colon, so a log search for ": " will skip 17 and 23.
         switch (this.type) {

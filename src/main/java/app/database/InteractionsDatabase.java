@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.BaseDao;
 import app.inapp.data.ClickHandler;
@@ -25,8 +25,8 @@ public final class InteractionsDatabase {
     public final BaseDao dao;
 
     public InteractionsDatabase(Context context, SdkInstance sdkInstance) {
-        j_2.e(context, "context");
-        j_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // Encrypted storage uses its own database file name, so switching encryption opens a
         // different file and not the existing data.
         DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance, (sdkInstance.initConfig.storageSecurity.encryption.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions"));

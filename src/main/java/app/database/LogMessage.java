@@ -9,7 +9,7 @@ import app.inapp.data.DatabaseMigrationHelper;
  * Log text built from an owner and two ints. The type selects both the owner's class and the
  * meaning of number1 and number2, so the cast must match the type the caller passes.
  */
-public final class LogMessage implements a7.a_2 {
+public final class LogMessage implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object owner;
     public final int number1;
@@ -23,7 +23,7 @@ public final class LogMessage implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
 
             case 0:

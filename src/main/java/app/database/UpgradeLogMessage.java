@@ -1,12 +1,12 @@
 package app.database;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the schema-upgrade log prefix for one step, chosen by type. Each text starts with the
  * helper's tag, so a helper tag "DB" with type 2 gives "DB upgradeToVersion8() : ".
  */
-public final class UpgradeLogMessage implements a_2 {
+public final class UpgradeLogMessage implements Function0 {
     public final int type;
     public final DatabaseHelper helper;
 
@@ -16,7 +16,7 @@ public final class UpgradeLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Several types give identical text (2 and 3, 6 and 7, 13 and 15, 16 and 19, 21 and 23, 24
         // and 25), so callers can tell them apart only by the type they pass.
         switch (this.type) {

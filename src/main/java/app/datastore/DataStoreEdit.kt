@@ -1,11 +1,10 @@
 package app.datastore
 
-import app.core.support.BlockFunction
-import app.core.support.UnaryFunction
-import app.lambdas.SuspendLambdaBase
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.preferences.Prefs
 import app.preferences.PrefsUpdate
-import app.scope.Scope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -13,12 +12,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Runs one preferences edit with block. The storage's editing flag guards it against nested edit
  * calls.
  */
-class DataStoreEdit(val storage: HostResolver, val block: UnaryFunction, completion: Continuation<Any?>?) : SuspendLambdaBase(2, completion), BlockFunction {
+class DataStoreEdit(val storage: HostResolver, val block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val receiver = scope as Scope?
+        val receiver = scope as CoroutineScope?
         return (this.create(continuation as Continuation<Any?>?, receiver) as DataStoreEdit).invokeSuspend(Unit)
     }
 

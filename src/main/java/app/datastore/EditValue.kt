@@ -1,22 +1,22 @@
 package app.datastore
 
-import app.core.support.BlockFunction
-import app.lambdas.SuspendLambdaBase
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.preferences.PrefKey
 import app.preferences.PrefsUpdate
-import app.scope.Scope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Writes key with timestamp through a single data store edit and returns what that edit produced.
  */
-class EditValue(val storage: HostResolver, val key: PrefKey<*>, val timestamp: Long?, completion: Continuation<Any?>?) : SuspendLambdaBase(2, completion), BlockFunction {
+class EditValue(val storage: HostResolver, val key: PrefKey<*>, val timestamp: Long?, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
     override fun invoke(prefs: Any?, continuation: Any?): Any? {
-        val scope = prefs as Scope?
+        val scope = prefs as CoroutineScope?
         return (this.create(continuation as Continuation<Any?>?, scope) as EditValue).invokeSuspend(Unit)
     }
 

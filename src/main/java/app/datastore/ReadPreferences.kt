@@ -1,23 +1,22 @@
 package app.datastore
 
-import app.collections.EmptyMaps
-import app.core.support.BlockFunction
+import kotlin.jvm.functions.Function2
 import app.flows.Flows
-import app.lambdas.SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.preferences.Prefs
-import app.scope.Scope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Returns the current preferences as a map, read from the first snapshot of the data store.
  */
-class ReadPreferences(val storage: HostResolver, completion: Continuation<Any?>?) : SuspendLambdaBase(2, completion), BlockFunction {
+class ReadPreferences(val storage: HostResolver, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
     override fun invoke(data: Any?, continuation: Any?): Any? {
-        val scope = data as Scope?
+        val scope = data as CoroutineScope?
         return (this.create(continuation as Continuation<Any?>?, scope) as ReadPreferences).invokeSuspend(Unit)
     }
 
@@ -44,7 +43,7 @@ class ReadPreferences(val storage: HostResolver, completion: Continuation<Any?>?
         if (prefs != null) {
             return prefs.asMap()
         } else {
-            return EmptyMaps.EMPTY
+            return emptyMap<Any?, Any?>()
         }
     }
 }

@@ -1,23 +1,23 @@
 package app.datastore
 
-import app.core.support.BlockFunction
+import kotlin.jvm.functions.Function2
 import app.flows.Flows
-import app.lambdas.SuspendLambdaBase
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.preferences.PrefKey
 import app.preferences.Prefs
-import app.scope.Scope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Returns the value stored under key, taken from the first snapshot of the data store.
  */
-class ReadValue(val storage: HostResolver, val key: PrefKey<*>, completion: Continuation<Any?>?) : SuspendLambdaBase(2, completion), BlockFunction {
+class ReadValue(val storage: HostResolver, val key: PrefKey<*>, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
     override fun invoke(data: Any?, continuation: Any?): Any? {
-        val scope = data as Scope?
+        val scope = data as CoroutineScope?
         return (this.create(continuation as Continuation<Any?>?, scope) as ReadValue).invokeSuspend(Unit)
     }
 

@@ -1,16 +1,16 @@
 package app.debugger;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import helpers.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Builds log text on demand. Cases 0 and 1 are for disabling, 2 for enabling, 3 and 4 for init,
  * and 5 and others for expiry updates.
  */
-public final class DebuggerLogMessage extends Lambda implements MessageSupplier {
+public final class DebuggerLogMessage extends Lambda implements Function0 {
     public final int caseIndex;
     public final DebuggerViewModel viewModel;
     public DebuggerLogMessage(DebuggerViewModel viewModel, int caseIndex) {

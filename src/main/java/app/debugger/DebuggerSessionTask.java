@@ -14,7 +14,7 @@ import java.util.UUID;
 import logging.DebugLogManager;
 import app.logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.SdkInstance;
 

@@ -8,12 +8,12 @@ import data.DebuggerRepository;
 
 import datasource.LocalDataSource;
 
-import json.LazyValue;
+import kotlinx.serialization.json.Json;
 
 import app.logging.LogUtils;
 import app.logging.Logger2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.SdkInstance;
 
@@ -48,7 +48,7 @@ public final class DebuggerStateTask implements Runnable {
                     Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
                     final DebuggerLogConfig logConfig = CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getDebuggerLogConfig();
                     long time = System.currentTimeMillis();
-                    LazyValue json = LogUtils.json;
+                    Json json = LogUtils.json;
                     Intrinsics.checkNotNullParameter(logConfig, "debuggerLogConfig");
 
                     // Logging counts as on only when it is enabled and its expiry is still in the

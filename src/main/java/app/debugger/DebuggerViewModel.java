@@ -5,7 +5,7 @@ import androidx.lifecycle.V_2;
 
 import app.model.SdkInstance;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.DebuggerStatus;
 

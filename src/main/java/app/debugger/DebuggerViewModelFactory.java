@@ -12,8 +12,8 @@ import app.logging.Logger2;
 
 import app.model.SdkInstance;
 
-import runtime.Intrinsics;
-import runtime.KotlinClass;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import com.moengage.sdk.debugger.MoEDebuggerActivity;
 
@@ -63,7 +63,7 @@ public final class DebuggerViewModelFactory implements X_2 {
     }
 
     @Override
-    public final V_2 b(KotlinClass modelClass, ViewModelExtras extras) {
+    public final V_2 b(KClass modelClass, ViewModelExtras extras) {
         return n_2.a(this, modelClass, extras);
     }
 

@@ -1,13 +1,13 @@
 package app.debugger;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the enable log line on demand, so the text is only made if the line is logged.
  */
-public final class EnableLogMessage extends Lambda implements MessageSupplier {
+public final class EnableLogMessage extends Lambda implements Function0 {
     public final DebuggerViewModel viewModel;
 
     public final int logLevel;

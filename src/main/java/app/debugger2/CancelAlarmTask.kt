@@ -1,6 +1,6 @@
 package app.debugger2
 
-import app.core.support.MessageSupplier
+import kotlin.Function0
 import app.heartbeat.Logger2
 import app.inputhelper.DebuggerLogs
 import app.logging.HostSession
@@ -11,14 +11,14 @@ import com.moengage.sdk.debugger.internal.SDKDebuggerHandlerImpl
  * Supplies either a message string or a newly created instance, chosen by type. Any type outside 0
  * to 28 gets the default string at the end.
  */
-class CancelAlarmTask(val type: Int) : MessageSupplier<Any?> {
+class CancelAlarmTask(val type: Int) : Function0<Any?> {
 
     /**
      * owner is ignored; only type is kept.
      */
     constructor(owner: Any?, type: Int) : this(type)
 
-    override fun getMessage(): Any? {
+    override fun invoke(): Any? {
         when (this.type) {
             0 -> {
                 var handler: SDKDebuggerHandlerImpl? = null

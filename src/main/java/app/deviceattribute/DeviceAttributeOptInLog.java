@@ -1,6 +1,6 @@
 package app.deviceattribute;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.internal.PushActionHandler;
 
@@ -8,7 +8,7 @@ import app.internal.PushActionHandler;
  * Builds one of two storeDeviceAttribute log lines: kind 0 reports the opt-in value, and every
  * other kind reports an unsupported value type.
  */
-public final class DeviceAttributeOptInLog implements MessageSupplier {
+public final class DeviceAttributeOptInLog implements Function0 {
     public final int kind;
     public final PushActionHandler handler;
     public final Boolean optedIn;
@@ -20,7 +20,7 @@ public final class DeviceAttributeOptInLog implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // A null handler throws NullPointerException here, before any text is built.

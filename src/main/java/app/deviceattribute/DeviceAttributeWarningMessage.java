@@ -1,6 +1,6 @@
 package app.deviceattribute;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.internal.PushActionHandler;
 
@@ -8,7 +8,7 @@ import app.internal.PushActionHandler;
  * Maps kind to a fixed warning: 0 is a blank name or value, 1 is tracking disabled, 2 is already
  * sent, 3 is will be sent. Any other kind gives only the trackDeviceAttribute prefix.
  */
-public final class DeviceAttributeWarningMessage implements MessageSupplier {
+public final class DeviceAttributeWarningMessage implements Function0 {
     public final int kind;
     public final PushActionHandler handler;
 
@@ -18,7 +18,7 @@ public final class DeviceAttributeWarningMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // As in every branch, a null handler throws NullPointerException here.

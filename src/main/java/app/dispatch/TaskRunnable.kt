@@ -75,7 +75,7 @@ import runtime.TransportRuntimeHolder
 import scheduler.WorkScheduler
 import serial.SerialTaskExecutor
 import statelog.ListenerLogMessage
-import text.StringChecks
+import kotlin.text.isBlank
 import timerlogs.TimerLogMessage
 import timerlogs.TimerTagLogMessage
 import tokens.IntentHandler
@@ -442,7 +442,7 @@ class TaskRunnable(
                 LogDispatcher.log(sdkInstance.logger, 0, null, null, TimerTagLogMessage(moeCampaignHelper, notificationTag, 0), 7)
                 // A blank tag cannot match an active notification, so nothing is shown in that
                 // case.
-                if (!StringChecks.isBlank(notificationTag)) {
+                if (!notificationTag.isBlank()) {
                     val notificationManagerService = context.getSystemService("notification")
                     val activeNotifications = (notificationManagerService as NotificationManager).getActiveNotifications()
 

@@ -1,10 +1,10 @@
 package app.edit
 
 import app.core.support.ConditionMessageSupplier
-import app.channels.ChannelScope
-import app.core.support.BlockFunction
-import app.lambdas.SuspendLambdaBase
-import app.scope.Scope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import app.trackers.HostSessionTag
 import app.tracking.PushPayloadUtils
 import kotlin.coroutines.Continuation
@@ -15,19 +15,19 @@ import work.LogManager
  * Two-argument coroutine body. It registers one StateEntry with the owner's storage and stays
  * suspended until the channel closes.
  */
-class EditLambda(val owner: ConditionController, completion: Continuation<Any?>?) : SuspendLambdaBase(2, completion), BlockFunction {
+class EditLambda(val owner: ConditionController, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
-    var receiver: Scope? = null
+    var receiver: CoroutineScope? = null
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val t = o as ChannelScope?
+        val t = o as ProducerScope<Any?>?
         return (this.create(o1 as Continuation<Any?>?, t) as EditLambda).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<Any?>?, o: Any?): Continuation<Any?> {
         val function = EditLambda(owner, completion)
-        function.receiver = o as Scope?
+        function.receiver = o as CoroutineScope?
         return function
     }
 
@@ -38,7 +38,7 @@ class EditLambda(val owner: ConditionController, completion: Continuation<Any?>?
                 throw IllegalStateException("call to \'resume\' before \'invoke\' with coroutine")
             }
         } else {
-            val scope = receiver as ChannelScope?
+            val scope = receiver as ProducerScope<Any?>?
             val entry = StateEntry(owner, scope)
             val session = owner.storage
             synchronized(session.lock) {

@@ -12,16 +12,16 @@ import app.action.SnoozeAction;
 import app.action.TrackAction;
 import app.campaign.CampaignEvaluator;
 import app.campaign.EvaluatorLogMessage;
-import app.collect.ListSupplier;
+import kotlin.jvm.functions.Function0;
 import app.dispatch.ComponentDefinition;
 import app.dispatch.InstanceFactory;
 import app.dispatch.PushModuleHolder;
 import app.dispatch.WrappedFactory;
 import app.filter.CampaignAttributeFilter;
 import app.filter.FilterOperator;
-import app.function.MessageSupplier;
-import app.json.JsonValue;
-import app.json.JsonValues;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import app.logging.LogAdapter;
 import app.logging.LogManager;
 import app.markup.SpannableSequence;
@@ -33,7 +33,7 @@ import app.session.CrashLimit;
 import app.session.FilterLogMessage;
 import app.supply.LogSupplier;
 import app.sync.MultiSourceMessage;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.tracking.IdentifierTrackingPreference;
 import app.tracking.SettingsParser;
 import app.tracking.TrackingSettings;
@@ -64,8 +64,8 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
     public static final Logger2 instance = new Logger2();
 
     // Flag bits pick defaults: 1 for the level, 2 for the error, 4 for the details supplier.
-    public static void logWithDefaults(int level, Throwable error, ListSupplier listSupplier, MessageSupplier message, int flags) {
-        MessageSupplier details = listSupplier;
+    public static void logWithDefaults(int level, Throwable error, Function0 listSupplier, Function0 message, int flags) {
+        Function0 details = listSupplier;
         final ResourceWrapper registry = LogManager.adapterRegistry;
         // Example: flags 6 keeps the given level, drops the error and replaces the details
         // supplier. Flags 4 only replaces the details.
@@ -85,7 +85,7 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
                 if (adapter.isLoggable(logLevel)) {
                     // The suppliers are evaluated once per adapter that accepts the level, and
                     // never if none does. The tag is always empty.
-                    adapter.log(logLevel, "", (String) message.get(), (List) details.get(), cause);
+                    adapter.log(logLevel, "", (String) message.invoke(), (List) details.invoke(), cause);
                 }
             }
         } catch (Throwable ignored) {
@@ -98,7 +98,7 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
      */
     public Action parseAction(JSONObject json) throws JSONException {
         String name = json.getString("name");
-        if (name != null && !StringUtils.isBlank(name)) {
+        if (name != null && !StringsKt.isBlank(name)) {
             switch (name) {
                 case "call": {
                     Action action = new Action(name, json);
@@ -173,7 +173,7 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
                 }
                 case "track": {
                     final String type = json.getString("type");
-                    if (type == null || StringUtils.isBlank(type)) {
+                    if (type == null || StringsKt.isBlank(type)) {
                         return null;
                     }
                     final JSONObject kvPairs = json.optJSONObject("kvPairs");
@@ -280,10 +280,10 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
     }
 
     @Override
-    public boolean isCampaignMatch(CampaignAttributeFilter campaignAttributeFilter, JsonValue value) {
+    public boolean isCampaignMatch(CampaignAttributeFilter campaignAttributeFilter, JsonElement value) {
         SdkLogger.log(new FilterLogMessage(11, this, value));
         FilterOperator operator = campaignAttributeFilter.operator;
-        JsonValue filterValue = campaignAttributeFilter.value;
+        JsonElement filterValue = campaignAttributeFilter.value;
         // A missing filter value is always logged, and then only EXISTS matches.
         if (filterValue == null) {
             SdkLogger.log(new EvaluatorLogMessage(this, 0));
@@ -300,8 +300,8 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
                     SdkLogger.log(new EvaluatorLogMessage(this, 1));
                     return false;
                 }
-            } else if (JsonValues.contentOf(JsonValues.asPrimitive(value))
-                    != JsonValues.contentOf(JsonValues.asPrimitive(filterValue))) {
+            } else if (JsonElementKt.getJsonPrimitive(value).getContent()
+                    != JsonElementKt.getJsonPrimitive(filterValue).getContent()) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package app.heartbeat;
 
-import app.function.ValueTransform;
+import kotlin.jvm.functions.Function1;
 import app.prefs.PreferenceEditor;
 import app.prefs.PreferenceKey;
 
@@ -10,7 +10,7 @@ import java.util.HashSet;
 /**
  * Records key as a date under setKey; every read and write goes through the given editor.
  */
-public final class PreferenceUpdater implements ValueTransform {
+public final class PreferenceUpdater implements Function1 {
 
     public final HeartbeatStore store;
     public final String key;
@@ -25,7 +25,7 @@ public final class PreferenceUpdater implements ValueTransform {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         HeartbeatStore store = this.store;
         String key = this.key;
         String value = this.value;

@@ -10,7 +10,7 @@ import app.sync.TaskRunner;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import inapp.CampaignController;
 import inapp.CampaignLogMessage;
@@ -40,7 +40,7 @@ public final class InAppActionHandler {
         // The null check is skipped only for type 1, so a type 1 handler may hold a null
         // sdkInstance; handleAction then fails on it and the exception is not caught.
         if (i != 1) {
-            NullChecks.checkParameterNotNull(sdkInstance, "sdkInstance");
+            Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         }
         this.context = context;
         this.sdkInstance = sdkInstance;

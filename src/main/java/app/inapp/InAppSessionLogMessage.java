@@ -1,6 +1,6 @@
 package app.inapp;
 
-import supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import inapp.InAppInstanceProvider;
 
@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
  * Lazy log text for session change; only id 0 reads the controller's paused flag, and only at the
  * moment the message is built.
  */
-public final class InAppSessionLogMessage implements MessageSupplier {
+public final class InAppSessionLogMessage implements Function0 {
     public final int messageId;
     public final InAppUserStateObserver observer;
 
@@ -20,7 +20,7 @@ public final class InAppSessionLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         InAppUserStateObserver inAppUserStateObserver = this.observer;
         switch (this.messageId) {
             case 0:

@@ -1,6 +1,6 @@
 package app.inapp;
 
-import supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import events.EventPayload;
 
@@ -8,7 +8,7 @@ import events.EventPayload;
  * Lazy log text for the observer; messageId 0 names onStateChange, every other value names
  * showInAppOnSessionChangeIfRequired.
  */
-public final class InAppStateLogMessage implements MessageSupplier {
+public final class InAppStateLogMessage implements Function0 {
     public final EventPayload data;
     public final int messageId;
     public final InAppUserStateObserver observer;
@@ -20,7 +20,7 @@ public final class InAppStateLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.messageId) {
             case 0:
                 this.observer.getClass();

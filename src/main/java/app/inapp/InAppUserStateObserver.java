@@ -9,7 +9,7 @@ import app.sync.TaskRunner;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Logger2;
 
@@ -57,7 +57,7 @@ public final class InAppUserStateObserver implements EventObserver {
     public final SdkInstance sdkInstance;
 
     public InAppUserStateObserver(Context context, SdkInstance sdkInstance) {
-        NullChecks.checkParameterNotNull(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.context = context;
         this.sdkInstance = sdkInstance;
     }

@@ -2,13 +2,13 @@ package app.inapp2;
 
 import app.inapp.data.WidgetStyle;
 
-import suppliers.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of three fixed log texts chosen by caseIndex; any index other than 0 or 1 gives the
  * cache-clearing text.
  */
-public final class AppOpenLogMessages implements MessageSupplier {
+public final class AppOpenLogMessages implements Function0 {
 
     public final int caseIndex;
 
@@ -20,7 +20,7 @@ public final class AppOpenLogMessages implements MessageSupplier {
     public final WidgetStyle appOpenHandler;
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 // getClass() throws NullPointerException when the style is null, even though the

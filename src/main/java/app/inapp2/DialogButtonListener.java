@@ -2,7 +2,7 @@ package app.inapp2;
 
 import android.content.DialogInterface;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.clickastro.findastro.WebActivity;
 

@@ -2,12 +2,12 @@ package app.inapp2;
 
 import com.xiaomi.push.service.H_2;
 
-import suppliers.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies fixed log texts for the test in-app flow, chosen by caseIndex from 0 to 6.
  */
-public final class ShowTestInAppLogMessages implements MessageSupplier {
+public final class ShowTestInAppLogMessages implements Function0 {
 
     public final int caseIndex;
 
@@ -19,7 +19,7 @@ public final class ShowTestInAppLogMessages implements MessageSupplier {
     public final H_2 showTestInApp;
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 // Each branch calls getClass() only so that a null showTestInApp throws

@@ -4,13 +4,13 @@ import app.core.support.CampaignInfo;
 
 import status.CampaignState;
 
-import suppliers.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies log texts for a campaign state update; index 0 includes the campaign id, and every
  * other index gives the bare prefix.
  */
-public final class UpdateCampaignStateLogMessages implements MessageSupplier {
+public final class UpdateCampaignStateLogMessages implements Function0 {
 
     public final int caseIndex;
     public final CampaignInfo campaign;
@@ -21,7 +21,7 @@ public final class UpdateCampaignStateLogMessages implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 CampaignInfo campaign = this.campaign;

@@ -4,7 +4,7 @@ import app.core.support.CampaignInfo;
 
 import app.inapp.data.WidgetStyle;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.BaseAccountData;
 

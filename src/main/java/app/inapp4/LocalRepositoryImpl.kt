@@ -1,6 +1,5 @@
 package app.inapp4
 
-import actor.MessageHandler
 import android.content.ContentValues
 import android.content.Context
 import android.content.pm.PackageManager
@@ -22,15 +21,11 @@ import app.logging.Logger2
 import app.model.SdkInstance
 import app.models.CampaignEntity
 import app.models.GlobalDelayState
-import atomic.AtomicCounter
-import callbacks.CompletionCallback
-import channels.Channels
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.Channel
 import com.razorpay.r_2
-import coroutines.CompletionHandlerWrapper
-import coroutines.Job
-import coroutines.JobImpl
-import coroutines.JobKey
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import extras.DefaultExtras
 import extras.MutableExtras
 import handlers.JobCompletionListener
@@ -490,17 +485,17 @@ class LocalRepositoryImpl : r_2 {
         }
     }
 
-    constructor(scope: Scope, onComplete: CompletionCallback, handler: MessageHandler) {
+    constructor(scope: CoroutineScope, onComplete: (Throwable?) -> Unit, handler: suspend (Any?) -> Unit) {
         context = scope
         helper = handler
         // Int.MAX_VALUE is passed as the channel capacity.
-        sdkInstance = Channels.channel(Int.MAX_VALUE)
-        mapper = AtomicCounter(10)
+        sdkInstance = Channel<Any?>(Int.MAX_VALUE)
+        mapper = AtomicInteger(0)
         // Notifies the listener once the scope's job completes.
-        val job = scope.context.get(JobKey.instance) as Job?
+        val job = scope.coroutineContext.get(Job.Key)
         if (job != null) {
             val listener = JobCompletionListener(2, onComplete, this)
-            (job as JobImpl).invokeOnCompletion(true, CompletionHandlerWrapper(listener, 1))
+            job.invokeOnCompletion(listener)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.internal;
 
 import android.app.Activity;
-import common.Unit;
-import functions.MessageSupplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityMessage implements MessageSupplier {
+public final class ActivityMessage implements Function0 {
     public final int kind;
     public final Activity activity;
 
@@ -14,7 +14,7 @@ public final class ActivityMessage implements MessageSupplier {
     }
 
     @Override // functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Every message kind reads the activity's runtime class name, so a null activity throws
         // NullPointerException on get.
         switch (this.kind) {

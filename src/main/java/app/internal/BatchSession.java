@@ -1,11 +1,11 @@
 package app.internal;
 
-import functions.MessageSupplier;
-import strings.HashCombiner;
+import kotlin.jvm.functions.Function0;
+import util.HashCombiner;
 import text.TaggedStringBuilder;
 
 /** Builds the log message selected by {@code kind}, using the given detail text. */
-public final class BatchSession implements MessageSupplier {
+public final class BatchSession implements Function0 {
     public final int kind;
     public final String detail;
 
@@ -19,7 +19,7 @@ public final class BatchSession implements MessageSupplier {
     }
 
     @Override // functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Any kind outside 0 to 21, including negative values, falls through to the campaign-path
         // message, so a wrong kind never throws and still yields some text.
         switch (this.kind) {

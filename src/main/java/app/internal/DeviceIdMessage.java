@@ -1,8 +1,8 @@
 package app.internal;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class DeviceIdMessage implements MessageSupplier {
+public final class DeviceIdMessage implements Function0 {
     public final int kind;
     public final DeviceIdTask handler;
 
@@ -12,7 +12,7 @@ public final class DeviceIdMessage implements MessageSupplier {
     }
 
     @Override // functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // The task is never used beyond getClass, which throws NullPointerException when it is
         // null; kinds 1 and above return the same text.
         switch (this.kind) {

@@ -1,12 +1,12 @@
 package app.internal;
 
-import functions.MessageProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies logout log messages chosen by index. It is evaluated only when the logger calls
  * getMessage, so unused messages are never built.
  */
-public final class LogoutMessageSupplier implements MessageProvider {
+public final class LogoutMessageSupplier implements Function0 {
     public final int index;
     public final PushActionHandler handler;
 
@@ -20,7 +20,7 @@ public final class LogoutMessageSupplier implements MessageProvider {
      * notifyLogoutCompleteListener message, which case 1 of TaskRunner selects with index 5.
      */
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         int selected = this.index;
         PushActionHandler pushActionHandler = this.handler;
         switch (selected) {

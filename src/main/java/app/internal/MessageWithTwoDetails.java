@@ -1,9 +1,9 @@
 package app.internal;
 
 import config.WorkspaceConfig;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class MessageWithTwoDetails implements MessageSupplier {
+public final class MessageWithTwoDetails implements Function0 {
     public final int kind;
     public final String field1;
     public final String field2;
@@ -18,7 +18,7 @@ public final class MessageWithTwoDetails implements MessageSupplier {
     }
 
     @Override // functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Kind 3 and every kind outside 0 to 2 fall to the usage-info message, which is what the
         // config constructor relies on.
         switch (this.kind) {

@@ -37,9 +37,9 @@ import campaign.Campaign;
 import campaigns.CampaignCache;
 import campaigns.CampaignRepository;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -68,7 +68,7 @@ import executors.TaskExecutor;
 
 import fonts.FontInfo;
 
-import functions.MessageProvider;
+import kotlin.jvm.functions.Function0;
 
 import helpers.TaskMessage;
 
@@ -406,7 +406,7 @@ public final class TaskRunner implements Runnable {
                                     Logger.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 4), 7);
                                     return;
                                 }
-                                ArrayList crashEvents = new ArrayList(CollectionUtils.sizeOrDefault(crashes, 10));
+                                ArrayList crashEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(crashes, 10));
                                 Iterator it = crashes.iterator();
                                 while (it.hasNext()) {
                                     CrashRecord crashRecord = (CrashRecord) it.next();
@@ -458,11 +458,11 @@ public final class TaskRunner implements Runnable {
                 }
 
             case 9:
-                MessageProvider provider = (MessageProvider) this.target;
+                Function0 provider = (Function0) this.target;
                 try {
                     LoggerCompanion loggerCompanion = Logger.Companion;
                     LogDispatcher.log(0, null, null, new TaskMessage(1, provider), 7);
-                    provider.getMessage();
+                    provider.invoke();
                     return;
                 } catch (Throwable e) {
                     LoggerCompanion loggerCompanion = Logger.Companion;
@@ -651,10 +651,10 @@ public final class TaskRunner implements Runnable {
                 // 0, and that also sets j.
                 if (activeCount == 0) {
                     processOwner.c = true;
-                    registry.e(androidx.lifecycle.n_2.ON_PAUSE);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (processOwner.a == 0 && processOwner.c) {
-                    registry.e(androidx.lifecycle.n_2.ON_STOP);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     processOwner.j = true;
                     return;
                 }
@@ -662,7 +662,7 @@ public final class TaskRunner implements Runnable {
 
             case 14:
                 PendingRunnableHolder runnableHolder = (PendingRunnableHolder) this.target;
-                Preconditions.checkNotNull(runnableHolder, "this$0");
+                Intrinsics.checkNotNullParameter(runnableHolder, "this$0");
                 Runnable runnable = runnableHolder.pending;
                 // The pending runnable runs at most once and is then cleared.
                 if (runnable != null) {

@@ -2,9 +2,9 @@ package app.lazy;
 
 import initializers.InitializerFunction;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import utils.InAppUtils;
+import kotlin.LazyKt;
 
 /**
  * Static holder whose value comes from InAppUtils.createLazy with an InitializerFunction built
@@ -12,5 +12,5 @@ import utils.InAppUtils;
  */
 public abstract class LazyHolder {
 
-    public static final Lazy lazyInstance = InAppUtils.createLazy(new InitializerFunction(1));
+    public static final Lazy lazyInstance = LazyKt.lazy(new InitializerFunction(1));
 }

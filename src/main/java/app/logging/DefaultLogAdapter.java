@@ -2,7 +2,7 @@ package app.logging;
 
 import app.inapp.data.DebugFlags;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 package app.logging;
 
-import jsonformat.Json;
+import kotlinx.serialization.json.Json;
 
 import util.PushUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import logmodel.LogEntry;
 import logmodel.LogMessage;

@@ -22,7 +22,7 @@ import sync.LogSyncTask;
 
 import android.content.Context;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import inapp.ResourceWrapper;
 

@@ -1,8 +1,8 @@
 package app.logging;
 
-import maps.MapsKt;
+import kotlin.collections.MapsKt;
 
-import pairs.Pair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 

@@ -2,18 +2,18 @@ package app.logging;
 
 import configutil.ConfigLambdas;
 
-import serialization.SerializationException;
-import serialization.SerializationStrategy;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.SerializationStrategy;
 
-import jsonformat.Json;
+import kotlinx.serialization.json.Json;
 
 import logsupport.LogSupplier;
 
 import android.util.Log;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import inapp.ResourceWrapper;
 
@@ -24,12 +24,12 @@ import logapi.LogHelper;
 
 import logmodel.LogDataItem;
 
-import jsonsetup.JsonFactory;
+import kotlinx.serialization.json.JsonKt;
 
 import textutil.StringBuilderUtils;
 
 public abstract class LogUtils {
-    public static final Json json = JsonFactory.create(new ConfigLambdas(8));
+    public static final Json json = JsonKt.Json(Json.Default, new ConfigLambdas(8));
 
     /**
      * Appends each item as "{ key: value} " after the message, keeping list order; an empty list

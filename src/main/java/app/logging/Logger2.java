@@ -2,7 +2,7 @@ package app.logging;
 
 import logsupport.LogSupplier;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inapp.ResourceWrapper;
 

@@ -4,9 +4,9 @@ import app.internal.SdkInstanceCaches;
 
 import app.model.SdkInstance;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jsonformat.Json;
+import kotlinx.serialization.json.Json;
 
 import android.content.Context;
 

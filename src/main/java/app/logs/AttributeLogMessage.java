@@ -1,12 +1,12 @@
 package app.logs;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The store tag and name are read when the message is built, not at construction. A null name
  * appends the text null.
  */
-public final class AttributeLogMessage implements MessageSupplier {
+public final class AttributeLogMessage implements Function0 {
     public final int type;
     public final PreferenceStore store;
     public final String name;
@@ -21,7 +21,7 @@ public final class AttributeLogMessage implements MessageSupplier {
      * The default case covers type 2 and any other value, always naming getAttributeByName().
      */
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 StringBuilder sb = new StringBuilder();

@@ -2,13 +2,13 @@ package app.logs;
 
 import app.inapp.data.InAppDao;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type chooses the target's cast. Type 0 needs a PreferenceStore and other types an InAppDao, else
  * ClassCastException.
  */
-public final class BatchIdLogMessage implements MessageSupplier {
+public final class BatchIdLogMessage implements Function0 {
     public final int type;
     public final Object target;
     public final long value;
@@ -20,7 +20,7 @@ public final class BatchIdLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 StringBuilder sb = new StringBuilder();

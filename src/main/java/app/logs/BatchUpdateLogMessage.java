@@ -2,12 +2,12 @@ package app.logs;
 
 import model.BatchEntity;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both log lines need a non-null batch and store, since their fields are read when get() runs.
  */
-public final class BatchUpdateLogMessage implements MessageSupplier {
+public final class BatchUpdateLogMessage implements Function0 {
     public final int type;
     public final BatchEntity batch;
     public final PreferenceStore store;
@@ -19,7 +19,7 @@ public final class BatchUpdateLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Fields are copied to locals once and shared by both branches.
         int type = this.type;
         BatchEntity batchEntity = this.batch;

@@ -10,13 +10,13 @@ import inapp.widgets.TextWidget;
 import batch.BatchHelper;
 import richpush.CarouselBuilder;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several unrelated callers. Type decides both how target is cast and how value
  * is read, so a caller must pass the matching target class or get() throws ClassCastException.
  */
-public final class ContextLogMessage implements MessageSupplier {
+public final class ContextLogMessage implements Function0 {
     public final int type;
     public final Object target;
     public final int value;
@@ -28,7 +28,7 @@ public final class ContextLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 ((InAppDao) this.target).getClass();

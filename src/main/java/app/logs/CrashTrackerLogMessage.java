@@ -2,13 +2,13 @@ package app.logs;
 
 import feedback.CrashTrackerRepository;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance yields one fixed log prefix, chosen by type when get() runs, so the string is only
  * built if the message is logged.
  */
-public final class CrashTrackerLogMessage implements MessageSupplier {
+public final class CrashTrackerLogMessage implements Function0 {
     public final int type;
     public final CrashTrackerRepository repository;
 
@@ -18,7 +18,7 @@ public final class CrashTrackerLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Several codes share one text, for example 2 and 3, so the code, not the text, tells
         // which call site logged. Keep existing numbers stable when adding cases.
         switch (this.type) {

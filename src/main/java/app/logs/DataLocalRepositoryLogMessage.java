@@ -2,12 +2,12 @@ package app.logs;
 
 import app.inapp.data.InAppDao;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The dao is held but never read by get(). The message depends only on type.
  */
-public final class DataLocalRepositoryLogMessage implements MessageSupplier {
+public final class DataLocalRepositoryLogMessage implements Function0 {
     public final int type;
     public final InAppDao dao;
 
@@ -17,7 +17,7 @@ public final class DataLocalRepositoryLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return "Core_DataLocalRepositoryImpl hasCustomSyncPendingDeviceAttributes(): ";

@@ -2,13 +2,13 @@ package app.logs;
 
 import app.inapp.data.ClickHandler;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The click handler is stored but unused. Each migration step logs start, completion, and a bare
  * prefix for failures under distinct codes.
  */
-public final class DatabaseMigrationLogMessage implements MessageSupplier {
+public final class DatabaseMigrationLogMessage implements Function0 {
     public final int type;
     public final ClickHandler clickHandler;
 
@@ -18,7 +18,7 @@ public final class DatabaseMigrationLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Codes for one table are not contiguous; migrateKeyStoreTable uses 0, 11 and 17. Do not
         // assume ranges per table when adding cases.
         switch (this.type) {

@@ -3,12 +3,12 @@ package app.logs;
 import model.DataPoint;
 import utils.PushUtils;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Case 0 logs the formatted payload, while the default logs the data point's own string form.
  */
-public final class EventLogMessage implements MessageSupplier {
+public final class EventLogMessage implements Function0 {
     public final DataPoint data;
     public final int type;
     public final PreferenceStore store;
@@ -20,7 +20,7 @@ public final class EventLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         int type = this.type;
         PreferenceStore preferenceStore = this.store;
         DataPoint dataPoint = this.data;

@@ -2,12 +2,12 @@ package app.logs;
 
 import com.xiaomi.push.service.H_2;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The store is unused by get(). Only type selects the operation named in the prefix.
  */
-public final class KeyValueStoreLogMessage implements MessageSupplier {
+public final class KeyValueStoreLogMessage implements Function0 {
     public final int type;
     public final H_2 store;
 
@@ -17,7 +17,7 @@ public final class KeyValueStoreLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return "Core_KeyValueStore get() : ";

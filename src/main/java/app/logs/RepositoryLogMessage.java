@@ -1,13 +1,13 @@
 package app.logs;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Messages start with the store's tag, read at log time, followed by a fixed method suffix.
  */
-public final class RepositoryLogMessage implements MessageSupplier {
+public final class RepositoryLogMessage implements Function0 {
     public final int type;
     public final PreferenceStore store;
 
@@ -17,7 +17,7 @@ public final class RepositoryLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Several codes repeat a suffix, for example 1 and 2 for getPendingBatchCount() and 6, 7
         // and 9 for getBatchEntities(). They are told apart only by code, so renumbering changes
         // which call site a log line means.

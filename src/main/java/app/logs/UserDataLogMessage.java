@@ -1,13 +1,13 @@
 package app.logs;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only the tag and a fixed suffix are combined, so no user values appear in these lines.
  */
-public final class UserDataLogMessage implements MessageSupplier {
+public final class UserDataLogMessage implements Function0 {
     public final int type;
     public final PreferenceStore store;
 
@@ -17,7 +17,7 @@ public final class UserDataLogMessage implements MessageSupplier {
     }
 
     @Override // logging.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         // Codes 5 and 8 mark the two getCurrentUserId() paths, reading from shared preferences or
         // falling back after a failure.
         switch (this.type) {

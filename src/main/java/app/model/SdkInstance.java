@@ -14,7 +14,7 @@ import work.NotificationUtils;
 
 import inapp.ResourceWrapper;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class SdkInstance {
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Example: a UUID "ab-12" style string becomes "AB12": hyphens are removed, then letters
         // are upper-cased with Locale.ROOT so the result does not depend on the device locale.
-        String upperCase = StringExtensions.replace(uuid, "-", "").toUpperCase(Locale.ROOT);
+        String upperCase = StringsKt.replace$default(uuid, "-", "", false, 4, null).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         this.instanceId = upperCase;
         this.logger = new InstanceLogger(this.tagManager, new ResourceWrapper("MoEngage-Instance-" + this.instanceId));

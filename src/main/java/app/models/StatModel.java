@@ -2,11 +2,11 @@ package app.models;
 
 import androidx.datastore.preferences.protobuf.n_2;
 
-import json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Immutable stored stats record; requestId and statsJson must be non-null, and equality compares
@@ -64,7 +64,7 @@ public final class StatModel {
         r = HashCombiner.combine(31 * r, 31, requestId);
         // Hashes the JSON's content rather than the element itself; equality still compares whole
         // elements, so the two must stay consistent.
-        return (statsJson.content.hashCode() + r) * 31 + version;
+        return (statsJson.hashCode() + r) * 31 + version;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.models;
 
 import text.TaggedStringBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

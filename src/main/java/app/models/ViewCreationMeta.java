@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.n_2;
 
 import app.model.Size;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device screen size plus system bar heights, kept together as one immutable value for laying out

@@ -2,7 +2,7 @@ package app.models;
 
 import content.InAppContent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.ItemType;
 

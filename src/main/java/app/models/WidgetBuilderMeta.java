@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model.SdkInstance;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Everything needed to build one widget; only sdkInstance and payload are checked non-null at

@@ -14,17 +14,16 @@ import rest.Request;
 import rest.RequestType;
 import rest.Response;
 
-import json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 
-import collections.EmptyMaps;
-import collections.ByteArrayInput;
-import collections.ListUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.net.Uri;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.security.InvalidKeyException;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public final class AuthorizationInterceptor implements Interceptor{
             chain.logError(TAG, "intercept(): Device authorization failed in current session ", null);
             // A synthetic 401 is returned without calling the chain, so nothing further down runs
             // for this request.
-            ErrorResponse errorResponse = (new ErrorResponse(401, "Device authorization failed in current session", EmptyMaps.INSTANCE));
+            ErrorResponse errorResponse = (new ErrorResponse(401, "Device authorization failed in current session", MapsKt.emptyMap()));
             response = (new BaseDao(errorResponse));
         } else {
             ViewHandler currentViewHandler = (ViewHandler)chain.interceptorRequest;
@@ -92,12 +91,12 @@ public final class AuthorizationInterceptor implements Interceptor{
             boolean fromCache = DebugFlags.enabled;
             // Headers and query params are copied into fresh mutable collections so the original
             // request is left unchanged.
-            headers.putAll(ByteArrayInput.toMutableMap(request.headers));
+            headers.putAll(MapsKt.toMutableMap(request.headers));
             JsonElement body = request.body;
             String tag = request.tag;
             int requestTimeout = request.requestTimeout;
             boolean shouldCache = request.shouldCache;
-            queryParams.addAll(ListUtils.toMutableList(request.queryParams));
+            queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
             EncryptionConfig encryptionKey = request.encryptionKey;
             boolean shouldEncryptRequest = request.shouldEncryptRequest;
             chain.log(TAG, "intercept(): authentication required? = " + ((Request)((ViewHandler)chain.interceptorRequest).request).authenticationRequired);
@@ -106,7 +105,7 @@ public final class AuthorizationInterceptor implements Interceptor{
                 // A protected request with no token stops here with a 401 instead of going out
                 // unauthenticated.
                 if (authToken == null) {
-                    ErrorResponse errorResponse = (new ErrorResponse(401, "Authorization Token can't be null", EmptyMaps.INSTANCE));
+                    ErrorResponse errorResponse = (new ErrorResponse(401, "Authorization Token can't be null", MapsKt.emptyMap()));
                     return (new BaseDao(errorResponse));
                 }
 
@@ -152,7 +151,7 @@ public final class AuthorizationInterceptor implements Interceptor{
         String previousTokenValue = null;
         if (authTokenFromRequest != null) {
             // Example: "Bearer abc" becomes "abc"; a value without the prefix is kept as is.
-            previousTokenValue = StringUtils.removePrefix(authTokenFromRequest, "Bearer ");
+            previousTokenValue = StringsKt.removePrefix(authTokenFromRequest, "Bearer ");
         }
 
         BaseDao returnValue;
@@ -176,12 +175,12 @@ public final class AuthorizationInterceptor implements Interceptor{
                 LinkedHashMap headers = new LinkedHashMap();
                 List queryParams = new ArrayList();
                 boolean fromCache = DebugFlags.enabled;
-                headers.putAll(ByteArrayInput.toMutableMap(request.headers));
+                headers.putAll(MapsKt.toMutableMap(request.headers));
                 JsonElement body = request.body;
                 String tag = request.tag;
                 int requestTimeout = request.requestTimeout;
                 boolean shouldCache = request.shouldCache;
-                queryParams.addAll(ListUtils.toMutableList(request.queryParams));
+                queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
                 EncryptionConfig encryptionKey = request.encryptionKey;
                 boolean shouldEncryptRequest = request.shouldEncryptRequest;
                 String headerValue = "Bearer ".concat(retryToken);

@@ -2,11 +2,11 @@ package app.network;
 
 import app.inapp.data.ViewHandler;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import rest.Request;
 
-public final class LogMessageSupplier implements MessageSupplier {
+public final class LogMessageSupplier implements Function0 {
 
         public final int kind;
     public final String msg;

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.dispatch.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.feedback.BaseDao;
 
@@ -22,20 +22,19 @@ import rest.RequestType;
 import rest.Response;
 import rest.SuccessResponse;
 
-import json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 
-import collections.EmptyMaps;
-import collections.ByteArrayInput;
-import collections.ListUtils;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.net.Uri;
 import android.util.Base64;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import security.CryptoUtils;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.security.InvalidKeyException;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public final class PayloadInterceptor implements Interceptor {
         // Checked exceptions such as InvalidKeyException are caught at the bottom and rethrown
         // unchanged without being declared.
         try {
-        EmptyMaps emptyMap = EmptyMaps.INSTANCE;
+        java.util.Map emptyMap = MapsKt.emptyMap();
         String decryptionNotRequiredMessage = "intercept(): Decrypting not required for this Response";
         String tag = "Core_RestClient_DecryptionInterceptor";String tag2 = "Core_RestClient_EncryptionInterceptor";
         String bodyAfterCompression;
@@ -94,14 +93,14 @@ public final class PayloadInterceptor implements Interceptor {
                 bodyAfterCompression = ((SuccessResponse)response).body;
             } else {
                 if (!(response instanceof ErrorResponse)) {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 bodyAfterCompression = ((ErrorResponse)response).body;
             }
 
             // A blank body or the literal text "null" (in any case) has nothing to decrypt and
             // goes on unchanged.
-            if (!StringUtils.isBlank(bodyAfterCompression) && !bodyAfterCompression.equalsIgnoreCase("null")) {
+            if (!StringsKt.isBlank(bodyAfterCompression) && !bodyAfterCompression.equalsIgnoreCase("null")) {
                 JSONObject respJsonObject;
                 try {
                     respJsonObject = new JSONObject(bodyAfterCompression);
@@ -172,12 +171,12 @@ public final class PayloadInterceptor implements Interceptor {
             LinkedHashMap headers = new LinkedHashMap();
             List queryParams = new ArrayList();
             boolean fromCache = DebugFlags.enabled;
-            headers.putAll(ByteArrayInput.toMutableMap(request.headers));
+            headers.putAll(MapsKt.toMutableMap(request.headers));
             JsonElement body = request.body;
             String requestTag = request.tag;
             int requestTimeout = request.requestTimeout;
             boolean shouldCache = request.shouldCache;
-            queryParams.addAll(ListUtils.toMutableList(request.queryParams));
+            queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
             boolean shouldEncryptRequest = request.shouldEncryptRequest;
             Request newRequest;
             // A request without a body only gets the algorithm and key-version headers and is sent
@@ -247,12 +246,12 @@ public final class PayloadInterceptor implements Interceptor {
         LinkedHashMap headers = new LinkedHashMap();
         List queryParams = new ArrayList();
         boolean fromCache = DebugFlags.enabled;
-        headers.putAll(ByteArrayInput.toMutableMap(request.headers));
+        headers.putAll(MapsKt.toMutableMap(request.headers));
         JsonElement body = request.body;
         String requestTag = request.tag;
         int requestTimeout = request.requestTimeout;
         boolean shouldCache = request.shouldCache;
-        queryParams.addAll(ListUtils.toMutableList(request.queryParams));
+        queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
         EncryptionConfig encryptionKey = request.encryptionKey;
         boolean shouldEncryptRequest = request.shouldEncryptRequest;
 

@@ -37,9 +37,9 @@ import campaign.CampaignMetaData;
 import campaign.CampaignPayload;
 import campaign.TextContent;
 import collect.ArrayBackedMap;
-import collect.LongKeyArray;
+import android.util.LongSparseArray;
 import collect.SimpleKeyMap;
-import coroutines.DispatcherFactory;
+import kotlinx.coroutines.ExecutorsKt;
 import device.NetworkInfoUtils;
 import devicelog.ManufacturerLogMessage;
 import diagnostics.ErrorReporter;
@@ -68,8 +68,8 @@ import template.LayoutStyle;
 import template.Template;
 import template.Widget;
 import templatelog.TemplateLogMessage;
-import text.StringMatching;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import work.NotificationUtils;
 import com.razorpay.CheckoutActivity;
 import com.razorpay.U;
@@ -111,7 +111,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             case 2:
                 this.context = new ArrayBackedMap(0);
                 this.state = new SparseArray<>();
-                this.config = new LongKeyArray();
+                this.config = new LongSparseArray();
                 this.data = new ArrayBackedMap(0);
                 return;
             default:
@@ -142,7 +142,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         this.config = new Handler(Looper.getMainLooper());
         this.data = new ExecutorTask(this, 1);
         this.context = new HostResolver(executorService);
-        this.state = DispatcherFactory.fromExecutor((Executor) this.context);
+        this.state = ExecutorsKt.from((Executor) this.context);
     }
 
     /**
@@ -336,7 +336,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             Spanned spannedMessage = com.bumptech.glide.b_2.x(message);
             CharSequence summaryText;
             // A blank summary becomes an empty string instead of being passed through b_2.x.
-            if (StringUtils.isBlank(summary)) {
+            if (StringsKt.isBlank(summary)) {
                 summaryText = "";
             } else {
                 summaryText = com.bumptech.glide.b_2.x(summary);
@@ -471,7 +471,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         }
         try {
             TextContent defaultText = template.defaultText;
-            if (StringUtils.isBlank(defaultText.title) || StringUtils.isBlank(defaultText.message)) {
+            if (StringsKt.isBlank(defaultText.title) || StringsKt.isBlank(defaultText.message)) {
                 Logger.log(sdkInstance.logger, 1, null, null, new TemplateLogMessage(this, 3), 6);
                 return false;
             }
@@ -633,7 +633,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         style.bigContentTitle = NotificationBuilder.limitText(notificationContent.title);
         style.bigText = NotificationBuilder.limitText(notificationContent.message);
         CharSequence summary = notificationContent.summary;
-        if (!StringUtils.isBlank(summary)) {
+        if (!StringsKt.isBlank(summary)) {
             style.summaryText = NotificationBuilder.limitText(summary);
             style.summaryTextSet = true;
         }
@@ -660,7 +660,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 0), 7);
         String animatedImageUrl = campaignPayload.animatedImageUrl;
         BigPictureLayout pictureStyle = null;
-        if (animatedImageUrl == null || StringUtils.isBlank(animatedImageUrl)) {
+        if (animatedImageUrl == null || StringsKt.isBlank(animatedImageUrl)) {
             Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 3), 7);
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
@@ -683,7 +683,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                 if ((minSdk == null || minSdk.intValue() != -1) && (minSdk == null || sdkInt >= minSdk.intValue())) {
                     boolean isAnimatedImage;
                     try {
-                        if (StringUtils.isBlank(animatedImageUrl)) {
+                        if (StringsKt.isBlank(animatedImageUrl)) {
                             isAnimatedImage = false;
                         } else {
                             // The first URL parse only checks the URL is well formed; a malformed
@@ -693,11 +693,11 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             new URL(animatedImageUrl).toURI();
                             String path = new URL(animatedImageUrl).getPath();
                             String lowerCase = path.toLowerCase(locale);
-                            if (StringMatching.endsWith(lowerCase, ".gif")) {
+                            if (StringsKt.endsWith$default(lowerCase, ".gif", false, 2, null)) {
                                 isAnimatedImage = true;
                             } else {
                                 String lowerCase2 = path.toLowerCase(locale);
-                                isAnimatedImage = StringMatching.endsWith(lowerCase2, ".webp");
+                                isAnimatedImage = StringsKt.endsWith$default(lowerCase2, ".webp", false, 2, null);
                             }
                         }
                     } catch (Throwable th) {
@@ -712,7 +712,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             // The stored file's extension is decided on the raw URL and is
                             // case-sensitive. Any URL not literally ending in ".gif", such as
                             // "a.GIF", is saved with "webp".
-                            String fileExtension = StringMatching.endsWith(animatedImageUrl, ".gif") ? "gif" : "webp";
+                            String fileExtension = StringsKt.endsWith$default(animatedImageUrl, ".gif", false, 2, null) ? "gif" : "webp";
                             String fileName = PushUtils.hashUrl(animatedImageUrl) + "." + fileExtension;
                             if (fileManager.H(campaignId, fileName)) {
                                 file = fileManager.M(campaignId, fileName);
@@ -769,7 +769,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         // Static fallback, reached when the animated path produced no style.
         if (pictureStyle == null) {
             String imageUrl = campaignPayload.imageUrl;
-            if (imageUrl != null && !StringUtils.isBlank(imageUrl)) {
+            if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                 Bitmap bitmap = PushUtils.downloadBitmap(imageUrl);
                 // On API 30 and below, landscape bitmaps are scaled to screen width while keeping
                 // aspect ratio: 1200x600 on a 1080 px screen becomes 1080x540. If scaling fails,
@@ -822,7 +822,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             pictureStyle.summaryTextSet = true;
         } else {
             CharSequence summary = notificationContent.summary;
-            if (!StringUtils.isBlank(summary)) {
+            if (!StringsKt.isBlank(summary)) {
                 pictureStyle.summaryText = NotificationBuilder.limitText(summary);
                 pictureStyle.summaryTextSet = true;
             } else {
@@ -846,7 +846,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             CampaignMetaData campaignMetaData = campaignPayload.metaData;
             try {
                 Bitmap bitmap;
-                if (!StringUtils.isBlank(campaignMetaData.largeIconUrl)) {
+                if (!StringsKt.isBlank(campaignMetaData.largeIconUrl)) {
                     CacheStrategy cacheStrategy = campaignMetaData.isRichPush ? CacheStrategy.MEMORY : CacheStrategy.NONE;
                     bitmap = new ImageLoader(sdkInstance).loadBitmap(campaignMetaData.largeIconUrl, cacheStrategy);
                 } else {

@@ -2,7 +2,7 @@ package app.random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import randomness.PlatformRandom;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -10,7 +10,7 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Generates pseudo-random numbers using {@link ThreadLocalRandom}.
  */
-public final class ThreadLocalRandomGenerator extends PlatformRandom {
+public final class ThreadLocalRandomGenerator extends AbstractPlatformRandom {
 
     @Override
     public final int nextInt(int fromInclusive, int toExclusive) {
@@ -20,7 +20,7 @@ public final class ThreadLocalRandomGenerator extends PlatformRandom {
     }
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // Returns the calling thread's generator, so it should not be passed to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current(...)");

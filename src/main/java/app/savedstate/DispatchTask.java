@@ -14,7 +14,7 @@ import androidx.work.impl.WorkDatabase;
 import app.authorization.CampaignProcessor;
 import app.batch.data.ReportPayload;
 import app.config.NetworkDataSecurityConfig;
-import app.dispatch.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DeviceSerializer;
 import app.inapp3.InAppData;
 import app.logging.LogUtils;
@@ -24,7 +24,7 @@ import app.work.JobSchedulerHelper;
 import app.work.NotificationHelper;
 import app.work2.ContinuationHelper;
 
-import com.bumptech.glide.GlideUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar;
 import com.xiaomi.push.service.PushPayload;
 
@@ -34,7 +34,7 @@ import db.DbStatement;
 
 import enqueue.InAppUtils;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import inapp.campaign.CampaignMeta;
 import inapp.model.ProcessingState;
@@ -43,33 +43,33 @@ import inapp.test.TestInAppEvent;
 
 import initialisation.InitConfig;
 
-import jsonformat.JsonCodec;
-import jsonformat.JsonNode;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
 import logging.remote.LogDataItem;
 import logging.remote.LogSource;
 
 import push.payload.PayloadWrapper;
 
-import serialization.SerializerContext;
-import serialization.SerializerModule;
-import serialization.TypeArgument;
-import serialization.source.JsonSource;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import java.util.Map;
 
-import serializers.ArrayFieldSerializer;
-import serializers.SerializableValue;
-import serializers.SerializerRegistry;
-import serializers.SerializerUtils;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
-import types.UnitValue;
+import kotlin.Unit;
 
-import util.ClassChecker;
+import kotlin.collections.CollectionsKt;
 
-import work.NotificationUtils;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import work.WorkConfiguration;
 
 import workmanager.Schedulers;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * Produces one value chosen by kind. Most kinds return a log message prefix, some build serializer
  * data, and kinds 0, 12 and 13 change lifecycle or work state.
  */
-public final class DispatchTask implements MessageSupplier {
+public final class DispatchTask implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -106,7 +106,7 @@ public final class DispatchTask implements MessageSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Every branch runs inside this try, so checked exceptions such as the JSONException from
         // case 20 escape get() without being wrapped.
         try {
@@ -117,12 +117,12 @@ public final class DispatchTask implements MessageSupplier {
                     LifecycleOwner lifecycleOwner0 = (SavedStateRegistryOwner)s;
                     // The observer is tied to the same owner whose lifecycle it watches.
                     lifecycleOwner0.getLifecycle().addObserver(new OwnerObserver(lifecycleOwner0, 0));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     // Returns a single-element list holding the payload's string form under the
                     // label "BatchData".
-                    return ClassChecker.listOf(new LogDataItem("BatchData", ((ReportPayload)s).toString()));
+                    return CollectionsKt.listOf(new LogDataItem("BatchData", ((ReportPayload)s).toString()));
                 }
                 case 2: {
                     return "Core_ResponseParser parseConfigApiResponse() : ";
@@ -134,13 +134,13 @@ public final class DispatchTask implements MessageSupplier {
                     return "InApp_9.4.0_InAppCache updateCache(): ";
                 }
                 case 5: {
-                    return SerializerUtils.hashCodeOf(((SerializerContext)s), ((SerializerContext)s).typeParameters);
+                    return PluginGeneratedSerialDescriptorKt.hashCodeImpl(((PluginGeneratedSerialDescriptor)s), ((PluginGeneratedSerialDescriptor)s).getTypeParameterDescriptors$kotlinx_serialization_core());
                 }
                 case 6: {
                     return HashCombiner.concat(new StringBuilder(), (String)((PushPayload)s).tag, " execute(): ");
                 }
                 case 7: {
-                    return NotificationUtils.buildDescriptor("kotlin.Unit", SerializerModule.OBJECT, new TypeArgument[0], new CampaignProcessor(((SerializableValue)s), 2));
+                    return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new CampaignProcessor(((ObjectSerializer)s), 2));
                 }
                 case 8: {
                     return "InApp_9.4.0_TestInAppEventHelper trackTestInAppEvent(): " + ((TestInAppEvent)s);
@@ -149,7 +149,7 @@ public final class DispatchTask implements MessageSupplier {
                     return "InApp_9.4.0_TestInAppEventHelper trackSessionTerminationEvent(): Session Termination Reason " + ((SessionTerminationReason)s);
                 }
                 case 10: {
-                    return "hasCampaignPathChanged() : CurrentCampaignPath: " + ((JsonNode)s);
+                    return "hasCampaignPathChanged() : CurrentCampaignPath: " + ((JsonElement)s);
                 }
                 case 11: {
                     return MoECustomRatingBar.describe(((MoECustomRatingBar)s));
@@ -200,7 +200,7 @@ public final class DispatchTask implements MessageSupplier {
                     if(z3) {
                         Schedulers.schedule(workConfiguration0, workImpl0.database, workImpl0.schedulers);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     ((WorkImpl)s).getClass();
@@ -240,13 +240,13 @@ public final class DispatchTask implements MessageSupplier {
                     }
                     // Scheduling runs only after the reset has committed.
                     Schedulers.schedule(((WorkImpl)s).configuration, workDatabase1, ((WorkImpl)s).schedulers);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    SerializerRegistry serializerRegistry0 = SerializerRegistry.INSTANCE;
+                    StringSerializer serializerRegistry0 = StringSerializer.INSTANCE;
                     // Encodes the identifiers to JSON and wraps them as one log item labelled
                     // "updatedIdentifiers".
-                    return ClassChecker.listOf(new LogDataItem("updatedIdentifiers", JsonCodec.DEFAULT.encode(new ArrayFieldSerializer(serializerRegistry0, serializerRegistry0), ((JsonSource)s))));
+                    return CollectionsKt.listOf(new LogDataItem("updatedIdentifiers", Json.Default.encodeToString(new LinkedHashMapSerializer(serializerRegistry0, serializerRegistry0), ((Map)s))));
                 }
                 case 15: {
                     return "PushBase_9.2.2_MoEPushHelper isFromMoEngagePlatform() : ";
@@ -257,7 +257,7 @@ public final class DispatchTask implements MessageSupplier {
                 case 17: {
                     // The registry is passed in its nullable form, so the serializer accepts a
                     // null payload value.
-                    return ClassChecker.listOf(new LogDataItem("PushPayload", LogUtils.serialize(GlideUtils.nullable(SerializerRegistry.INSTANCE), ((PayloadWrapper)s))));
+                    return CollectionsKt.listOf(new LogDataItem("PushPayload", LogUtils.serialize(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ((PayloadWrapper)s))));
                 }
                 case 18: {
                     return "PushBase_9.2.2_Utils cancelAlarm(): " + ((Intent)s).getExtras();
@@ -278,7 +278,7 @@ public final class DispatchTask implements MessageSupplier {
                     // True when encryption is off, or when both the debug and the release key are
                     // non-blank. With encryption on, debug "k1" and a blank release key, it gives
                     // false.
-                    return !networkDataSecurityConfig0.isEncryptionEnabled || !networkDataSecurityConfig0.isEncryptionEnabled || !StringUtils.isBlank(networkDataSecurityConfig0.encryptionEncodedDebugKey) && !StringUtils.isBlank(((InitConfig)s).networkRequestConfig.securityConfig.encryptionEncodedReleaseKey) ? true : false;
+                    return !networkDataSecurityConfig0.isEncryptionEnabled || !networkDataSecurityConfig0.isEncryptionEnabled || !StringsKt.isBlank(networkDataSecurityConfig0.encryptionEncodedDebugKey) && !StringsKt.isBlank(((InitConfig)s).networkRequestConfig.securityConfig.encryptionEncodedReleaseKey) ? true : false;
                 }
                 case 23: {
                     return SavedStateHandleSupport.getSavedStateHandlesVM(((ViewModelStoreOwner)s));
@@ -296,7 +296,7 @@ public final class DispatchTask implements MessageSupplier {
                         }
                         default: {
                             // Any ordinal beyond the first two ends in NoWhenBranchException.
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                     }
                 }

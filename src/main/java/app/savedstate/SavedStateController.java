@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.GlideUtils;
 
@@ -14,7 +14,7 @@ import push.util.PushPayloadUtils;
 
 import savedstate.impl.SavedStateOwnerHolder;
 
-import types.ValuePair;
+import kotlin.Pair;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -54,11 +54,11 @@ public final class SavedStateController {
     }
 
     public final void performSave(Bundle outBundle) {
-        NullChecks.checkParameter(outBundle, "outBundle");
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
         SavedStateOwnerHolder savedStateOwnerHolder0 = this.owner;
         // Restored entries go in first, so a provider with the same key replaces its old bundle.
         // Keys that no provider claims are carried over unchanged.
-        Bundle bundle2 = GlideUtils.bundleOf(Arrays.copyOf(new ValuePair[0], 0));
+        Bundle bundle2 = GlideUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
         Bundle bundle0 = savedStateOwnerHolder0.restoredState;
         if(bundle0 != null) {
             bundle2.putAll(bundle0);
@@ -68,7 +68,7 @@ public final class SavedStateController {
             for(Object object1: savedStateOwnerHolder0.providers.entrySet()) {
                 String s = (String)((Map.Entry)object1).getKey();
                 Bundle bundle1 = ((SavedStateProvider)((Map.Entry)object1).getValue()).saveState();
-                NullChecks.checkParameter(s, "key");
+                Intrinsics.checkNotNullParameter(s, "key");
                 bundle2.putBundle(s, bundle1);
             }
         }

@@ -4,13 +4,13 @@ import activity.StateController;
 
 import android.os.Bundle;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.GlideUtils;
 
-import types.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public final class SavedStateRestorer implements SavedStateProvider {
 
     public SavedStateRestorer(SavedStateRegistry registry) {
         this.kind = 0;
-        NullChecks.checkParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         // A LinkedHashSet keeps insertion order and drops duplicate names.
         this.state = new LinkedHashSet();
         registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
@@ -37,9 +37,9 @@ public final class SavedStateRestorer implements SavedStateProvider {
     public final Bundle saveState() {
         switch(this.kind) {
             case 0: {
-                ValuePair[] pairArr0 = new ValuePair[0];
+                Pair[] pairArr0 = new Pair[0];
                 Bundle bundle0 = GlideUtils.bundleOf(Arrays.copyOf(pairArr0, 0));
-                List list0 = ListUtils.toList(((LinkedHashSet)this.state));
+                List list0 = CollectionsKt.toList(((LinkedHashSet)this.state));
                 // putStringArrayList takes only an ArrayList, so any other list is copied into
                 // one.
                 if(!(list0 instanceof ArrayList)) {

@@ -1,16 +1,16 @@
 package app.serialization;
 
-import serializers.KSerializerType;
+import kotlinx.serialization.KSerializer;
 
-import descriptors.HostSession;
-import descriptors.SerialDescriptor;
-import descriptors.SerialDescriptorBuilder;
-import descriptors.SerialKind;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.StructureKind;
 
-import encoding.Decoder;
-import encoding.HexCodec;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import json.BatchSession;
+import kotlinx.serialization.json.JsonElement;
 
 import model.GeoPoint;
 
@@ -18,17 +18,17 @@ import app.inapp.data.DebugFlags;
 
 import android.location.Location;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import collections.ConfigChangeHandler;
+import kotlin.collections.ArraysKt;
 
 /**
  * Serializes values under the serial name "JSONObject"; the encoded shape depends on the runtime
  * type of the value.
  */
-public final class ObjectSerializer implements KSerializerType {
+public final class ObjectSerializer implements KSerializer {
     @Override // serializers.KSerializerType
     public final Object deserialize(Decoder decoder) {
         return new Object();
@@ -37,17 +37,17 @@ public final class ObjectSerializer implements KSerializerType {
     @Override // serializers.KSerializerType
     public final SerialDescriptor getDescriptor() {
         SerialDescriptor[] typeParametersSerializers = new SerialDescriptor[0];
-        if (StringUtils.isBlank("JSONObject")) {
+        if (StringsKt.isBlank("JSONObject")) {
             throw new IllegalArgumentException("Blank serial names are prohibited");
         }
-        SerialDescriptorBuilder builder = new SerialDescriptorBuilder("JSONObject");
+        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("JSONObject");
         // A new descriptor is built on every call, with OBJECT kind, the element count of a fresh
         // builder and no type parameters.
-        return new HostSession("JSONObject", SerialKind.OBJECT, builder.elements.size(), ConfigChangeHandler.toList(typeParametersSerializers), builder);
+        return new SerialDescriptorImpl("JSONObject", StructureKind.OBJECT.INSTANCE, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParametersSerializers), builder);
     }
 
     @Override // serializers.KSerializerType
-    public final void serialize(HexCodec encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // A null value throws here, before anything is encoded.
         Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof GeoPoint) {
@@ -59,7 +59,7 @@ public final class ObjectSerializer implements KSerializerType {
         } else {
             // Any value that is neither a GeoPoint nor a Location goes through
             // DebugFlags.toSerializable and the BatchSession serializer.
-            encoder.encodeSerializableValue(BatchSession.Companion.serializer(), DebugFlags.toSerializable(value));
+            encoder.encodeSerializableValue(JsonElement.Companion.serializer(), DebugFlags.toSerializable(value));
         }
     }
 }

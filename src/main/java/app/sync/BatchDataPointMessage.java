@@ -7,7 +7,7 @@ import syncdata.DataPoint;
  * Builds a message that reads fields of the data point, so dataPoint must be non-null when a()
  * runs.
  */
-public final class BatchDataPointMessage implements a7.a_2
+public final class BatchDataPointMessage implements kotlin.jvm.functions.Function0
 {
     public final BatchHelper helper;
 
@@ -24,7 +24,7 @@ public final class BatchDataPointMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the helper
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch( kind )
         {

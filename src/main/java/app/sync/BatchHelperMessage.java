@@ -6,7 +6,7 @@ import batching.BatchHelper;
  * Supplies a log message lazily: the string is only built when a() is called, so callers pay
  * nothing when the message is not logged.
  */
-public final class BatchHelperMessage implements a7.a_2
+public final class BatchHelperMessage implements kotlin.jvm.functions.Function0
 {
     public final BatchHelper helper;
 
@@ -20,7 +20,7 @@ public final class BatchHelperMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the helper
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // Any kind outside 0 to 12 falls to the default message, so an unknown code still yields a
         // string instead of failing.

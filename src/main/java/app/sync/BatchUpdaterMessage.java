@@ -5,7 +5,7 @@ import app.internal.PushActionHandler;
 /**
  * The updater field is typed as PushActionHandler even though the messages name the batch updater.
  */
-public final class BatchUpdaterMessage implements a7.a_2
+public final class BatchUpdaterMessage implements kotlin.jvm.functions.Function0
 {
     public final PushActionHandler batchUpdater;
 
@@ -19,7 +19,7 @@ public final class BatchUpdaterMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the updater
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // Kinds other than 0 and 1 get the bare prefix, which carries no detail of its own.
         switch( kind )

@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.ArrayList;
 
-public final class ConnectionCacheMessage implements a7.a_2
+public final class ConnectionCacheMessage implements kotlin.jvm.functions.Function0
 {
     public final InstanceSyncer reportsHandler;
 
@@ -25,7 +25,7 @@ public final class ConnectionCacheMessage implements a7.a_2
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         reportsHandler.getClass();
         // batchedData.size() throws if the list is null; the message ends with a trailing

@@ -4,7 +4,7 @@ package app.sync;
  * Lazily built log text that reports one boolean; the kind (0 to 8) picks the wording, and any
  * other value falls to the focus-change message.
  */
-public final class FlagLogMessage implements a7.a_2 {
+public final class FlagLogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final boolean flag;
@@ -15,7 +15,7 @@ public final class FlagLogMessage implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String message;
         switch (this.kind) {
             case 0:

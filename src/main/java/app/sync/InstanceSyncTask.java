@@ -21,13 +21,13 @@ public final class InstanceSyncTask implements Runnable {
 
     public final boolean isAsync;
 
-    public final b7.q syncStatus;
+    public final kotlin.jvm.internal.Ref.BooleanRef syncStatus;
 
     public final SdkInstance instance;
 
     public final SessionEventType syncType;
 
-    public InstanceSyncTask(b7.q nodeState, SdkInstance sdkInstance, Context context, boolean isAsync, SessionEventType eventType, CountDownLatch countDownLatch) {
+    public InstanceSyncTask(kotlin.jvm.internal.Ref.BooleanRef nodeState, SdkInstance sdkInstance, Context context, boolean isAsync, SessionEventType eventType, CountDownLatch countDownLatch) {
         this.syncStatus = nodeState;
         this.instance = sdkInstance;
         this.context = context;
@@ -41,10 +41,10 @@ public final class InstanceSyncTask implements Runnable {
         boolean synced;
         boolean async = this.isAsync;
         LogPrinter.print(0, null, null, new SyncLogMessage(this.instance, 0), 7);
-        b7.q nodeState = this.syncStatus;
+        kotlin.jvm.internal.Ref.BooleanRef nodeState = this.syncStatus;
         // The shared state flag short-circuits: once one run has marked it true, later tasks skip
         // the sync and keep it true.
-        if (nodeState.a) {
+        if (nodeState.element) {
             synced = true;
         } else {
             InstanceSyncer reportsHandler = SdkInstanceCaches.getRepository(this.instance);
@@ -61,7 +61,7 @@ public final class InstanceSyncTask implements Runnable {
             }
             synced = succeeded;
         }
-        nodeState.a = synced;
+        nodeState.element = synced;
         SdkInstance sdkInstance = this.instance;
         Context context2 = this.context;
         // Runs after the flag is written, so the controller sees the final state of this run.

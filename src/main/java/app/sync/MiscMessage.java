@@ -12,7 +12,7 @@ import text.TaggedStringBuilder;
  * Kinds reuse the boolean for different meanings: request authentication for kind 0, queue
  * admission for 1, visibility for 2, focus for the default.
  */
-public final class MiscMessage implements a7.a_2
+public final class MiscMessage implements kotlin.jvm.functions.Function0
 {
     public final Object owner;
 
@@ -31,7 +31,7 @@ public final class MiscMessage implements a7.a_2
     }
 
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch( kind )
         {

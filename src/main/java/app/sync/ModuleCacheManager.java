@@ -14,7 +14,7 @@ import app.models.SelfHandledCampaign;
 import app.models.ShowTrigger;
 import app.storage.PreferenceStorage;
 import app.utils.PushUtils;
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import inapp.CampaignMessageSupplier;
 import inapp.CoreController;
 import inapp.DeliveryLoggerStatsMessageSupplier;
@@ -67,7 +67,7 @@ public final class ModuleCacheManager implements Runnable {
                 // The application context is passed on so the scheduled sync does not hold the
                 // caller's context.
                 Context applicationContext = context.getApplicationContext();
-                j_2.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The boolean passed here is always false in this branch.
                 SessionWorkScheduler.scheduleSync(applicationContext, sdkInstance, SyncType.APP_BACKGROUND, false);
                 return;
@@ -172,7 +172,7 @@ public final class ModuleCacheManager implements Runnable {
                     String campaignType = campaignData.templateType;
                     // A payload with template type SELF_HANDLED is cast to SelfHandledCampaign; it
                     // is given to the self-handled handler and never cached as a view.
-                    if (j_2.a(campaignType, "SELF_HANDLED")) {
+                    if (Intrinsics.areEqual(campaignType, "SELF_HANDLED")) {
                         Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 23), 7);
                         SelfHandledCampaign selfHandledCampaign = (SelfHandledCampaign) campaignData;
                         InAppInstanceProvider.getMetaSyncManager(sdkInstance3);

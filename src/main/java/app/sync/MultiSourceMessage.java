@@ -38,7 +38,7 @@ import syncdata.SyncMeta;
  * owner and payload are untyped; each kind casts them to its own types, so a mismatched pair
  * throws ClassCastException when a() runs, not at construction.
  */
-public final class MultiSourceMessage implements a7.a_2
+public final class MultiSourceMessage implements kotlin.jvm.functions.Function0
 {
     public final Object owner;
 
@@ -55,7 +55,7 @@ public final class MultiSourceMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the owner
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // The kind must match the types passed in: for example kind 5 needs a
         // CrashExceptionHandler owner and a Thread payload.
@@ -70,7 +70,7 @@ public final class MultiSourceMessage implements a7.a_2
             case 2:
                 // Kinds 2 and 3 never null-check the owner directly; the tag read throws if the
                 // owner is null.
-                return ( ( DatabaseHelper ) owner ).tag + " onUpgrade() : upgrading to " + ( ( b7.r_2 ) payload ).a;
+                return ( ( DatabaseHelper ) owner ).tag + " onUpgrade() : upgrading to " + ( ( kotlin.jvm.internal.Ref.IntRef ) payload ).element;
             case 3:
                 return ( ( DatabaseHelper ) owner ).tag + " copyUniqueIdToPreference() : " + ( String ) payload;
             case 4:
@@ -110,7 +110,7 @@ public final class MultiSourceMessage implements a7.a_2
                 // Arrays.toString yields "null" for a null array rather than throwing; the
                 // following check only asserts the result is not null.
                 String names = Arrays.toString( ( String[] ) payload );
-                b7.j_2.d( names, "toString(...)" );
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue( names, "toString(...)" );
                 return "Core_CoreUtility verifyClassOnPath() : One of the " + names + " not found.";
             case 14:
                 ( ( InAppActionHandler ) owner ).getClass();
@@ -150,7 +150,7 @@ public final class MultiSourceMessage implements a7.a_2
             case 23:
                 ( ( DeliveryLogger ) owner ).getClass();
                 return "InApp_9.4.0_DeliveryLogger writeStatsToStorage() : Recorded v1 Stats: "
-                        + ( H7.y_2 ) payload;
+                        + ( kotlinx.serialization.json.JsonObject ) payload;
             case 24:
                 ( ( PushActionHandler ) owner ).getClass();
                 return "InApp_9.4.0_Evaluator canShowInAppOnActivity() : InApp blocked on screen: "
@@ -162,7 +162,7 @@ public final class MultiSourceMessage implements a7.a_2
             case 26:
                 ( ( PushActionHandler ) owner ).getClass();
                 return "InApp_9.4.0_Evaluator getEligibleCampaignFromList() : Eligible campaign: "
-                        + ( ( b7.t_2 ) payload ).a;
+                        + ( ( kotlin.jvm.internal.Ref.ObjectRef ) payload ).element;
             case 27:
                 ( ( InAppController ) owner ).getClass();
                 return "InApp_9.4.0_InAppController notifyLifecycleChange() : Notifying Listener with data: "

@@ -4,7 +4,7 @@ package app.sync;
  * Lazily built log text for scheduling the foreground periodic flush, carrying the time in
  * milliseconds.
  */
-public final class PeriodicFlushLogMessage implements a7.a_2 {
+public final class PeriodicFlushLogMessage implements kotlin.jvm.functions.Function0 {
     public final long timeMillis;
 
     public PeriodicFlushLogMessage(long timeMillis) {
@@ -12,7 +12,7 @@ public final class PeriodicFlushLogMessage implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return "Core_ReportsManager setupForegroundPeriodicFlush() : Scheduling sync, time: " + this.timeMillis;
     }
 }

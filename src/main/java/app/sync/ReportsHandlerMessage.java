@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class ReportsHandlerMessage implements a7.a_2
+public final class ReportsHandlerMessage implements kotlin.jvm.functions.Function0
 {
     public final InstanceSyncer reportsHandler;
 
@@ -14,7 +14,7 @@ public final class ReportsHandlerMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the handler
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // Several kinds share the same text (0 and 7, 2 and 3, 8 and 9), so the kind number alone
         // tells which call site logged, not the string.

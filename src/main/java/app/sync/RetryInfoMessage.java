@@ -2,7 +2,7 @@ package app.sync;
 
 import app.batch.data.BatchData;
 
-public final class RetryInfoMessage implements a7.a_2
+public final class RetryInfoMessage implements kotlin.jvm.functions.Function0
 {
     public final InstanceSyncer reportsHandler;
 
@@ -19,7 +19,7 @@ public final class RetryInfoMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the handler
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // Kind 0 logs the retry count and reasons; any other kind logs the batch id.
         switch( kind )

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.batch.data.ReportSyncMeta;
 
-public final class SyncBatchMessage implements a7.a_2
+public final class SyncBatchMessage implements kotlin.jvm.functions.Function0
 {
     public final InstanceSyncer reportsHandler;
 
@@ -19,7 +19,7 @@ public final class SyncBatchMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the handler
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         // Kind 0 reports a retry update and any other kind reports a sync attempt, both by batch
         // number.

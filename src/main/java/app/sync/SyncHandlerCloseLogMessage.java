@@ -3,7 +3,7 @@ package app.sync;
 /**
  * Lazily built log text for app-close sync steps; kinds above 1 all give the data-sending message.
  */
-public final class SyncHandlerCloseLogMessage implements a7.a_2 {
+public final class SyncHandlerCloseLogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final SyncHandler handler;
@@ -17,7 +17,7 @@ public final class SyncHandlerCloseLogMessage implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String message;
         switch (this.kind) {
             case 0:

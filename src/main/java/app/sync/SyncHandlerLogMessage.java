@@ -4,7 +4,7 @@ package app.sync;
  * Lazily built log text for sync scheduling; the kind picks the message and any kind above 1 gives
  * the if-required text.
  */
-public final class SyncHandlerLogMessage implements a7.a_2 {
+public final class SyncHandlerLogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final SyncHandler handler;
@@ -21,7 +21,7 @@ public final class SyncHandlerLogMessage implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String message;
         switch (this.kind) {
             case 0:

@@ -7,7 +7,7 @@ import inapp.InAppInstanceProvider;
  * Lazily built log text; the kind selects the message, and any kind other than 0 gives the in-app
  * state text.
  */
-public final class SyncLogMessage implements a7.a_2 {
+public final class SyncLogMessage implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final SdkInstance instance;
@@ -18,7 +18,7 @@ public final class SyncLogMessage implements a7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String message;
         switch (this.kind) {
             case 0:

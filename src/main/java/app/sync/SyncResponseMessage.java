@@ -2,7 +2,7 @@ package app.sync;
 
 import net.belvonia.ReportAddResponse;
 
-public final class SyncResponseMessage implements a7.a_2
+public final class SyncResponseMessage implements kotlin.jvm.functions.Function0
 {
     public final InstanceSyncer reportsHandler;
 
@@ -19,7 +19,7 @@ public final class SyncResponseMessage implements a7.a_2
 
     // kind selects the log message; getClass() only null-checks the handler
     @Override
-    public final Object a()
+    public final Object invoke()
     {
         switch( kind )
         {

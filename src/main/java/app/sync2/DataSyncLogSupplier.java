@@ -1,6 +1,6 @@
 package app.sync2;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import com.moengage.core.internal.data.reports.work.DataSyncWorker;
 
@@ -9,7 +9,7 @@ import util.HashCombiner;
 /**
  * The type picks the message suffix. Any value outside 0–4 gives the "completed" text.
  */
-public final class DataSyncLogSupplier implements MessageSupplier {
+public final class DataSyncLogSupplier implements Function0 {
     public final int type;
     public final DataSyncWorker worker;
 
@@ -19,7 +19,7 @@ public final class DataSyncLogSupplier implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         StringBuilder sb;
         switch (type) {
             case 0:

@@ -3,11 +3,11 @@ package app.syvero
 import android.content.Context
 import kotlinx.coroutines.withContext
 import app.referrer.ReferrerDetails
-import l7.F_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Runs the block in F_2.a's context; the caller resumes in its own context afterwards.
  */
-suspend fun referrerRetryFetch(context: Context): ReferrerDetails? = withContext(F_2.a) {
+suspend fun referrerRetryFetch(context: Context): ReferrerDetails? = withContext(Dispatchers.Default) {
     RetryReferrerBlock(context)
 }

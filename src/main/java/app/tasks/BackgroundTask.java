@@ -57,8 +57,8 @@ import scheduling.EventScheduler;
 import sessions.InAppSession;
 import sessions.SessionStartData;
 import store.EventStore;
-import support.KotlinChecks;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import transport.EventDestination;
 import transport.EventRecord;
 import util.FileUtils;
@@ -256,7 +256,7 @@ public final class BackgroundTask implements Runnable {
                             i = 0;
                         }
                         // The feature status is read again here, and a blank token is skipped.
-                        if (i != 0 && !StringUtils.isBlank(str3) && campaignDao.getFeatureStatus().isEnabled) {
+                        if (i != 0 && !StringsKt.isBlank(str3) && campaignDao.getFeatureStatus().isEnabled) {
                             tokenHandler.processToken(context, str3, campaignId2);
                         }
                     }
@@ -282,7 +282,7 @@ public final class BackgroundTask implements Runnable {
                         if (ViewSizeHelper.isEligible(context2, sdkInstance, campaign, campaignPayload)) {
                             // Self-handled templates go to the app through a callback; all others
                             // are rendered by the view builder.
-                            if (KotlinChecks.areEqual(campaignPayload.templateType, "SELF_HANDLED")) {
+                            if (Intrinsics.areEqual(campaignPayload.templateType, "SELF_HANDLED")) {
                                 ViewSizeHelper.notifySelfHandled(sdkInstance, (SelfHandledCampaignData) campaignPayload, campaign);
                             } else {
                                 InAppInstanceProvider.getController(sdkInstance).viewBuilder.showCampaign(context2, campaign, campaignPayload);
@@ -341,7 +341,7 @@ public final class BackgroundTask implements Runnable {
                 String str4 = (String) this.key;
                 // View state is reset for every dismissal, whatever the display type.
                 InAppJobs.resetViewState(context4, (SdkInstance) viewHandler.sdkInstance);
-                if (KotlinChecks.areEqual(campaignMeta.displayType, "NON_INTRUSIVE")) {
+                if (Intrinsics.areEqual(campaignMeta.displayType, "NON_INTRUSIVE")) {
                     ViewSizeHelper.clearNudgeState((SdkInstance) viewHandler.sdkInstance, campaignMeta, str4);
                     // lazily created shared tracker
                     NonIntrusiveTracker tracker = NonIntrusiveTracker.instance;

@@ -39,13 +39,13 @@ import jsonreader.CharPools
 import jsonreader.ParseErrors
 import jsonreader.PoolLimits
 import jsonreader.TokenReader
-import jsontree.TreeArray
-import jsontree.TreeElement
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import jsontree.TreeLiteral
-import jsontree.TreeNull
-import jsontree.TreeObject
-import jsontree.TreePrimitive
-import jsontree.TreeSettings
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonConfiguration
 import lifecycle.AppState
 import listeners.ListenerRegistry
 import logger.Logger
@@ -92,7 +92,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         this.count = count
     }
 
-    constructor(settings: TreeSettings, lexer: TokenReader) {
+    constructor(settings: JsonConfiguration, lexer: TokenReader) {
         kind = 2
         state = lexer
     }
@@ -138,14 +138,14 @@ class EventHandler : ViewCommand, ResourceConverter {
         state = items
     }
 
-    suspend fun DeepRecursiveScope<Unit, TreeElement>.readObjectDeep(): TreeObject {
+    suspend fun DeepRecursiveScope<Unit, JsonElement>.readObjectDeep(): JsonObject {
         val lexer = state as TokenReader
         var token = lexer.expectToken(6)
         // A comma straight after the opening token is rejected before any key is read.
         if (lexer.peekToken() == 4.toByte()) {
             TokenReader.fail(lexer, "Unexpected leading comma", 0, null, 6)
         }
-        val result = LinkedHashMap<String, TreeElement>()
+        val result = LinkedHashMap<String, JsonElement>()
         while (lexer.hasValue()) {
             val key = lexer.readString()
             lexer.expectToken(5)
@@ -168,7 +168,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         } else if (token == 4.toByte()) {
             ParseErrors.reportTrailingComma(lexer, "object")
         }
-        return TreeObject(result)
+        return JsonObject(result)
     }
 
     override fun perform(view: View): Boolean {
@@ -441,7 +441,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         }
     }
 
-    fun readElement(): TreeElement {
+    fun readElement(): JsonElement {
         val lexer = state as TokenReader
         val token = lexer.peekToken()
         // Token 1 is read as a quoted string and 0 as an unquoted literal.
@@ -452,7 +452,7 @@ class EventHandler : ViewCommand, ResourceConverter {
             return readPrimitive(false)
         }
         if (token == 6.toByte()) {
-            val element: TreeElement
+            val element: JsonElement
             // count tracks object nesting; the 200th level switches to the DeepRecursiveFunction
             // path so deep input cannot overflow the stack.
             if (++count != 200) {
@@ -460,7 +460,7 @@ class EventHandler : ViewCommand, ResourceConverter {
                 if (lexer.peekToken() == 4.toByte()) {
                     TokenReader.fail(lexer, "Unexpected leading comma", 0, null, 6)
                 }
-                val map = LinkedHashMap<String, TreeElement>()
+                val map = LinkedHashMap<String, JsonElement>()
                 while (lexer.hasValue()) {
                     val key = lexer.readString()
                     lexer.expectToken(5)
@@ -479,10 +479,10 @@ class EventHandler : ViewCommand, ResourceConverter {
                 } else if (current == 4.toByte()) {
                     ParseErrors.reportTrailingComma(lexer, "object")
                 }
-                element = TreeObject(map)
+                element = JsonObject(map)
             } else {
                 // Deeply nested objects are read without growing the call stack.
-                element = DeepRecursiveFunction<Unit, TreeElement> { readObjectDeep() }.invoke(Unit)
+                element = DeepRecursiveFunction<Unit, JsonElement> { readObjectDeep() }.invoke(Unit)
             }
             // Restores the depth on the way out, so sibling objects start from the same level.
             count--
@@ -509,7 +509,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         return ByteArrayHolder(stream.toByteArray())
     }
 
-    fun readArray(): TreeArray {
+    fun readArray(): JsonArray {
         val lexer = state as TokenReader
         // The opening token is consumed without checking it; readElement calls this only after
         // peeking 8.
@@ -517,7 +517,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         if (lexer.peekToken() == 4.toByte()) {
             TokenReader.fail(lexer, "Unexpected leading comma", 0, null, 6)
         }
-        val list = ArrayList<TreeElement>()
+        val list = ArrayList<JsonElement>()
         while (lexer.hasValue()) {
             list.add(readElement())
             token = lexer.nextToken()
@@ -535,10 +535,10 @@ class EventHandler : ViewCommand, ResourceConverter {
         } else if (token == 4.toByte()) {
             ParseErrors.reportTrailingComma(lexer, "array")
         }
-        return TreeArray(list)
+        return JsonArray(list)
     }
 
-    fun readPrimitive(isString: Boolean): TreePrimitive {
+    fun readPrimitive(isString: Boolean): JsonPrimitive {
         val lexer = state as TokenReader
         val text: String = if (!isString) {
             lexer.readUnquoted()
@@ -547,7 +547,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         }
         // Only the unquoted literal null becomes TreeNull; a quoted "null" stays a string.
         if (!isString && text == "null") {
-            return TreeNull
+            return JsonNull
         }
         return TreeLiteral(text, isString, null)
     }

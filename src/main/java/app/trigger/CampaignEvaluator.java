@@ -12,11 +12,11 @@ import campaign.Module;
 import campaign.NodeType;
 import campaign.TriggerEvent;
 import campaign.TriggerPoint;
-import checks.BooleanHolder;
-import checks.Intrinsics;
-import collections.EmptyCollections;
-import collections.ListUtils;
-import collections.MapUtils;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import com.bumptech.glide.JobTags;
 import com.moengage.trigger.evaluator.internal.work.CampaignEvaluationWorker;
 import com.xiaomi.push.service.PushPayload;
@@ -26,7 +26,7 @@ import app.database.InteractionsDatabase;
 import deletion.DeletionErrorMessages;
 import deletion.DeletionLogMessages;
 import diagnostics.StaticLogger;
-import app.dispatch.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.dispatch.TaskRunnable;
 import errors.InAppPositionException;
 import evaluation.CampaignEvaluationLogs;
@@ -44,7 +44,7 @@ import scheduling.WorkManagerHelper;
 import specs.WorkSpec;
 import storage.StorageHelper;
 import tasks.TaskEvent;
-import tuples.Pair;
+import kotlin.Pair;
 import work.NotificationUtils;
 import work.WorkData;
 import work.WorkRequest;
@@ -192,7 +192,7 @@ public final class CampaignEvaluator {
                     // executed, and it passes only when the scheduled job triggers the evaluation.
                     if (ordinal2 != 0) {
                         if (ordinal2 != 1) {
-                            throw new NoWhenBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 20), 7);
                         // In this state an executed node is a dead end: the branch is not
@@ -226,7 +226,7 @@ public final class CampaignEvaluator {
                         Logger.print(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 3), 7);
                     }
                 } else {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 Logger.print(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 2), 7);
                 evaluationResult = EvaluationResult.SUCCESS;
@@ -243,7 +243,7 @@ public final class CampaignEvaluator {
             if (ordinal3 != 1) {
                 if (ordinal3 != 2) {
                     if (ordinal3 != 3) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 1), 7);
                     return false;
@@ -252,12 +252,12 @@ public final class CampaignEvaluator {
                 // The path is reset before the status is reported, so the campaign can start again
                 // from its primary event.
                 updateCampaignState(campaign);
-                moduleCacheManager.updateCampaignStatus(module, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, NotificationUtils.setOf(campaignId));
+                moduleCacheManager.updateCampaignStatus(module, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, SetsKt.setOf(campaignId));
                 return false;
             }
             Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 11), 7);
             deleteCampaign(campaign);
-            moduleCacheManager.updateCampaignStatus(module, ExpiryReason.CAMPAIGN_EXPIRED, NotificationUtils.setOf(campaignId));
+            moduleCacheManager.updateCampaignStatus(module, ExpiryReason.CAMPAIGN_EXPIRED, SetsKt.setOf(campaignId));
             return false;
         }
         Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 10), 7);
@@ -287,7 +287,7 @@ public final class CampaignEvaluator {
                     // A campaign that completed without a stored trigger event is not added to the
                     // triggered campaigns.
                     if (triggerEvent != null) {
-                        moduleCacheManager.addTriggeredCampaigns(module, MapUtils.toMap(new Pair(campaignId, triggerEvent)));
+                        moduleCacheManager.addTriggeredCampaigns(module, MapsKt.mapOf(new Pair(campaignId, triggerEvent)));
                     }
                 }
                 Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 6), 7);
@@ -312,7 +312,7 @@ public final class CampaignEvaluator {
         try {
             // The queued map is copied before iterating, so tasks or other callers changing the
             // queue do not disturb this loop.
-            for (Map.Entry entry : (Set<Map.Entry>) MapUtils.toMutableMap(moduleCacheManager.getTriggerPoints(module)).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMutableMap(moduleCacheManager.getTriggerPoints(module)).entrySet()) {
                 String campaignId = (String) entry.getKey();
                 TriggerPoint triggerPoint = (TriggerPoint) entry.getValue();
                 Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(this, campaignId, triggerPoint, 1), 7);
@@ -327,7 +327,7 @@ public final class CampaignEvaluator {
             }
             // Pending events are copied for the same reason. Each one is evaluated in its own
             // submitted task, so this method does not wait for the results.
-            for (EventData eventData : (Set<EventData>) ListUtils.copyOf(evaluationState.pendingEvents)) {
+            for (EventData eventData : (Set<EventData>) CollectionsKt.toSet(evaluationState.pendingEvents)) {
                 Logger.print(sdkInstance.logger, 0, null, null, new HostResolver(this, eventData, 0), 7);
                 Intrinsics.checkNotNullParameter(eventData, "event");
                 sdkInstance.taskHandler.submitTask(new TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, new TaskRunnable(28, this, eventData)));
@@ -364,7 +364,7 @@ public final class CampaignEvaluator {
         Set set = (Set) evaluationState.primaryEventCampaigns.get(eventName);
         // An event no campaign listens to gives an empty set, and the result is then two empty
         // maps.
-        Set campaignIds = set == null ? EmptyCollections.emptySet : set;
+        Set campaignIds = set == null ? SetsKt.emptySet() : set;
         Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 14), 7);
         for (String campaignId : (Set<String>) campaignIds) {
             Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 4), 7);
@@ -373,7 +373,7 @@ public final class CampaignEvaluator {
                 Set nodes = campaign.nodes;
                 SdkInstance handlerSdkInstance = (SdkInstance) actionHandler.sdkInstance;
                 Logger.print(handlerSdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler, triggerEvent, 2), 7);
-                BooleanHolder matched = new BooleanHolder();
+                BooleanRef matched = new BooleanRef();
                 boolean hasFailedCondition = false;
                 for (CampaignNode campaignNode : (Set<CampaignNode>) nodes) {
                     if (campaignNode.type == NodeType.PRIMARY) {
@@ -384,7 +384,7 @@ public final class CampaignEvaluator {
                             // a failed evaluation below or by the path reset in
                             // updateCampaignState.
                             campaignNode.executed = true;
-                            matched.value = true;
+                            matched.element = true;
                         } else if (Intrinsics.areEqual(eventName, nodeEventName)) {
                             Logger.print(handlerSdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 15), 7);
                             hasFailedCondition = true;
@@ -392,7 +392,7 @@ public final class CampaignEvaluator {
                     }
                 }
                 Logger.print(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 0), 7);
-                boolean isMatched = matched.value;
+                boolean isMatched = matched.element;
                 if (hasFailedCondition) {
                     conditionFailedCampaigns.put(campaignId, triggerEvent);
                 }
@@ -426,7 +426,7 @@ public final class CampaignEvaluator {
                         if (!nodes.isEmpty()) {
                             // Only the children of the first node in iteration order are reset.
                             // With several primary nodes, the other subtrees keep their state.
-                            actionHandler2.updateNodes(((CampaignNode) ListUtils.first(nodes)).children);
+                            actionHandler2.updateNodes(((CampaignNode) CollectionsKt.first(nodes)).children);
                         }
                         SdkInstance sdkInstance2 = (SdkInstance) actionHandler2.sdkInstance;
                         Logger.print(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 16), 7);
@@ -518,7 +518,7 @@ public final class CampaignEvaluator {
             throw new InAppPositionException();
         }
         Set set = (Set) evaluationState.secondaryEventCampaigns.get(eventName);
-        for (String campaignId : (Set<String>) (set == null ? EmptyCollections.emptySet : set)) {
+        for (String campaignId : (Set<String>) (set == null ? SetsKt.<String>emptySet() : set)) {
             Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 0), 7);
             Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
             if (campaign != null) {
@@ -533,7 +533,7 @@ public final class CampaignEvaluator {
                 } else {
                     Stack stack = new Stack();
                     stack.addAll(nodes);
-                    BooleanHolder matched = new BooleanHolder();
+                    BooleanRef matched = new BooleanRef();
                     boolean hasFailedCondition = false;
                     while (!stack.isEmpty()) {
                         CampaignNode campaignNode = (CampaignNode) stack.pop();
@@ -544,7 +544,7 @@ public final class CampaignEvaluator {
                         // primary node.
                         if (ordinal != 0) {
                             if (ordinal != 1) {
-                                throw new NoWhenBranchException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             // Nodes that already executed are not matched again, but the walk
                             // still goes into their children.
@@ -552,7 +552,7 @@ public final class CampaignEvaluator {
                                 String nodeEventName = campaignNode.eventName;
                                 if (((PushHandler) actionHandler.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
                                     campaignNode.executed = true;
-                                    matched.value = true;
+                                    matched.element = true;
                                     Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 12), 7);
                                 } else if (Intrinsics.areEqual(eventName, nodeEventName)) {
                                     Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 13), 7);
@@ -569,12 +569,12 @@ public final class CampaignEvaluator {
                         }
                     }
                     Logger.print(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 1), 7);
-                    Boolean isMatched = matched.value;
+                    Boolean isMatched = matched.element;
                     Boolean conditionFailed = hasFailedCondition;
                     result = new Pair(isMatched, conditionFailed);
                 }
-                boolean isMatched = (Boolean) result.first;
-                if ((Boolean) result.second) {
+                boolean isMatched = (Boolean) result.getFirst();
+                if ((Boolean) result.getSecond()) {
                     conditionFailedCampaigns.put(campaignId, triggerEvent);
                 }
                 if (isMatched) {

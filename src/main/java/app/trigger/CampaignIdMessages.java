@@ -1,13 +1,13 @@
 package app.trigger;
 
 import app.module.Module;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs a module together with one identifier, which is a campaign id or an event name depending on
  * index.
  */
-public final class CampaignIdMessages implements MessageSupplier {
+public final class CampaignIdMessages implements Function0 {
 
     public final int index;
     public final ModuleCacheManager manager;
@@ -26,7 +26,7 @@ public final class CampaignIdMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // Index 0 and the default print campaignId, cases 1 and 2 print event, so callers must
         // pass the matching kind of value.
         switch (index) {

@@ -1,13 +1,13 @@
 package app.trigger;
 
 import app.campaign.CampaignPathManager;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one fixed log line for CampaignPathManager, picked by index, so the text is only built
  * when a logger calls get().
  */
-public final class CampaignPathMessages implements MessageSupplier {
+public final class CampaignPathMessages implements Function0 {
 
     /**
      * Selects the message; each value from 0 to 28 has its own text, and any other value, negative
@@ -25,7 +25,7 @@ public final class CampaignPathMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         // Indexes are positional, so renumbering or inserting a case changes which message every
         // existing call site logs.
         switch (index){

@@ -1,9 +1,9 @@
 package app.trigger;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import java.util.LinkedHashMap;
 
-public final class CampaignResultLogMessage implements MessageSupplier
+public final class CampaignResultLogMessage implements Function0
 {
     public final CampaignEvaluator    handler;
     public final LinkedHashMap        details;
@@ -21,7 +21,7 @@ public final class CampaignResultLogMessage implements MessageSupplier
     }
 
     @Override
-    public final Object getMessage()
+    public final Object invoke()
     {
         // Only kind 0 yields the success text; every other value, including negatives, reports a
         // failure.

@@ -1,12 +1,12 @@
 package app.trigger;
 
-import logging.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the text for one log line only when getMessage() is called, so a disabled log level costs
  * just this small object.
  */
-public final class EvaluationLogMessage implements MessageSupplier
+public final class EvaluationLogMessage implements Function0
 {
     // Selects which log message this supplier returns.
     public final int                kind;
@@ -24,7 +24,7 @@ public final class EvaluationLogMessage implements MessageSupplier
     }
 
     @Override
-    public final Object getMessage()
+    public final Object invoke()
     {
         // Each kind maps to exactly one fixed text; any value outside 0 to 10, including
         // negatives, falls to the expired message.

@@ -1,6 +1,6 @@
 package app.trigger;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import inapp.CampaignEvaluationListener;
 import app.model.SdkInstance;
 

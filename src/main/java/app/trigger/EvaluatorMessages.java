@@ -1,12 +1,12 @@
 package app.trigger;
 
 import app.notify.handler.PushHandler;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed log lines for the evaluator, held against a PushHandler that get() never reads.
  */
-public final class EvaluatorMessages implements MessageSupplier {
+public final class EvaluatorMessages implements Function0 {
 
     /**
      * Cases 0 to 3 report evaluateCampaign() outcomes; 4 and any other value give bare method
@@ -21,7 +21,7 @@ public final class EvaluatorMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index) {
             case 0:// evaluateCampaign()
                 return "TriggerEvaluator_2.1.1_Evaluator evaluateCampaign(): campaign expired";

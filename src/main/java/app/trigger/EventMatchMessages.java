@@ -2,13 +2,13 @@ package app.trigger;
 
 import app.campaign.CampaignPathManager;
 import app.module.TriggerEvent;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs the triggering event through string concatenation, so the event's toString() decides the
  * output.
  */
-public final class EventMatchMessages implements MessageSupplier {
+public final class EventMatchMessages implements Function0 {
 
     public final int index;
     public final CampaignPathManager manager;
@@ -22,7 +22,7 @@ public final class EventMatchMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index) {
             case 0: // markMatchingSecondaryNodesForEvent()
                 return "TriggerEvaluator_2.1.1_CampaignPathManager markMatchingSecondaryNodesForEvent() : event = " + this.event;

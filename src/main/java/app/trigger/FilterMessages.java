@@ -1,14 +1,14 @@
 package app.trigger;
 
 import app.campaign.CampaignPathManager;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 
 /**
  * Logs a JSONArray of filters through string concatenation, which serialises it as JSON text.
  */
-public final class FilterMessages implements MessageSupplier {
+public final class FilterMessages implements Function0 {
 
     public final int index;
     public final CampaignPathManager manager;
@@ -21,7 +21,7 @@ public final class FilterMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index){
             case 0:
                 return "TriggerEvaluator_2.1.1_CampaignPathManager buildSecondaryTriggeredCondition() : filters = " + this.filters;

@@ -1,12 +1,12 @@
 package app.trigger;
 
 import app.notify.handler.PushHandler;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Appends a boolean result to one of two evaluator method prefixes.
  */
-public final class FlagMessages implements MessageSupplier {
+public final class FlagMessages implements Function0 {
 
     public final int index;
     public final PushHandler evaluator;
@@ -22,7 +22,7 @@ public final class FlagMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index){
             case 0: // evaluateEnrichedEvent()
                 return "TriggerEvaluator_2.1.1_Evaluator evaluateEnrichedEvent() : " + flag;

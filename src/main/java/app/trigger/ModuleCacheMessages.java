@@ -1,12 +1,12 @@
 package app.trigger;
 
 import app.module.Module;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs a ModuleCacheManager call with the module it concerns, picked by index.
  */
-public final class ModuleCacheMessages implements MessageSupplier {
+public final class ModuleCacheMessages implements Function0 {
 
     public final int index;
     public final ModuleCacheManager manager;
@@ -22,7 +22,7 @@ public final class ModuleCacheMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index){
             case 0: // updateEvaluationPathAvailableStatus()
                 // Always reports isPathAvailable as true; the flag is part of the fixed text, not

@@ -1,13 +1,13 @@
 package app.trigger;
 
 import app.campaign.CampaignPathManager;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed messages for several CampaignPathManager methods, picked by index; the comment on each
  * case names the method it tags.
  */
-public final class PathCheckMessages implements MessageSupplier {
+public final class PathCheckMessages implements Function0 {
 
     /**
      * Valid values run from 0 to 15; anything else gives the evaluation-failure text of case 15's
@@ -22,7 +22,7 @@ public final class PathCheckMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index){
             case 0: // doesPathExistForCampaign()
                 return "TriggerEvaluator_2.1.1_CampaignPathManager doesPathExistForCampaign() : eventType hasExecuted";

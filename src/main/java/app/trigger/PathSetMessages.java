@@ -1,14 +1,14 @@
 package app.trigger;
 
 import app.campaign.CampaignPathManager;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
 /**
  * Logs a set of paths, either its size or its full contents depending on index.
  */
-public final class PathSetMessages implements MessageSupplier {
+public final class PathSetMessages implements Function0 {
 
     public final int index;
     public final CampaignPathManager manager;
@@ -21,7 +21,7 @@ public final class PathSetMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index){
             case 0: // getLastNodesForPath()
                 // Calls size() on paths, so a null set throws here only when index is 0.

@@ -1,14 +1,14 @@
 package app.trigger;
 
 import app.campaign.CampaignPathManager;
-import app.supplier.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
 /**
  * Logs a trigger JSONObject, serialised by string concatenation at the time get() runs.
  */
-public final class TriggerMessages implements MessageSupplier {
+public final class TriggerMessages implements Function0 {
 
     public final int index;
     public final CampaignPathManager manager;
@@ -24,7 +24,7 @@ public final class TriggerMessages implements MessageSupplier {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         switch (index){
             case 0: // buildCampaignTriggeredPath()
                 return "TriggerEvaluator_2.1.1_CampaignPathManager buildCampaignTriggeredPath() : trigger = " + this.trigger;

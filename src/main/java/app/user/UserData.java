@@ -1,8 +1,8 @@
 package app.user;
 
-import collections.EmptyMaps;
+import kotlin.collections.EmptyMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class UserData {
 
     public UserData() {
         attributes = new LinkedHashMap<>();
-        EmptyMaps defaultValues = EmptyMaps.INSTANCE;
+        EmptyMap defaultValues = EmptyMap.INSTANCE;
         // The defaults map is empty, so a new instance always starts with no attributes.
         attributes.putAll(defaultValues);
     }

@@ -1,6 +1,6 @@
 package app.versions;
 
-import text.HashCombiner;
+import util.HashCombiner;
 
 /** Metadata containing information about a versioned library. */
 public final class LibraryVersion {

@@ -13,7 +13,7 @@ import query.QueryWrapper;
 
 import common.HexCodec;
 import common.Settings;
-import common.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import state.EmptyState;
 import state.InitialState;
@@ -41,7 +41,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.load.data.k_2;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -68,7 +68,7 @@ import loader.ModelLoader;
 import loader.ViewInfo;
 
 import app.core.support.SdkInitialiser;
-import app.dispatch.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.WidgetStyle;
 import logging.Logger2;
@@ -106,7 +106,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import sessions.AppComponent;
 
-import coroutines.HostResolver;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import widgets.ChangeListener;
 
@@ -114,7 +114,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import symbols.Markers;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 import stateflow.StateHolder;
 
@@ -194,7 +194,7 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
 
     public State getState() {
         StateHolder sharedState = (StateHolder) value;
-        Symbol placeholder = Markers.NULL;
+        Symbol placeholder = NullSurrogateKt.NULL;
         Object raw = StateHolder.STATE.get(sharedState);
         // The holder stores Markers.NULL instead of null, so it is mapped back to null here.
         return (State) (raw == placeholder ? null : raw);
@@ -466,7 +466,7 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
         Object oldValue;
         do {
             sharedState = (StateHolder) value;
-            placeholder = Markers.NULL;
+            placeholder = NullSurrogateKt.NULL;
             oldValue = StateHolder.STATE.get(sharedState);
             if (oldValue == placeholder) { oldValue = null; }
             State currentState = (State) oldValue;
@@ -479,7 +479,7 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
                     } else {
                         // Any other state class is an unhandled case and throws rather than being
                         // silently kept.
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 } else {
                     int current = currentState.priority;
@@ -679,15 +679,15 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
     @Override
     public void onComplete(Task task) {
         Exception exception = task.getException();
-        HostResolver resolver = (HostResolver) value;
+        CancellableContinuationImpl resolver = (CancellableContinuationImpl) value;
         // A failure takes precedence over cancellation; only a task with neither resumes with its
         // result.
         if (exception != null) {
-            resolver.resume(com.bumptech.glide.b_2.p(exception));
+            resolver.resumeWith(kotlin.ResultKt.createFailure(exception));
         } else if (task.isCanceled()) {
             resolver.cancel(null);
         } else {
-            resolver.resume(task.getResult());
+            resolver.resumeWith(task.getResult());
         }
     }
 

@@ -10,7 +10,7 @@ import campaign.CampaignMeta
 import compat.ForegroundServiceStarter
 import app.inapp.data.ViewHandler
 import foreground.ForegroundIntents
-import functions.MessageSupplier
+import kotlin.jvm.functions.Function0
 import inapp.ViewHandlerMessage
 import java.util.UUID
 import app.logging.Logger2
@@ -32,7 +32,7 @@ import work.LogManager
  * kind picks the branch in invoke; each branch casts the four fields to its own types, so they
  * must match kind.
  */
-class WorkTask(@JvmField val owner: Any?, @JvmField val payload: Any?, @JvmField val info: Any?, @JvmField val context: Any?, @JvmField val kind: Int) : MessageSupplier {
+class WorkTask(@JvmField val owner: Any?, @JvmField val payload: Any?, @JvmField val info: Any?, @JvmField val context: Any?, @JvmField val kind: Int) : Function0<Any?> {
 
     /**
      * The view is passed as info and the context last, matching the casts in branch 1.

@@ -1,9 +1,9 @@
 package inapp.core;
 
-import app.serialization.ArrayFieldSerializer;
-import app.serialization.SerializerRegistry;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedHashMap;
 
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
  * One log supplier shared by five messages; the map is printed as is, except mode 1, which
  * serialises it as identifiers.
  */
-public final class CampaignLogMessage implements MessageSupplier {
+public final class CampaignLogMessage implements Function0 {
     public final LinkedHashMap campaigns;
 
     public final int mode;
@@ -30,17 +30,17 @@ public final class CampaignLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return "InApp_9.4.0_InAppGlobalCache getAllVisibleInAppForInstance() : visible campaigns " + this.campaigns;
             case 1:
                 // Mode 1 returns a log data item, not a plain string.
-                H7.c_2 json = H7.c_2.d;
+                kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
                 json.getClass();
-                SerializerRegistry serializer = SerializerRegistry.INSTANCE;
-                String encoded = json.c(new ArrayFieldSerializer(serializer, serializer), (Object)this.campaigns);
-                return app.utils.ClassChecker.of(new app.data.LogDataItem("identifiers", encoded));
+                StringSerializer serializer = StringSerializer.INSTANCE;
+                String encoded = json.encodeToString(new LinkedHashMapSerializer(serializer, serializer), (Object)this.campaigns);
+                return kotlin.collections.CollectionsKt.listOf(new app.data.LogDataItem("identifiers", encoded));
             case 2:
                 return "InApp_9.4.0_ViewBuilder showTriggeredInApp() : campaign ids: " + this.campaigns;
             case 3:

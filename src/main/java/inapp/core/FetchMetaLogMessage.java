@@ -2,13 +2,13 @@ package inapp.core;
 
 import app.inapp.config.DelayConfig;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs one value from the delay config during meta fetching: mode 0 the sync interval, any other
  * mode the global delay.
  */
-public final class FetchMetaLogMessage implements MessageSupplier {
+public final class FetchMetaLogMessage implements Function0 {
     public final BindPacket repository;
     public final DelayConfig config;
 
@@ -21,7 +21,7 @@ public final class FetchMetaLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 // Null check on the repository; the config is read only for the chosen field.

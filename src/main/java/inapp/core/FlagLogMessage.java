@@ -19,13 +19,13 @@ import app.inapp.view.WidgetViewFactory;
 
 import app.inapp.layout.LayoutConfig;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log messages pairing one boolean with one subject, chosen by mode; the subject is cast to a
  * different type per mode.
  */
-public final class FlagLogMessage implements MessageSupplier {
+public final class FlagLogMessage implements Function0 {
     public final Object subject;
     public final boolean flag;
 
@@ -50,7 +50,7 @@ public final class FlagLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 ((BindPacket) this.subject).getClass();

@@ -18,8 +18,7 @@ import app.models.CampaignData;
 import inapp.ViewHandlerMessage;
 import inapp.ViewHandlerMessageSupplier;
 
-import app.text.StringExtensions;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.inapp.model.CampaignMeta;
 
@@ -86,11 +85,11 @@ public final class InAppTask implements Runnable {
                 isDownloadSuccess = false;
                 try {
                     // split the path into the file name and the folder it lives in
-                    String subUrl = ((String) this.content).substring(StringUtils.lastIndexOf(6, (String) this.content, "/") + 1);
+                    String subUrl = ((String) this.content).substring(StringsKt.lastIndexOf((String) this.content, "/", StringsKt.getLastIndex((String) this.content), false) + 1);
                     // Example: content "a/b/c.png" gives subUrl "c.png" and dirs "a/b/" before the
                     // prefix is added.
                     CharSequence filePath = ((String) this.content);
-                    String dirs = StringExtensions.replace((String) filePath, (String) subUrl, "");
+                    String dirs = StringsKt.replace((String) filePath, (String) subUrl, "", false);
                     // An empty dirs is passed through without the instance html prefix.
                     if (dirs.length() > 0) {
                         dirs = this.basePath + "/html/" + dirs;

@@ -2,13 +2,13 @@ package inapp.core;
 
 import app.inapp.model.CampaignMeta;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for adding or removing the last shown nudge; mode 0 reports removal, any other value
  * reports adding.
  */
-public final class LastShownNudgeMessage implements MessageSupplier {
+public final class LastShownNudgeMessage implements Function0 {
     public final String activityName;
     public final CampaignMeta nudge;
 
@@ -21,7 +21,7 @@ public final class LastShownNudgeMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return "InApp_9.4.0_InAppGlobalCache removeLastShownNudge() : Removed Last Shown Nudge from cache, Activity: " + this.activityName + " , Nudge: " + this.nudge;

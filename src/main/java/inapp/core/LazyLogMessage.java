@@ -7,13 +7,13 @@ import com.xiaomi.push.service.P_2;
 import app.security.EncryptionVersion;
 import app.security.StorageEncryptionState;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log line only when asked; mode 0 is a file download result, mode 1 a storage encryption
  * setup state.
  */
-public final class LazyLogMessage implements MessageSupplier {
+public final class LazyLogMessage implements Function0 {
     public final Object owner;
     public final Object first;
     public final Object second;
@@ -44,7 +44,7 @@ public final class LazyLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 ((P_2) this.owner).getClass();

@@ -1,12 +1,12 @@
 package inapp.core;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fixed log lines for repository operations, chosen by mode; any mode above 17 gives the
  * processError line.
  */
-public final class RepositoryLogMessage implements MessageSupplier {
+public final class RepositoryLogMessage implements Function0 {
     public final BindPacket repository;
 
     public final int mode;
@@ -21,7 +21,7 @@ public final class RepositoryLogMessage implements MessageSupplier {
     }
 
     @Override
-    public final Object getMessage() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 // getClass is called only for its null check on the repository.

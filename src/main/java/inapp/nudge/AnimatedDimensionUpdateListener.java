@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.model.Size;
 import display.DisplayMode;
-import app.dispatch.NoWhenBranchException;
-import runtime.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the view size on every animation frame by interpolating between the two stored sizes.
@@ -41,7 +41,7 @@ public final class AnimatedDimensionUpdateListener implements ValueAnimator.Anim
         // serves both directions; any other ordinal throws.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             nudge.applyResizeFrame(view, endDimension, startDimension, animation.getAnimatedFraction());
         } else {

@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 
 import actions.NotifiableEvent;
 import app.model.Size;
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 import identity.UserIdentity;
 import app.models.InAppWidget;
 import app.models.Spacing;
 import jsbridge.JsBridgeLogger;
 import position.LayoutConfig;
-import runtime.ActivityHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import session.UserSession;
 import state.EventPayload;
 import state.SessionEventDispatcher;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Builds debug log messages; kind selects which message is produced.
-public final class DebugLogSupplier implements MessageSupplier {
+public final class DebugLogSupplier implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -148,7 +148,7 @@ public final class DebugLogSupplier implements MessageSupplier {
                 break;
             case 16:
                 message = "TriggerEvaluator_2.1.1_CampaignPathManager buildSecondaryTriggeredPath() : path built "+
-                        ((ActivityHolder) this.value).value;
+                        ((ObjectRef) this.value).element;
                 break;
             case 17:
                 message = "TriggerEvaluator_2.1.1_ModuleCacheManager addCacheForCampaignPath() : "+

@@ -7,7 +7,7 @@ import display.DisplayMode;
 import inapp.ViewSizeHelper;
 import app.models.WidgetBuilderMeta;
 import logging.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import style.WidgetStyle;
 
 import java.io.File;

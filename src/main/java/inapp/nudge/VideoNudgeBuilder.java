@@ -8,7 +8,7 @@ import app.model.SdkInstance;
 import app.models.InAppWidget;
 import app.models.WidgetBuilderMeta;
 import logging.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import video.VideoPlayerView;
 import widgetdata.VideoWidgetData;
 

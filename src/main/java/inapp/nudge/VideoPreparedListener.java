@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import app.model.SdkInstance;
 import app.model.Size;
 import display.DisplayMode;
-import app.dispatch.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DebugFlags;
 import app.models.ViewCreationMeta;
 import app.models.WidgetBuilderMeta;
 import logging.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import style.ContainerStyle;
 import video.VideoPlayerLogMessage;
 import video.VideoPlayerView;
@@ -70,7 +70,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 videoView.getLayoutParams().height = minimiseDimension.height;
                 Logger.log(sdkInstance.logger, 0, null, null, new VideoDimensionLogMessage(videoNudgeBuilder, minimiseDimension, 1), 7);
             } else {
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
         } else {
             Size fullscreenDimension = DebugFlags.getFullscreenDimension(viewCreationMeta, containerStyle);
@@ -92,7 +92,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     videoView.seekTo(videoView.seekPosition);
                     videoView.pause();
                 } else {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 videoView.start();

@@ -1,10 +1,10 @@
 package inapp.ratingbar;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar;
 
-public final class RatingBarValueSupplier implements MessageSupplier {
+public final class RatingBarValueSupplier implements Function0 {
     public final int supplierId;
     public final MoECustomRatingBar ratingBar;
     public final int rating;
@@ -19,7 +19,7 @@ public final class RatingBarValueSupplier implements MessageSupplier {
     }
 
     @Override
-    public final Object message() {
+    public final Object invoke() {
         // Id 0 goes to b() and every other id to c(). Both receive the bar and the rating.
         switch(this.supplierId) {
             case 0:

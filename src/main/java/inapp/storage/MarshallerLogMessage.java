@@ -1,8 +1,8 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
-public final class MarshallerLogMessage implements MessageSupplier {
+public final class MarshallerLogMessage implements Function0 {
     public final int messageId;
     public final InAppMarshaller marshaller;
 
@@ -12,7 +12,7 @@ public final class MarshallerLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.marshaller.getClass();

@@ -1,10 +1,10 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.inapp.data.DatabaseMigrationHelper;
 
-public final class MigrationLogMessage implements MessageSupplier {
+public final class MigrationLogMessage implements Function0 {
     public final int messageId;
     public final DatabaseMigrationHelper helper;
 
@@ -14,7 +14,7 @@ public final class MigrationLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.helper.getClass();

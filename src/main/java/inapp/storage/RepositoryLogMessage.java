@@ -1,10 +1,10 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.inapp.repository.LocalRepositoryImpl;
 
-public final class RepositoryLogMessage implements MessageSupplier {
+public final class RepositoryLogMessage implements Function0 {
     public final int messageId;
     public final LocalRepositoryImpl repository;
 
@@ -14,7 +14,7 @@ public final class RepositoryLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.repository.getClass();

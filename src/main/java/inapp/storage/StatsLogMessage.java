@@ -1,10 +1,10 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.inapp.repository.LocalRepositoryImpl;
 
-public final class StatsLogMessage implements MessageSupplier {
+public final class StatsLogMessage implements Function0 {
     public final int messageId;
     public final LocalRepositoryImpl repository;
 
@@ -14,7 +14,7 @@ public final class StatsLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.repository.getClass();

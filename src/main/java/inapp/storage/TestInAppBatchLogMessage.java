@@ -1,12 +1,12 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.inapp.testinapp.DataPointBatch;
 
 import app.inapp.repository.LocalRepositoryImpl;
 
-public final class TestInAppBatchLogMessage implements MessageSupplier {
+public final class TestInAppBatchLogMessage implements Function0 {
     public final int messageId;
     public final LocalRepositoryImpl repository;
     public final DataPointBatch batch;
@@ -18,7 +18,7 @@ public final class TestInAppBatchLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.repository.getClass();

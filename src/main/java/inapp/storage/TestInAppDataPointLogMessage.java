@@ -1,12 +1,12 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.inapp.testinapp.TestInAppDataPoint;
 
 import app.inapp.repository.LocalRepositoryImpl;
 
-public final class TestInAppDataPointLogMessage implements MessageSupplier {
+public final class TestInAppDataPointLogMessage implements Function0 {
     public final int messageId;
     public final LocalRepositoryImpl repository;
     public final TestInAppDataPoint dataPoint;
@@ -18,7 +18,7 @@ public final class TestInAppDataPointLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.repository.getClass();

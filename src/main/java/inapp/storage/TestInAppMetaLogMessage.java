@@ -1,10 +1,10 @@
 package inapp.storage;
 
-import app.functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 import app.inapp.repository.LocalRepositoryImpl;
 
-public final class TestInAppMetaLogMessage implements MessageSupplier {
+public final class TestInAppMetaLogMessage implements Function0 {
     public final int messageId;
     public final LocalRepositoryImpl repository;
     public final String meta;
@@ -16,7 +16,7 @@ public final class TestInAppMetaLogMessage implements MessageSupplier {
     }
 
     @Override // app.functions.MessageSupplier
-    public final Object get() {
+    public final Object invoke() {
         switch (messageId) {
             case 0:
                 this.repository.getClass();

@@ -5,7 +5,7 @@ import core.DefaultParams;
 
 import platform.HostResolver;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import security.NetworkDataEncryptionKey;
 
@@ -24,11 +24,11 @@ public class InitRequest {
      * argument fails construction instead of leaving a half-built request.
      */
     public InitRequest(String appId, DefaultParams defaultParams, String uniqueId, HostResolver platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, boolean isEncrypted) {
-        j_2.e(appId, "appId");
-        j_2.e(defaultParams, "defaultParams");
-        j_2.e(uniqueId, "uniqueId");
-        j_2.e(platformInfo, "platformInfo");
-        j_2.e(networkDataEncryptionKey, "networkDataEncryptionKey");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(defaultParams, "defaultParams");
+        Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
+        Intrinsics.checkNotNullParameter(platformInfo, "platformInfo");
+        Intrinsics.checkNotNullParameter(networkDataEncryptionKey, "networkDataEncryptionKey");
         this.appId = appId;
         this.defaultParams = defaultParams;
         this.uniqueId = uniqueId;
@@ -51,7 +51,7 @@ public class InitRequest {
      * timestamp, so the copy's time never matches the base's time.
      */
     public InitRequest(InitRequest req, boolean isEncrypted) {
-        j_2.e(req, "baseRequest");
+        Intrinsics.checkNotNullParameter(req, "baseRequest");
         this.appId = req.appId;
         this.defaultParams = req.defaultParams;
         this.uniqueId = req.uniqueId;

@@ -1,6 +1,6 @@
 package net.belvonia;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: two responses with the same flag, code and message are equal and hash alike.
@@ -19,7 +19,7 @@ public final class ReportAddResponse {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof ReportAddResponse && this.isSuccess == ((ReportAddResponse)obj).isSuccess && this.responseCode == ((ReportAddResponse)obj).responseCode && j_2.a(this.message, ((ReportAddResponse)obj).message));
+        return this == obj || (obj instanceof ReportAddResponse && this.isSuccess == ((ReportAddResponse)obj).isSuccess && this.responseCode == ((ReportAddResponse)obj).responseCode && Intrinsics.areEqual(this.message, ((ReportAddResponse)obj).message));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package sdk.deviceadd;
 
-import functions.MessageSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns a fixed message id into log text for the device add handler's log calls.
  */
-public final class DeviceAddMessageSupplier implements MessageSupplier {
+public final class DeviceAddMessageSupplier implements Function0 {
     public final int messageId;
     public final DeviceAddHandler handler;
 
@@ -15,7 +15,7 @@ public final class DeviceAddMessageSupplier implements MessageSupplier {
     }
 
     @Override
-    public final Object message() {
+    public final Object invoke() {
         // Ids that return only a method prefix, such as 7, 9, 12 and 16, are the ones the handler
         // logs together with a caught throwable.
         switch(this.messageId) {

@@ -6,7 +6,7 @@ import app.model.SdkInstance;
 
 import exceptions.DisabledException;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ public final class DeviceAddTask implements Runnable {
                 try {
                     // A blank app id skips the API call. processRegistrationResponse is then not
                     // reached, so deviceAddInProgress is not cleared on this path.
-                    if (StringUtils.isBlank(sdkInstance.initConfig.appId)) {
+                    if (StringsKt.isBlank(sdkInstance.initConfig.appId)) {
                         Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 5), 7);
                     } else {
                         // The response is processed on this worker thread, under the handler's

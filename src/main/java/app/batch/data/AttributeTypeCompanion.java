@@ -1,12 +1,12 @@
 package app.batch.data;
 
-import N6.f_2;
+import kotlin.Lazy;
 
 /**
  * The AttributeType serializer is fetched from a cached holder on each call.
  */
 public final class AttributeTypeCompanion {
-    public final C7.a_2 serializer() {
-        return (C7.a_2) ((f_2) AttributeType.cachedSerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((Lazy) AttributeType.cachedSerializer).getValue();
     }
 }

@@ -50,7 +50,7 @@ public final class BatchIdentifiersSerializer implements GeneratedSerializer {
 		KSerializer[] serializers = BatchIdentifiers.childSerializers;
 
 		StringSerializer stringSerializer = StringSerializer.INSTANCE;
-		return new KSerializer[]{com.bumptech.glide.c_2.z(stringSerializer), com.bumptech.glide.c_2.z(serializers[1]), com.bumptech.glide.c_2.z(serializers[2]), com.bumptech.glide.c_2.z(stringSerializer), com.bumptech.glide.c_2.z(stringSerializer)};
+		return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[1]), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[2]), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
 	}
 
 	@Override
@@ -122,29 +122,29 @@ public final class BatchIdentifiersSerializer implements GeneratedSerializer {
 		// Each element is written when the returned flag is set or the value is non-null. With the
 		// flag clear, null fields are left out of the output, and the optional flags let them
 		// decode back to null.
-		boolean writeMoeUserId = output.g(serialDesc);
+		boolean writeMoeUserId = output.shouldEncodeElementDefault(serialDesc, 0);
 		String moeUserId = identifiers.moeUserId;
 		if (writeMoeUserId || moeUserId != null) {
 			output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, moeUserId);
 		}
-		boolean writeUserIdentities = output.g(serialDesc);
+		boolean writeUserIdentities = output.shouldEncodeElementDefault(serialDesc, 1);
 		// Reuses the same map serializers as deserialize, so encoding and decoding stay symmetric.
 		KSerializer[] serializers = BatchIdentifiers.childSerializers;
 		Map userIdentities = identifiers.userIdentities;
 		if (writeUserIdentities || userIdentities != null) {
 			output.encodeNullableSerializableElement(serialDesc, 1, serializers[1], userIdentities);
 		}
-		boolean writePreviousIdentities = output.g(serialDesc);
+		boolean writePreviousIdentities = output.shouldEncodeElementDefault(serialDesc, 2);
 		Map previousIdentities = identifiers.previousIdentities;
 		if (writePreviousIdentities || previousIdentities != null) {
 			output.encodeNullableSerializableElement(serialDesc, 2, serializers[2], previousIdentities);
 		}
-		boolean writeSegmentId = output.g(serialDesc);
+		boolean writeSegmentId = output.shouldEncodeElementDefault(serialDesc, 3);
 		String segmentAnonymousId = identifiers.segmentAnonymousId;
 		if (writeSegmentId || segmentAnonymousId != null) {
 			output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, segmentAnonymousId);
 		}
-		boolean writeMParticleId = output.g(serialDesc);
+		boolean writeMParticleId = output.shouldEncodeElementDefault(serialDesc, 4);
 		String mParticleAnonymousId = identifiers.mParticleAnonymousId;
 		if (writeMParticleId || mParticleAnonymousId != null) {
 			output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, mParticleAnonymousId);

@@ -52,11 +52,11 @@ public final class BatchMetaDataSerializer implements GeneratedSerializer {
 		KSerializer[] serializers = BatchMetaData.childSerializers;
 		// source is deliberately left unwrapped, unlike elements 4..8, because it is never null.
 		KSerializer sourceSerializer = serializers[3];
-		KSerializer sessionSerializer = com.bumptech.glide.c_2.z(BatchSessionSerializer.INSTANCE);
-		KSerializer devicePreferencesSerializer = com.bumptech.glide.c_2.z(DevicePreferencesSerializer.INSTANCE);
-		KSerializer integratedModulesSerializer = com.bumptech.glide.c_2.z(serializers[6]);
-		KSerializer integrationsSerializer = com.bumptech.glide.c_2.z(serializers[7]);
-		KSerializer featureUsageSerializer = com.bumptech.glide.c_2.z(serializers[8]);
+		KSerializer sessionSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BatchSessionSerializer.INSTANCE);
+		KSerializer devicePreferencesSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DevicePreferencesSerializer.INSTANCE);
+		KSerializer integratedModulesSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[6]);
+		KSerializer integrationsSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[7]);
+		KSerializer featureUsageSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializers[8]);
 		StringSerializer stringSerializer = StringSerializer.INSTANCE;
 		// Array order must follow the descriptor: two strings, a long, then elements 3..8.
 		return new KSerializer[]{stringSerializer, stringSerializer, LongSerializer.INSTANCE, sourceSerializer, sessionSerializer, devicePreferencesSerializer, integratedModulesSerializer, integrationsSerializer, featureUsageSerializer};
@@ -151,7 +151,7 @@ public final class BatchMetaDataSerializer implements GeneratedSerializer {
 		output.encodeStringElement(desc, 0, metaData.bid);
 		output.encodeStringElement(desc, 1, metaData.requestTime);
 		output.encodeLongElement(desc, 2, metaData.batchNumber);
-		boolean writeSource = output.g(desc);
+		boolean writeSource = output.shouldEncodeElementDefault(desc, 3);
 		KSerializer[] serializers = BatchMetaData.childSerializers;
 		List source = metaData.source;
 		// An empty source list is omitted unless the flag is set, because decoding an absent
@@ -160,29 +160,29 @@ public final class BatchMetaDataSerializer implements GeneratedSerializer {
 		if (writeSource || !Intrinsics.areEqual(source, EmptyList.INSTANCE)) {
 			output.encodeSerializableElement(desc, 3, serializers[3], source);
 		}
-		boolean writeSession = output.g(desc);
+		boolean writeSession = output.shouldEncodeElementDefault(desc, 4);
 		BatchSession session = metaData.session;
 		// Nullable optional elements are written only when the flag is set or the value is
 		// non-null.
 		if (writeSession || session != null) {
 			output.encodeNullableSerializableElement(desc, 4, BatchSessionSerializer.INSTANCE, session);
 		}
-		boolean writeDevicePreferences = output.g(desc);
+		boolean writeDevicePreferences = output.shouldEncodeElementDefault(desc, 5);
 		DevicePreferences devicePreferences = metaData.devicePreferences;
 		if (writeDevicePreferences || devicePreferences != null) {
 			output.encodeNullableSerializableElement(desc, 5, DevicePreferencesSerializer.INSTANCE, devicePreferences);
 		}
-		boolean writeIntegratedModules = output.g(desc);
+		boolean writeIntegratedModules = output.shouldEncodeElementDefault(desc, 6);
 		Map integratedModules = metaData.integratedModules;
 		if (writeIntegratedModules || integratedModules != null) {
 			output.encodeNullableSerializableElement(desc, 6, serializers[6], integratedModules);
 		}
-		boolean writeIntegrations = output.g(desc);
+		boolean writeIntegrations = output.shouldEncodeElementDefault(desc, 7);
 		List integrations = metaData.integrations;
 		if (writeIntegrations || integrations != null) {
 			output.encodeNullableSerializableElement(desc, 7, serializers[7], integrations);
 		}
-		boolean writeFeatureUsage = output.g(desc);
+		boolean writeFeatureUsage = output.shouldEncodeElementDefault(desc, 8);
 		Map featureUsage = metaData.featureUsage;
 		if (writeFeatureUsage || featureUsage != null) {
 			output.encodeNullableSerializableElement(desc, 8, serializers[8], featureUsage);

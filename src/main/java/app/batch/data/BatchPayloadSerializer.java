@@ -39,7 +39,7 @@ public final class BatchPayloadSerializer implements GeneratedSerializer {
 	@Override
 	public KSerializer[] childSerializers() {
 		// viewsInfo and meta are not wrapped as nullable because they are required and non-null.
-		return new KSerializer[]{IntSerializer.INSTANCE, BatchPayload.childSerializers[1], BatchMetaDataSerializer.INSTANCE, com.bumptech.glide.c_2.z(BatchIdentifiersSerializer.INSTANCE), com.bumptech.glide.c_2.z(DeviceSerializer.INSTANCE)};
+		return new KSerializer[]{IntSerializer.INSTANCE, BatchPayload.childSerializers[1], BatchMetaDataSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BatchIdentifiersSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DeviceSerializer.INSTANCE)};
 	}
 
 	@Override
@@ -99,18 +99,18 @@ public final class BatchPayloadSerializer implements GeneratedSerializer {
 		Intrinsics.checkNotNullParameter(payload, "value");
 		SerialDescriptor desc = descriptor;
 		CompositeEncoder output = encoder.beginStructure(desc);
-		output.o(0, payload.viewsCount, desc);
+		output.encodeIntElement(desc, 0, payload.viewsCount);
 		// Required elements are written unconditionally, so viewsInfo and meta must be non-null.
 		output.encodeSerializableElement(desc, 1, BatchPayload.childSerializers[1], payload.viewsInfo);
 		output.encodeSerializableElement(desc, 2, BatchMetaDataSerializer.INSTANCE, payload.meta);
-		boolean writeIdentifiers = output.g(desc);
+		boolean writeIdentifiers = output.shouldEncodeElementDefault(desc, 3);
 		BatchIdentifiers batchIdentifiers = payload.identifiers;
 		// identifiers and device are written only when the flag is set or the value is non-null.
 		// When skipped, they decode back to null.
 		if (writeIdentifiers || batchIdentifiers != null) {
 			output.encodeNullableSerializableElement(desc, 3, BatchIdentifiersSerializer.INSTANCE, batchIdentifiers);
 		}
-		boolean writeDevice = output.g(desc);
+		boolean writeDevice = output.shouldEncodeElementDefault(desc, 4);
 		Device device = payload.device;
 		if (writeDevice || device != null) {
 			output.encodeNullableSerializableElement(desc, 4, DeviceSerializer.INSTANCE, device);

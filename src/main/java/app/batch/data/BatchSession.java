@@ -1,6 +1,6 @@
 package app.batch.data;
 
-import G7.Q_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class BatchSession {
     public static final BatchSessionCompanion Companion = new BatchSessionCompanion();
@@ -12,7 +12,7 @@ public final class BatchSession {
         // A decoded session needs both bit 0 (sessionId) and bit 1 (startTime); with either
         // missing, Q_2.g reports the missing fields against this descriptor.
         if (3 != (seenFields & 3)) {
-            Q_2.g(seenFields, 3, BatchSessionSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, BatchSessionSerializer.INSTANCE.getDescriptor());
             // Only reached if Q_2.g returns; the throw keeps the final fields from being assigned.
             throw null;
         }
@@ -25,8 +25,8 @@ public final class BatchSession {
      * dereference them.
      */
     public BatchSession(final String sessionId, final String startTime) {
-        b7.j_2.e(sessionId, "sessionId");
-        b7.j_2.e(startTime, "startTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTime, "startTime");
         this.sessionId = sessionId;
         this.startTime = startTime;
     }
@@ -40,7 +40,7 @@ public final class BatchSession {
             return false;
         }
         final BatchSession batchSession = (BatchSession) object;
-        return b7.j_2.a(this.sessionId, batchSession.sessionId) && b7.j_2.a(this.startTime, batchSession.startTime);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, batchSession.sessionId) && kotlin.jvm.internal.Intrinsics.areEqual(this.startTime, batchSession.startTime);
     }
 
     @Override

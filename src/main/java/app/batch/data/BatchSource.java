@@ -1,13 +1,13 @@
 package app.batch.data;
 
-import G7.H_2;
-import G7.d0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 
 public final class BatchSource {
     public static final BatchSourceCompanion Companion;
-    public static final C7.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
     public final String source;
     public final String medium;
     public final String campaignName;
@@ -21,7 +21,7 @@ public final class BatchSource {
         Companion = new BatchSourceCompanion();
         // Indices match descriptor positions; only extras (7) needs its own serializer, a
         // string-to-string map.
-        childSerializers = new C7.a_2[]{null, null, null, null, null, null, null, new H_2(d0_2.a, d0_2.a)};
+        childSerializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     }
 
     // seenFields has one bit per decoded field; absent fields stay null
@@ -95,7 +95,7 @@ public final class BatchSource {
             return false;
         }
         final BatchSource batchSource = (BatchSource)o;
-        return b7.j_2.a(this.source, batchSource.source) && b7.j_2.a(this.medium, batchSource.medium) && b7.j_2.a(this.campaignName, batchSource.campaignName) && b7.j_2.a(this.campaignId, batchSource.campaignId) && b7.j_2.a(this.sourceUrl, batchSource.sourceUrl) && b7.j_2.a(this.content, batchSource.content) && b7.j_2.a(this.term, batchSource.term) && b7.j_2.a(this.extras, batchSource.extras);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.source, batchSource.source) && kotlin.jvm.internal.Intrinsics.areEqual(this.medium, batchSource.medium) && kotlin.jvm.internal.Intrinsics.areEqual(this.campaignName, batchSource.campaignName) && kotlin.jvm.internal.Intrinsics.areEqual(this.campaignId, batchSource.campaignId) && kotlin.jvm.internal.Intrinsics.areEqual(this.sourceUrl, batchSource.sourceUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.content, batchSource.content) && kotlin.jvm.internal.Intrinsics.areEqual(this.term, batchSource.term) && kotlin.jvm.internal.Intrinsics.areEqual(this.extras, batchSource.extras);
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.batch.data;
  * Exposes the shared serializer instance for BatchSource.
  */
 public final class BatchSourceCompanion {
-    public final C7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BatchSourceSerializer.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.batch.data;
 
-import G7.Q_2;
-import G7.d_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
 public final class Device {
     public static final DeviceCompanion Companion;
-    public static final C7.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
     public final List customDeviceAttributes;
 
     static {
         Companion = new DeviceCompanion();
         // The single slot holds d_2 built over the data point serializer.
-        childSerializers = new C7.a_2[]{new d_2(DeviceAttributeDataPointSerializer.INSTANCE)};
+        childSerializers = new kotlinx.serialization.KSerializer[]{new ArrayListSerializer(DeviceAttributeDataPointSerializer.INSTANCE)};
     }
 
     public Device(final List customDeviceAttributes) {
@@ -25,7 +25,7 @@ public final class Device {
     public Device(final int seenFields, final List list) {
         // Bit 0 is required; Q_2.g reports the missing field and the throw stops construction.
         if (1 != (seenFields & 0x1)) {
-            Q_2.g(seenFields, 1, DeviceSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, DeviceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.customDeviceAttributes = list;
@@ -40,7 +40,7 @@ public final class Device {
             return false;
         }
         final Device device = (Device)o;
-        return b7.j_2.a(this.customDeviceAttributes, device.customDeviceAttributes);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.customDeviceAttributes, device.customDeviceAttributes);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.batch.data;
 
-import G7.Q_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import L4.a_2;
 import app.model.AttributeDataType;
 
@@ -9,7 +9,7 @@ import app.model.AttributeDataType;
  */
 public final class DeviceAttributeDataPoint {
     public static final DeviceAttributeDataPointCompanion Companion;
-    public static final C7.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
     public final String attributeName;
     public final Object attributeValue;
     public final AttributeType attributeType;
@@ -19,14 +19,14 @@ public final class DeviceAttributeDataPoint {
     static {
         Companion = new DeviceAttributeDataPointCompanion();
         // Slots 1 and 2 hold the value and type serializers; 0 and 3 are primitives read directly.
-        childSerializers = new C7.a_2[]{null, new a_2(), AttributeType.Companion.serializer(), null};
+        childSerializers = new kotlinx.serialization.KSerializer[]{null, new a_2(), AttributeType.Companion.serializer(), null};
     }
 
     // seenFields has one bit per decoded field; name, value and timestamp are required
     public DeviceAttributeDataPoint(final int seenFields, final String attributeName, final Object attributeValue, final AttributeType attributeType, final long trackedTime) {
         // 0xB is bits 0, 1 and 3 (name, value, gmt_ts); bit 2 (type) is optional.
         if (11 != (seenFields & 0xB)) {
-            Q_2.g(seenFields, 11, DeviceAttributeDataPointSerializer.INSTANCE.c());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 11, DeviceAttributeDataPointSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.attributeName = attributeName;
@@ -47,8 +47,8 @@ public final class DeviceAttributeDataPoint {
      * attributeName and attributeDataType are checked; value and type may be null.
      */
     public DeviceAttributeDataPoint(final String attributeName, final Object attributeValue, final AttributeType attributeType, final AttributeDataType attributeDataType, final long trackedTime) {
-        b7.j_2.e(attributeName, "attributeName");
-        b7.j_2.e(attributeDataType, "attributeDataType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributeName, "attributeName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributeDataType, "attributeDataType");
         this.attributeName = attributeName;
         this.attributeValue = attributeValue;
         this.attributeType = attributeType;
@@ -66,10 +66,10 @@ public final class DeviceAttributeDataPoint {
         }
         final DeviceAttributeDataPoint deviceAttributeDataPoint = (DeviceAttributeDataPoint)o;
         boolean equal = false;
-        if (!b7.j_2.a(this.attributeName, deviceAttributeDataPoint.attributeName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.attributeName, deviceAttributeDataPoint.attributeName)) {
             return false;
         }
-        if (!b7.j_2.a(this.attributeValue, deviceAttributeDataPoint.attributeValue)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.attributeValue, deviceAttributeDataPoint.attributeValue)) {
             return false;
         }
         // Enum fields are compared by identity.

@@ -4,7 +4,7 @@ package app.batch.data;
  * Exposes the shared serializer instance for DeviceAttributeDataPoint.
  */
 public final class DeviceAttributeDataPointCompanion {
-    public final C7.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DeviceAttributeDataPointSerializer.INSTANCE;
     }
 }

@@ -23,11 +23,11 @@ public final class DeviceInfo {
         final String model = Build.MODEL;
         final String product = Build.PRODUCT;
         final String manufacturer = Build.MANUFACTURER;
-        b7.j_2.e(release, "osVersion");
-        b7.j_2.e(device, "name");
-        b7.j_2.e(model, "model");
-        b7.j_2.e(product, "product");
-        b7.j_2.e(manufacturer, "manufacturer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(release, "osVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(product, "product");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
         this.osApiLevel = osApiLevel;
         this.carrier = carrier;
         this.densityDpi = densityDpi;
@@ -50,47 +50,47 @@ public final class DeviceInfo {
         final String release = Build.VERSION.RELEASE;
         // Each Build value is compared with itself, so these checks always pass; only osApiLevel
         // and the stored fields decide equality.
-        if (!b7.j_2.a(release, release)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(release, release)) {
             return false;
         }
         if (this.osApiLevel != deviceInfo.osApiLevel) {
             return false;
         }
         final String device = Build.DEVICE;
-        if (!b7.j_2.a(device, device)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(device, device)) {
             return false;
         }
         final String model = Build.MODEL;
-        if (!b7.j_2.a(model, model)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(model, model)) {
             return false;
         }
         final String product = Build.PRODUCT;
-        if (!b7.j_2.a(product, product)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(product, product)) {
             return false;
         }
         final String manufacturer = Build.MANUFACTURER;
-        if (!b7.j_2.a(manufacturer, manufacturer)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(manufacturer, manufacturer)) {
             return false;
         }
-        if (!b7.j_2.a(this.carrier, deviceInfo.carrier)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.carrier, deviceInfo.carrier)) {
             return false;
         }
-        if (!b7.j_2.a(this.densityDpi, deviceInfo.densityDpi)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.densityDpi, deviceInfo.densityDpi)) {
             return false;
         }
-        if (!b7.j_2.a(this.width, deviceInfo.width)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.width, deviceInfo.width)) {
             return false;
         }
-        if (!b7.j_2.a(this.height, deviceInfo.height)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.height, deviceInfo.height)) {
             return false;
         }
-        if (!b7.j_2.a(this.gaid, deviceInfo.gaid)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gaid, deviceInfo.gaid)) {
             return false;
         }
-        if (!b7.j_2.a(this.isLimitedAdTracking, deviceInfo.isLimitedAdTracking)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.isLimitedAdTracking, deviceInfo.isLimitedAdTracking)) {
             return false;
         }
-        if (!b7.j_2.a(this.androidId, deviceInfo.androidId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.androidId, deviceInfo.androidId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.core.support;
 
-import app.push.PushPayloadUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.Pair;
 
@@ -22,9 +22,9 @@ public final class ComparatorByKey implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return PushPayloadUtils.compare(((IndexedParser) obj2).position, ((IndexedParser) obj).position);
+                return ComparisonsKt.compareValues(((IndexedParser) obj2).position, ((IndexedParser) obj).position);
             default:
-                return PushPayloadUtils.compare((String) ((Pair) obj).getFirst(), (String) ((Pair) obj2).getFirst());
+                return ComparisonsKt.compareValues((String) ((Pair) obj).getFirst(), (String) ((Pair) obj2).getFirst());
         }
     }
 }

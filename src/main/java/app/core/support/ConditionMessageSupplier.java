@@ -15,7 +15,7 @@ import app.filter.FilterModel;
 
 import app.json.ConditionList;
 import app.json.EvaluationInput;
-import app.json.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 
 import app.log.Logger2;
 

@@ -1,6 +1,6 @@
 package app.core.support;
 
-import app.util.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Message for a digit-count limit, either a minimum or a maximum.

@@ -1,6 +1,6 @@
 package app.core.support;
 
-import app.collections.ArrayWrapper;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 import app.datastore.DataStoreCorruptionHandler;
 import app.datastore.DatabaseHelper;
@@ -14,7 +14,7 @@ import app.feedback.AlarmRepository;
 
 import app.filter.FilterModel;
 
-import app.flow.ValueStream;
+import kotlinx.coroutines.flow.Flow;
 
 import inapp.nativeview.InAppViewBase;
 
@@ -24,7 +24,7 @@ import app.store.SharedPrefDataStoreImpl;
 
 import app.text.TaggedStringBuilder;
 
-import app.utils.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.worker.Segment;
 
@@ -85,9 +85,9 @@ public final class ParserMessageSupplier extends Lambda implements Function0 {
             case 3:
                 Object[] objectArr = (Object[]) this.data;
                 Intrinsics.checkNotNullParameter(objectArr, "array");
-                return new ArrayWrapper(objectArr);
+                return ArrayIteratorKt.iterator(objectArr);
             case 4:
-                return new Segment[((ValueStream[]) this.data).length];
+                return new Segment[((Flow[]) this.data).length];
             case 5:
                 File file = (File) this.data;
                 // Removal happens under the registry lock, so concurrent lookups never see a
@@ -105,7 +105,7 @@ public final class ParserMessageSupplier extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Any file name that does not end in "preferences_pb" is rejected with
                 // IllegalStateException.
-                if (StringUtils.substringAfterLast(name, "").equals("preferences_pb")) {
+                if (StringsKt.substringAfterLast(name, '.', "").equals("preferences_pb")) {
                     File absoluteFile = file2.getAbsoluteFile();
                     Intrinsics.checkNotNullExpressionValue(absoluteFile, "file.absoluteFile");
                     return absoluteFile;

@@ -9,7 +9,7 @@ import app.config.DefaultValues;
 import app.config.LogConfig;
 import app.config.SdkConfigUpdater;
 
-import app.dispatch.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.dispatch.TaskRunnable;
 
 import app.environment.Environment2;
@@ -35,7 +35,7 @@ import app.internal.InitTask;
 import app.internal.InstanceMap;
 import app.internal.SdkInstanceCaches;
 
-import app.json.JsonFormat;
+import kotlinx.serialization.json.Json;
 
 import app.listeners.LogListeners;
 
@@ -68,7 +68,7 @@ import rtt.RttInitializer;
 import app.task.TaskEvent;
 
 import app.utils.PushUtils;
-import app.utils.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.workspace.PushConfigTask;
 import app.workspace.WorkspaceConfig;
@@ -112,7 +112,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             // The debug flag has to be set before the environment switch, because ordinal 2 reads
             // it.
             DebugFlags.debug = PushUtils.isDebugMode(applicationContext);
-            if (StringUtils.isBlank(initConfig.appId)) {
+            if (StringsKt.isBlank(initConfig.appId)) {
                 throw new IllegalStateException("Workspace-Id is empty, MoEngage SDK cannot be initialised.");
             }
             Environment2 environment = initConfig.environmentConfig.environment;
@@ -124,7 +124,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     isDebug = DebugFlags.debug;
                 } else {
@@ -134,7 +134,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
                 isDebug = false;
             }
             Intrinsics.checkNotNullParameter(appId, "appId");
-            if (StringUtils.isBlank(appId)) {
+            if (StringsKt.isBlank(appId)) {
                 throw new IllegalStateException("App-id cannot be blank.");
             }
             String resolvedAppId;
@@ -181,7 +181,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             SdkConfigUpdater sdkConfigUpdater = new PushConfigReader().readFromMemory$inapp_release(context, sdkInstance);
             DebuggerLogConfig debugLogConfig = SdkInstanceCaches.getController(context, sdkInstance).repository.getDebugLogConfig();
             long currentTimeMillis = System.currentTimeMillis();
-            JsonFormat json = LogUtils.json;
+            Json json = LogUtils.json;
             Intrinsics.checkNotNullParameter(debugLogConfig, "debuggerLogConfig");
             // A debugger log config wins only while it is enabled and not yet expired, measured in
             // epoch milliseconds.

@@ -8,6 +8,7 @@ import com.moengage.inapp.internal.model.network.CampaignError
 import java.util.concurrent.Executor
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Groups several unrelated data helpers. [kind] tells which one an instance is and what its four
@@ -90,8 +91,8 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     constructor(dataStore: V.M_2, initTasks: List<*>) {
         kind = 3
         encryptionHandler = dataStore
-        preferenceStorage = t7.e_2.a()
-        sdkInstance = l7.w_2.a()
+        preferenceStorage = kotlinx.coroutines.sync.Mutex()
+        sdkInstance = kotlinx.coroutines.CompletableDeferred<Unit>()
         databaseManager = initTasks.toList()
     }
 
@@ -113,9 +114,9 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             d4.f_2.a(sdk.d, 0, null, null, D4.d_2(this, 4), 7)
             (preferenceStorage as j4.a_2).a.putString(
                 "core_feature_usage",
-                H7.c_2.d.c(
-                    G7.H_2(
-                        G7.d0_2.a, G7.d0_2.a
+                kotlinx.serialization.json.Json.Default.encodeToString(
+                    kotlinx.serialization.builtins.MapSerializer(
+                        String.serializer(), String.serializer()
                     ), usageInfo
                 )
             )
@@ -137,11 +138,11 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             if (attributesString == null) {
                 emptyAttributes
             } else {
-                val json = H7.c_2.d
-                json.a(
-                    G7.H_2(
-                        G7.d0_2.a,
-                        G7.d0_2.a
+                val json = kotlinx.serialization.json.Json.Default
+                json.decodeFromString(
+                    kotlinx.serialization.builtins.MapSerializer(
+                        String.serializer(),
+                        String.serializer()
                     ), attributesString
                 ) as Map<String, String>? ?: emptyAttributes
             }
@@ -303,7 +304,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             }
         }
 
-        val campaignToShow = b7.t_2()
+        val campaignToShow = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val moduleName = inapp.J.f()
         // Without a module name no campaign can be evaluated, so every remaining campaign is
         // handed to g5.p.a and null is returned.
@@ -329,7 +330,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // Ordinal 8: the campaign passed every check and is the one to show.
             if (ordinal == 8) {
                 d4.f_2.a(sdk.d, 0, null, null, N3.l_2(25, evaluator, campaign), 7)
-                campaignToShow.a = campaign
+                campaignToShow.element = campaign
                 break
             }
             // Ordinal 10 is logged as CAMPAIGN_PURPOSE_SERVED instead of its own code. Every other
@@ -343,14 +344,14 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             index++
         }
 
-        if (campaignToShow.a != null) {
+        if (campaignToShow.element != null) {
             val formatted = V4.e_2.f()
 
             // Only campaigns after the chosen one get PRT_HIGH_PRT_CMP_AVL. If nothing passed,
             // index equals the list size and this block is skipped.
             for (lowerPriorityIndex in (index + 1) until pinnedCampaigns.size) {
                 val campaignWrapper = pinnedCampaigns[lowerPriorityIndex]
-                val higherPriority = (campaignToShow.a as w5.f_2).d
+                val higherPriority = (campaignToShow.element as w5.f_2).d
                 val higherId = higherPriority.a
                 val higherFormatted =
                     higherPriority.i?.a ?: higherId
@@ -399,7 +400,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         }
 
         d4.f_2.a(sdk.d, 0, null, null, N3.l_2(26, evaluator, campaignToShow), 7)
-        return campaignToShow.a as w5.f_2?
+        return campaignToShow.element as w5.f_2?
     }
 
     /**
@@ -578,7 +579,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     repository.p(campaignError, requestData)
                 } else {
                     if (result !is e4.x_2) {
-                        throw A2.o_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     responseData = result.a as q5.f_2
                 }
@@ -635,20 +636,20 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // This is a check, lock, then check again. The first L() avoids taking the mutex once
         // loading is done. The second L() stops a caller that waited on the mutex from loading a
         // second time.
-        if ((sdkInstance as l7.n_2).L()) {
+        if ((sdkInstance as kotlinx.coroutines.CompletableDeferred<Unit>).isCompleted) {
             return
         }
-        val mutex = preferenceStorage as t7.d_2
-        mutex.d()
+        val mutex = preferenceStorage as kotlinx.coroutines.sync.Mutex
+        mutex.lock()
         try {
-            if (!(sdkInstance as l7.n_2).L()) {
+            if (!(sdkInstance as kotlinx.coroutines.CompletableDeferred<Unit>).isCompleted) {
                 loadInitialData()
-                (sdkInstance as l7.n_2).N(Unit)
+                (sdkInstance as kotlinx.coroutines.CompletableDeferred<Unit>).complete(Unit)
             }
         } finally {
             // The mutex is released even if loadInitialData throws, so later callers are not
             // blocked. In that case N(Unit) is not reached, and a later call retries.
-            mutex.f(null)
+            mutex.unlock(null)
         }
     }
 

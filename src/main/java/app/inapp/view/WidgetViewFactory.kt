@@ -20,9 +20,7 @@ import app.accessibility.AccessibilityOverride
 import app.click.ContainerClickListener
 import app.compat.ByteArrayWriteBuffer
 import app.containers.InAppUtils
-import app.dispatch.NoWhenBranchException
 import app.inapp.data.DebugFlags
-import app.listener.ViewListener
 import app.logs.ContextLogMessage
 import app.media.PushUtils
 import app.model.Size
@@ -81,7 +79,7 @@ internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
         viewLayout: RelativeLayout,
         parentSize: Size,
         inAppView: RelativeLayout,
-        viewListener: ViewListener,
+        viewListener: (View) -> Unit,
     ): View {
         val sdkInstance = meta.sdkInstance
         sdkInstance.logger.print(message = WidgetViewLogMessage(this, widget, 0))
@@ -746,7 +744,7 @@ internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
                     .buildView(widget, parentOrientation, parentSize)
             }
 
-            else -> throw NoWhenBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
 
         return widgetView.apply {

@@ -2,7 +2,7 @@ package app.network.logger;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashing.HashCombiner;
+import util.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -70,7 +70,7 @@ public final class LogRequestLakeField {
     /**
      * Only message is null-checked; logData and trace may be null.
      */
-    public LogRequestLakeField(String message, P6.c_2 logData, String trace) {
+    public LogRequestLakeField(String message, List logData, String trace) {
         Intrinsics.checkNotNullParameter(message, "message");
 
         this.message = message;

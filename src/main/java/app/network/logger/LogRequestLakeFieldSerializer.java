@@ -86,7 +86,7 @@ public final class LogRequestLakeFieldSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Optional elements are wrapped through the same helper in both slots and must stay in
         // descriptor order.
-        return new KSerializer[]{stringSerializer, com.bumptech.glide.c_2.z(LogRequestLakeField.serializers[1]), com.bumptech.glide.c_2.z(stringSerializer)};
+        return new KSerializer[]{stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(LogRequestLakeField.serializers[1]), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -106,14 +106,14 @@ public final class LogRequestLakeFieldSerializer implements GeneratedSerializer 
         beginStructure.encodeStringElement(descriptor, 0, lakeField.message);
         // The encoder's answer decides whether a null optional is still written; otherwise null
         // fields are left out of the output.
-        boolean shouldEncodeElementDefault = beginStructure.g(descriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(descriptor, 1);
         List list = lakeField.logData;
 
         if (shouldEncodeElementDefault || list != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 1, LogRequestLakeField.serializers[1], list);
         }
 
-        boolean shouldEncodeElementDefault2 = beginStructure.g(descriptor);
+        boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(descriptor, 2);
         String str = lakeField.trace;
         if (shouldEncodeElementDefault2 || str != null) {
             beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, str);

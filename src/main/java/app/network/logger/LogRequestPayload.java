@@ -66,7 +66,7 @@ public final class LogRequestPayload {
     @Override
     public final int hashCode() {
         // Hashes the parameter object's underlying map rather than the object itself.
-        return this.queryParams.content.hashCode() + (this.logs.hashCode() * 31);
+        return this.queryParams.hashCode() + (this.logs.hashCode() * 31);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package core.log.event;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import app.tasks.EventHandler;
 
 /**
  * Lazy log message for event filtering; the text is built only when a() is called, not when the
  * object is created.
  */
-public final class EventFilterLogMessage implements a_2 {
+public final class EventFilterLogMessage implements Function0 {
     public final int kind;
     public final EventHandler handler;
     public final String eventName;
@@ -19,7 +19,7 @@ public final class EventFilterLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {

@@ -1,6 +1,6 @@
 package core.log.event;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import app.model.EventData;
 import app.tasks.EventHandler;
 
@@ -8,7 +8,7 @@ import app.tasks.EventHandler;
  * Lazy log message for flushing and tracking; kind 0 is the flush text and every other value is
  * the cannot-track text.
  */
-public final class FlushLogMessage implements a_2 {
+public final class FlushLogMessage implements Function0 {
     public final int kind;
     public final EventHandler handler;
     public final EventData event;
@@ -20,7 +20,7 @@ public final class FlushLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {

@@ -1,13 +1,13 @@
 package core.log.event;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import app.tasks.EventHandler;
 
 /**
  * Lazy log message for trackEvent; kinds 0 to 4 each have their own text, and any other value
  * gives the opted-out text.
  */
-public final class TrackEventLogMessage implements a_2 {
+public final class TrackEventLogMessage implements Function0 {
     public final int kind;
     public final EventHandler handler;
 
@@ -17,7 +17,7 @@ public final class TrackEventLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {

@@ -1,16 +1,16 @@
 package core.log.event;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import app.logging.LogUtils;
 import app.model.EventData;
 import logdata.LogDataItem;
-import util.ClassChecker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a log message on demand; kind picks the form, with 0 giving a structured item list and
  * any other value a plain string.
  */
-public final class TrackedEventMessage implements a_2 {
+public final class TrackedEventMessage implements Function0 {
     public final int kind;
     public final EventData event;
 
@@ -20,10 +20,10 @@ public final class TrackedEventMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                return ClassChecker.listOf(new LogDataItem("Event", LogUtils.serialize(EventData.Companion.serializer(), event)));
+                return CollectionsKt.listOf(new LogDataItem("Event", LogUtils.serialize(EventData.Companion.serializer(), event)));
             default:
                 // Every kind other than 0 lands here, so a new kind needs its own case to avoid
                 // this text.

@@ -1,13 +1,13 @@
 package core.log.storage;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import app.logs.EncryptionHandler;
 
 /**
  * Lazy log message for encryption setup; kinds 0 to 6 cover setUpStorage and storeCurrentState,
  * and every other value gives the encryption-enabled text.
  */
-public final class EncryptionSetupLogMessage implements a_2 {
+public final class EncryptionSetupLogMessage implements Function0 {
     public final int kind;
     public final EncryptionHandler encryptionHandler;
 
@@ -17,7 +17,7 @@ public final class EncryptionSetupLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {

@@ -1,14 +1,14 @@
 package core.log.storage;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import com.xiaomi.push.service.H_2;
-import text.HashCombiner;
+import util.HashCombiner;
 
 /**
  * Lazy log message prefixed with the handler's j field, which is cast to String, so a non-String j
  * throws ClassCastException.
  */
-public final class FileLogMessage implements a_2 {
+public final class FileLogMessage implements Function0 {
     public final int kind;
     public final H_2 fileHandler;
 
@@ -18,7 +18,7 @@ public final class FileLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return HashCombiner.concat(new StringBuilder(), (String) this.fileHandler.j, " doesDirectoryExists() : ");

@@ -1,13 +1,13 @@
 package core.log.storage;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 import com.xiaomi.push.service.P_2;
 
 /**
  * Lazy log message for migration; kinds 0 to 9 are listed, and every other value gives the
  * will-migrate-database text.
  */
-public final class MigrationLogMessage implements a_2 {
+public final class MigrationLogMessage implements Function0 {
     public final int kind;
     public final P_2 migrationHandler;
 
@@ -17,7 +17,7 @@ public final class MigrationLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {

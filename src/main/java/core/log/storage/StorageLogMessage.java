@@ -2,13 +2,13 @@ package core.log.storage;
 
 import initializer.LazyInitializer;
 
-import G7.Q_2;
+import kotlinx.serialization.internal.EnumsKt;
 
 import N6.v_2;
 
 import encrypted.EncryptedStorageModule;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.sync.SessionEventType;
 import app.sync.SessionWorkScheduler;
@@ -18,13 +18,13 @@ import com.moengage.core.internal.storage.encrypted.EncryptedStorageHandler;
 import java.lang.annotation.Annotation;
 import java.util.concurrent.ScheduledExecutorService;
 
-import util.ClassChecker;
+import kotlin.LazyKt;
 
 /**
  * Shared lazy message for storage, reports and database utilities; most kinds return a fixed
  * string, but 8, 9 and 28 return non-string objects.
  */
-public final class StorageLogMessage implements a_2 {
+public final class StorageLogMessage implements Function0 {
     public final int kind;
 
     public StorageLogMessage(int kind) {
@@ -32,7 +32,7 @@ public final class StorageLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return "Core_StorageUtils clearEncryptedStorage(): will clear storage";
@@ -53,12 +53,12 @@ public final class StorageLogMessage implements a_2 {
             case 8:
                 // Returns a lazy holder rather than text, so callers must not assume a() gives a
                 // String.
-                return ClassChecker.lazy(new LazyInitializer(5));
+                return LazyKt.lazy(new LazyInitializer(5));
             case 9:
                 // Builds the enum serializer for ReportSyncTriggerPoint; the 18 serial names and
                 // 18 null annotation slots must line up one-to-one with SessionEventType.values()
                 // in order.
-                return Q_2.d("com.moengage.core.internal.data.reports.ReportSyncTriggerPoint", SessionEventType.values(),
+                return EnumsKt.createMarkedEnumSerializer("com.moengage.core.internal.data.reports.ReportSyncTriggerPoint", SessionEventType.values(),
                         new String[]{"a_bg", "bg_s_ret", "pn_deeplink", "pn_sync", "a_fg_pf", "e_t_e_f", "a_bg_pf",
                         "b_c_l", "u_a_uid", "force_logout", "s_i_d_m_t", "ses_exp", "user_logout", "del_user",
                         "unreg_user", "a_open", "a_bg_fbk", "u_id_set_update"},

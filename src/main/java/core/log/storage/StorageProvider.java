@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.database.InteractionsDatabase;
 import app.model.SdkInstance;
 
-import b7.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.xiaomi.push.service.H_2;
 
@@ -30,11 +30,11 @@ public abstract class StorageProvider {
     public static final LinkedHashMap instances = new LinkedHashMap<>();
 
     public static SharedPrefStorage getCommonStorage(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE; this common file is shared by all instances and is never
         // encrypted.
         SharedPreferences sharedPreferences = context.getSharedPreferences("pref_moe_common", 0);
-        j_2.d(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return new SharedPrefStorage(sharedPreferences);
     }
 
@@ -49,7 +49,7 @@ public abstract class StorageProvider {
         Logger2 commonStorageHelper = StorageProvider.commonStorageHelper;
         // Cannot be null after the assignment above; the branch only throws through j_2.i.
         if (commonStorageHelper == null) {
-            j_2.i("commonStorageHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("commonStorageHelper");
             throw null;
         }
         return commonStorageHelper;
@@ -57,8 +57,8 @@ public abstract class StorageProvider {
 
     // One storage per instance id; creation is double-checked under the class lock.
     public static PreferenceStorage getStorageInstance(Context context, SdkInstance sdkInstance) {
-        j_2.e(context, "context");
-        j_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         LinkedHashMap instances = StorageProvider.instances;
         // The fast path reads the map without a lock, so a concurrent put may or may not be seen,
         // and the check inside the lock covers that.
@@ -85,8 +85,8 @@ public abstract class StorageProvider {
      * name, or the plain "pref_moe" file.
      */
     public static PreferenceEditor createStorage(Context context, SdkInstance sdkInstance) {
-        j_2.e(context, "context");
-        j_2.e(sdkInstance, "sdkInstance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         if (sdkInstance.initConfig.storageConfig.encryption.enabled) {
             return new H_2(ClassChecker.getPreferences(context, "pref_moe_encrypted"), "MoEngageSharedPrefKey");
         }

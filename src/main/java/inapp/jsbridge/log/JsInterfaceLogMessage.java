@@ -1,12 +1,12 @@
 package inapp.jsbridge.log;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a JavaScript bridge log line lazily, so the string is only concatenated when a() is
  * called.
  */
-public final class JsInterfaceLogMessage implements a_2 {
+public final class JsInterfaceLogMessage implements Function0 {
     public final String value;
 
     // Selects which log message is produced.
@@ -23,7 +23,7 @@ public final class JsInterfaceLogMessage implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Selector values are fixed by callers: 0 to 21 each pick one bridge method. Any other
         // value, including negatives, falls through to the setUserName() text.
         switch (this.type) {

@@ -1,11 +1,11 @@
 package inapp.jsbridge.log;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prefix-only log lines with no payload; callers pair them with their own context.
  */
-public final class JsMethodLog implements a_2 {
+public final class JsMethodLog implements Function0 {
 
     public final HostSession host;
     public JsMethodLog(final HostSession host, int id) {
@@ -19,7 +19,7 @@ public final class JsMethodLog implements a_2 {
     // Selects which log message is produced.
     public final int type;
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Some methods map to two selectors: 7 and 8, 9 and 10, and 25 and 26 each yield identical
         // text. Any value outside 0 to 28 yields the setUniqueId() text.
         switch (this.type) {

@@ -1,11 +1,11 @@
 package inapp.jsbridge.log;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs the entry of bridge methods that take no logged argument.
  */
-public final class JsSimpleLog implements a_2 {
+public final class JsSimpleLog implements Function0 {
 
     public final HostSession host;
     public JsSimpleLog(HostSession host, int id) {
@@ -17,7 +17,7 @@ public final class JsSimpleLog implements a_2 {
     public final int type;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // 0 selects dismissMessage() and 1 selects identifyUser(). Any other value yields the
         // setUserName() text.
         switch (this.type) {

@@ -1,11 +1,11 @@
 package inapp.jsbridge.log;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs every argument of a bridge trackEvent() call on one line. Null strings appear as "null".
  */
-public final class JsTrackEventLog implements a_2 {
+public final class JsTrackEventLog implements Function0 {
     public final String eventName;
     public final String generalAttrJson;
     public final String locationAttrJson;
@@ -25,7 +25,7 @@ public final class JsTrackEventLog implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Used only to force a null check on host. A null host makes a() throw.
         this.host.getClass();
         return "InApp_9.4.0_HtmlJavaScriptInterface trackEvent() : eventName: " + this.eventName + ", generalAttrJson: " + this.generalAttrJson + ", locationAttrJson: " + this.locationAttrJson + ", dateAttrJson: " + this.dateAttrJson + ", isNonInteractive: " + this.isNonInteractive + ", shouldAttachCampaignMeta: " + this.shouldAttachCampaignMeta;

@@ -1,11 +1,11 @@
 package inapp.jsbridge.log;
 
-import a7.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Logs a bridge call that carries two strings; what the second one means depends on type.
  */
-public final class JsTwoValueLog implements a_2 {
+public final class JsTwoValueLog implements Function0 {
 
     public final String value;
     public final String detail;
@@ -23,7 +23,7 @@ public final class JsTwoValueLog implements a_2 {
 
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // 0 selects setUserAttributeDate() and 1 selects copyText(). Every other value, including
         // negatives, gives the sms() text.
         switch (this.type) {
