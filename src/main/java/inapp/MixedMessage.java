@@ -45,7 +45,7 @@ import payload.InAppPayload;
 import kotlin.Unit;
 import app.model.EventData;
 import app.model.Size;
-import strings.TaggedStringBuilder;
+import util.HashCombiner;
 import template.CarouselCard;
 import template.TemplatePayload;
 import app.inapp.view.WidgetViewFactory;
@@ -140,7 +140,7 @@ public final class MixedMessage implements Function0 {
                 StringBuilder builder = new StringBuilder("InApp_9.4.0_ViewHandler buildAndShowInApp() : Could not create view for in-app campaign ");
                 ((ViewHandler)target).getClass();
                 // Dereferences meta.campaignId, so a payload with null meta throws here.
-                return TaggedStringBuilder.build(builder, ((InAppPayload)argument).meta.campaignId, ')');
+                return HashCombiner.build(builder, ((InAppPayload)argument).meta.campaignId, ')');
             }
             case 12: {
                 ((WidgetStyle)target).getClass();

@@ -3,7 +3,7 @@ package inapp;
 import kotlin.jvm.functions.Function0;
 import util.HashCombiner;
 import app.models.CampaignData;
-import strings.TaggedStringBuilder;
+import util.HashCombiner;
 
 /**
  * Campaign log lines selected by kind; all except kind 1 read campaignId, so a null campaign
@@ -35,7 +35,7 @@ public final class ModuleMessage implements Function0 {
                 return "showDelayInApp(): Executing for campaignId:" + this.campaign.campaignId;
             }
             case 4: {
-                return TaggedStringBuilder.build(new StringBuilder("showDelayInApp(): Module disabled. Cannot show campaign: "), this.campaign.campaignId, '.');
+                return HashCombiner.build(new StringBuilder("showDelayInApp(): Module disabled. Cannot show campaign: "), this.campaign.campaignId, '.');
             }
             case 5: {
                 return HashCombiner.concat(new StringBuilder("showDelayInApp(): Remove campaignId:"), this.campaign.campaignId, " from cache");

@@ -51,4 +51,32 @@ public final class HashCombiner {
     public static String finishWithFlag(StringBuilder sb, boolean value, char close) {
         return appendValueAndClose(sb, value, close);
     }
+
+    public static String build(StringBuilder sb, String first, String second, String third) {
+        return sb.append(first).append(second).append(third).toString();
+    }
+
+    public static String build(StringBuilder sb, String value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
+    public static String appendValueAndClose(StringBuilder sb, String value, char close) {
+        return build(sb, value, close);
+    }
+
+    public static String finish(StringBuilder sb, String value, char close) {
+        return build(sb, value, close);
+    }
+
+    public static String appendWithSuffix(StringBuilder sb, String value, char close) {
+        return build(sb, value, close);
+    }
+
+    public static String appendAndClose(StringBuilder sb, String value, char close) {
+        return build(sb, value, close);
+    }
+
+    public static String appendWrapped(StringBuilder sb, String value, char close) {
+        return build(sb, value, close);
+    }
 }

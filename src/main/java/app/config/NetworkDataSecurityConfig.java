@@ -56,6 +56,6 @@ public final class NetworkDataSecurityConfig {
 
  @Override
  public final String toString() {
-  return text.TaggedStringBuilder.appendValueAndClose(new StringBuilder("NetworkDataSecurityConfig(isEncryptionEnabled=").append(this.isEncryptionEnabled).append(", encryptionEncodedDebugKey=").append(this.encryptionEncodedDebugKey).append(", encryptionEncodedReleaseKey="), this.encryptionEncodedReleaseKey, ')');
+  return util.HashCombiner.appendValueAndClose(new StringBuilder("NetworkDataSecurityConfig(isEncryptionEnabled=").append(this.isEncryptionEnabled).append(", encryptionEncodedDebugKey=").append(this.encryptionEncodedDebugKey).append(", encryptionEncodedReleaseKey="), this.encryptionEncodedReleaseKey, ')');
  }
 }

@@ -2,7 +2,7 @@ package app.config;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import strings.TaggedStringBuilder;
+import util.HashCombiner;
 
 /**
  * Wraps the project identifier.
@@ -41,6 +41,6 @@ public final class ProjectConfig {
     }
 
     public final String toString() {
-        return TaggedStringBuilder.appendValueAndClose(new StringBuilder("ProjectConfig(projectId="), this.projectId, ')');
+        return HashCombiner.appendValueAndClose(new StringBuilder("ProjectConfig(projectId="), this.projectId, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.crash;
 
 import util.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import strings.TaggedStringBuilder;
+import util.HashCombiner;
 
 /**
  * Value holder for one crash record; equals, hashCode and toString cover all four fields, so two
@@ -61,6 +61,6 @@ public final class CrashData {
         builder.append(", time=");
         builder.append(this.time);
         builder.append(", crashId=");
-        return TaggedStringBuilder.build(builder, this.crashId, ')');
+        return HashCombiner.build(builder, this.crashId, ')');
     }
 }

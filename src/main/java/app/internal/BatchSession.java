@@ -2,7 +2,7 @@ package app.internal;
 
 import kotlin.jvm.functions.Function0;
 import util.HashCombiner;
-import text.TaggedStringBuilder;
+import util.HashCombiner;
 
 /** Builds the log message selected by {@code kind}, using the given detail text. */
 public final class BatchSession implements Function0 {
@@ -42,7 +42,7 @@ public final class BatchSession implements Function0 {
             case 7:
                 StringBuilder sb = new StringBuilder();
                 String str = this.detail;
-                return TaggedStringBuilder.build(sb, str, " postNotification(): Posting Notification With Tag: ", str);
+                return HashCombiner.build(sb, str, " postNotification(): Posting Notification With Tag: ", str);
             case 8:
                 return HashCombiner.combine(new StringBuilder(), this.detail, " -------End of bundle extras-------");
             case 9:
@@ -54,7 +54,7 @@ public final class BatchSession implements Function0 {
             case 12:
                 StringBuilder sb2 = new StringBuilder();
                 String str2 = this.detail;
-                return TaggedStringBuilder.build(sb2, str2, " cancelWork() : Cancelling work with tag - ", str2);
+                return HashCombiner.build(sb2, str2, " cancelWork() : Cancelling work with tag - ", str2);
             case 13:
                 return HashCombiner.combine(new StringBuilder(), this.detail, " cancelWork() : ");
             case 14:

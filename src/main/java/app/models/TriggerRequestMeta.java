@@ -1,6 +1,6 @@
 package app.models;
 
-import text.TaggedStringBuilder;
+import util.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,6 +63,6 @@ public final class TriggerRequestMeta {
         sb.append(attributes);
         sb.append(", timeStamp=");
         // The helper appends timeStamp and the closing parenthesis to finish the text.
-        return TaggedStringBuilder.finish(sb, timeStamp, ')');
+        return HashCombiner.finish(sb, timeStamp, ')');
     }
 }

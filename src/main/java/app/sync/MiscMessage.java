@@ -6,7 +6,7 @@ import inapp.nativeview.NativeView;
 import jobs.TaskEvent;
 import nudges.LayoutConfig;
 import tasks.TaskHandlerImpl;
-import text.TaggedStringBuilder;
+import util.HashCombiner;
 
 /**
  * Kinds reuse the boolean for different meanings: request authentication for kind 0, queue
@@ -45,7 +45,7 @@ public final class MiscMessage implements kotlin.jvm.functions.Function0
                         + " can be added to queue? " + shouldAuthenticate;
             case 2:
                 // The visibility message is finished by appending data and then the '}' character.
-                return TaggedStringBuilder.appendAndClose(
+                return HashCombiner.appendAndClose(
                         new StringBuilder( "InApp_9.4.0_InAppModuleManager isNudgePositionVisible(): " ).append(
                                 ( LayoutConfig ) owner ).append( " : " ).append( shouldAuthenticate ).append(
                                 " : " ),

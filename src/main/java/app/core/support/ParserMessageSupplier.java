@@ -22,7 +22,7 @@ import app.preference.PreferenceFileRegistry;
 
 import app.store.SharedPrefDataStoreImpl;
 
-import app.text.TaggedStringBuilder;
+import util.HashCombiner;
 
 import kotlin.text.StringsKt;
 
@@ -59,7 +59,7 @@ public final class ParserMessageSupplier extends Lambda implements Function0 {
             case 0:
                 return "Unexpected end of input: yet to parse " + ((BatchSession) this.data).describe();
             case 1:
-                return TaggedStringBuilder.appendWithSuffix(new StringBuilder("Unexpected end of input: yet to parse '"), ((ModuleCacheManager) this.data).moduleName, '\'');
+                return HashCombiner.appendWithSuffix(new StringBuilder("Unexpected end of input: yet to parse '"), ((ModuleCacheManager) this.data).moduleName, '\'');
             case 2:
                 PreferencesDataStore preferencesDataStore = (PreferencesDataStore) this.data;
                 Context context = preferencesDataStore.context;

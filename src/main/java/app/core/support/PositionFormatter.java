@@ -1,6 +1,6 @@
 package app.core.support;
 
-import app.text.TaggedStringBuilder;
+import util.HashCombiner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ public final class PositionFormatter extends Lambda implements Function1 {
         IndexedParser indexedParser = (IndexedParser) obj;
         Intrinsics.checkNotNullParameter(indexedParser, "it");
         // The supplier must return a String, or the cast fails.
-        return TaggedStringBuilder.appendWithSuffix(new StringBuilder("position ").append(indexedParser.position).append(": '"), (String) ((Function0) indexedParser.parser).invoke(), '\'');
+        return HashCombiner.appendWithSuffix(new StringBuilder("position ").append(indexedParser.position).append(": '"), (String) ((Function0) indexedParser.parser).invoke(), '\'');
     }
 
     public PositionFormatter(int arity) {

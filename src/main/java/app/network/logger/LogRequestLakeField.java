@@ -1,6 +1,6 @@
 package app.network.logger;
 
-import strings.TaggedStringBuilder;
+import util.HashCombiner;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 
@@ -105,7 +105,7 @@ public final class LogRequestLakeField {
 
     @Override
     public final String toString() {
-        return TaggedStringBuilder.appendWrapped(
+        return HashCombiner.appendWrapped(
                 new StringBuilder("LogRequestLakeField(message=").append(this.message)
                         .append(", logData=").append(this.logData)
                         .append(", trace="),
