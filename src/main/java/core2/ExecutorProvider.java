@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import providers.ComponentFactory;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -23,5 +24,10 @@ public abstract class ExecutorProvider {
 
     public static Handler getMainHandler() {
         return (Handler) mainHandler.getValue();
+    }
+
+    /** Runs each task on the main thread through the main handler. */
+    public static Executor getMainExecutor() {
+        return task -> getMainHandler().post(task);
     }
 }

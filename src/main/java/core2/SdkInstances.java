@@ -1,6 +1,6 @@
 package core2;
 
-import configuration.ConfigChangeMeta;
+import app.config.ConfigChangeMeta;
 import messages.PushUtils;
 import resolver.HostResolver;
 

@@ -1,7 +1,7 @@
 package inapp;
 
 import cache.ConfigurationCache;
-import config.ConfigChangeMeta;
+import app.config.ConfigChangeMeta;
 
 /**
  * ConfigurationChangeHandler log text. Kind 2 reads the owner's current config-change data at the
@@ -29,7 +29,7 @@ public final class ConfigChangeMessage implements kotlin.jvm.functions.Function0
             // other type, a ClassCastException is thrown here.
             ConfigChangeMeta configChangeMeta = (ConfigChangeMeta) this.owner.configChangeMeta;
             // appends the second value and the closing bracket, then builds the string
-            return androidx.datastore.preferences.protobuf.n_2.o(builder.append(configChangeMeta.activityName).append(", "), configChangeMeta.orientation, ']');
+            return androidx.datastore.preferences.protobuf.n_2.o(builder.append(configChangeMeta.screenName).append(", "), configChangeMeta.screenOrientation, ']');
          default:
             // This appends the cache singleton's string form, whatever that type's toString()
             // produces.

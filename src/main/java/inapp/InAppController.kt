@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.callbacks.InAppCallback
-import app.campaigns.CampaignMeta
+import campaign.CampaignMeta
 import app.config.ConfigChangeMeta
 import app.core.PushUtils
 import app.events.DeviceUtils
@@ -24,12 +24,12 @@ import app.inapp.types.LifecycleType
 import app.inapp.types.SessionEvent
 import app.inapp.types.SessionTimeout
 import app.inapp.types.ViewState
-import app.internal.CoreInstanceProvider
+import app.internal.SdkInstanceCaches
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.models.CampaignData
 import app.models.ScheduleMode
-import app.tasks.BackgroundTask
+import app.tasks.TaskEvent
 import app.utils.CommonUtils
 import com.bumptech.glide.DataSecurity
 import java.util.LinkedHashMap
@@ -95,7 +95,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 tag = sdkInstance.tagManager,
                 level = 1,
-                exception = error,
+                throwable = error,
                 message = { "InApp_5.2.0_CancelDelayLog_InAppController: cancelCampaign -> " },
             )
         }
@@ -118,7 +118,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 Logger2.log(
                     tag = sdkInstance.tagManager,
                     level = 1,
-                    exception = error,
+                    throwable = error,
                     message = { "InApp_5.2.0_CancelAllLog_InAppController: cancelAllCampaigns() : " },
                 )
             } finally {
@@ -359,7 +359,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 session = sessionHolder,
             ),
         )
-        sdkInstance.taskRunner.post(eventBuilder)
+        sdkInstance.taskHandler.submit(eventBuilder)
         Logger2.log(
             tag = sdkInstance.tagManager,
             message = { "InApp_5.2.0_CancelAllLog_InAppController: onSessionTimeout() : session timeout tracked." },
@@ -404,7 +404,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 tag = sdkInstance.tagManager,
-                exception = error,
+                throwable = error,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showPendingNudge() : Exception attempting to show pending " },
             )
         }
@@ -442,7 +442,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 tag = sdkInstance.tagManager,
-                exception = error,
+                throwable = error,
                 message = { "InApp_5.2.0_ControllerTask2_InAppController: fetchInAppAssets() : Exception scheduling delayed InApp: $data" },
             )
         }
@@ -477,7 +477,7 @@ class InAppController(val sdkInstance: SdkInstance) {
         } catch (error: Throwable) {
             Logger2.print(
                 level = 1,
-                exception = error,
+                throwable = error,
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: startEventSync() : " },
             )
         }
@@ -491,8 +491,8 @@ class InAppController(val sdkInstance: SdkInstance) {
                 tag = instance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : reattempting to show any triggered inapp." },
             )
-            val configDump = CoreInstanceProvider.getCoreInstance(instance).config
-            val threadTask = sdkInstance.taskRunner
+            val configDump = SdkInstanceCaches.getCoreInstance(instance).config
+            val threadTask = sdkInstance.taskHandler
             // While the SDK is disabled, the call is queued with the application context and tried
             // again later, rather than dropped.
             if (!configDump.enabled) {
@@ -568,11 +568,11 @@ class InAppController(val sdkInstance: SdkInstance) {
                 showPending = true
                 return
             }
-            threadTask.post(
-                BackgroundTask(
-                    tag = "INAPP_SHOW_TASK",
-                    timeout = true,
-                    operation = ShowTask(
+            threadTask.submit(
+                TaskEvent(
+                    "INAPP_SHOW_TASK",
+                    true,
+                    ShowTask(
                         context = context2,
                         sdkInstance = instance,
                     ),
@@ -582,7 +582,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 message = { "InApp_5.2.0_ViewTask2_InAppController: showTriggeredInApp() : " },
-                exception = error,
+                throwable = error,
                 tag = instance.tagManager,
             )
         }
@@ -595,8 +595,8 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_NudgeLog2_InAppController: showNudge() : $inAppPosition" },
             )
             val applicationContext = context.applicationContext
-            val enabled = CoreInstanceProvider.getCoreInstance(sdkInstance).config.enabled
-            val runner = sdkInstance.taskRunner
+            val enabled = SdkInstanceCaches.getCoreInstance(sdkInstance).config.enabled
+            val runner = sdkInstance.taskHandler
             if (!enabled) {
                 Logger2.log(
                     level = 3,
@@ -628,11 +628,11 @@ class InAppController(val sdkInstance: SdkInstance) {
                 tag = sdkInstance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : " },
             )
-            runner.post(
-                BackgroundTask(
-                    tag = "INAPP_SHOW_NUDGE_TASK",
-                    timeout = false,
-                    operation = ShowNudgeTask(
+            runner.submit(
+                TaskEvent(
+                    "INAPP_SHOW_NUDGE_TASK",
+                    false,
+                    ShowNudgeTask(
                         context = applicationContext,
                         sdkInstance = sdkInstance,
                         inAppPosition = inAppPosition,
@@ -644,7 +644,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 level = 1,
                 tag = sdkInstance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : " },
-                exception = error,
+                throwable = error,
             )
         }
     }
@@ -656,8 +656,8 @@ class InAppController(val sdkInstance: SdkInstance) {
                 tag = sdkInstance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : Trying to show triggered InApp" },
             )
-            val enabled = CoreInstanceProvider.getCoreInstance(sdkInstance).config.enabled
-            val runner = sdkInstance.taskRunner
+            val enabled = SdkInstanceCaches.getCoreInstance(sdkInstance).config.enabled
+            val runner = sdkInstance.taskHandler
             if (!enabled) {
                 Logger2.log(
                     level = 3,
@@ -678,11 +678,11 @@ class InAppController(val sdkInstance: SdkInstance) {
                 sessionChangePending = true
                 return
             }
-            runner.post(
-                BackgroundTask(
-                    tag = "INAPP_SHOW_ON_SESSION_CHANGE_TASK",
-                    timeout = true,
-                    operation = SessionChangeShowTask(
+            runner.submit(
+                TaskEvent(
+                    "INAPP_SHOW_ON_SESSION_CHANGE_TASK",
+                    true,
+                    SessionChangeShowTask(
                         context = context2,
                         sdkInstance = sdkInstance,
                     ),
@@ -692,7 +692,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : " },
-                exception = error,
+                throwable = error,
                 tag = sdkInstance.tagManager,
             )
         }
@@ -704,15 +704,15 @@ class InAppController(val sdkInstance: SdkInstance) {
                 tag = sdkInstance.tagManager,
                 message = { "InApp_5.2.0_ControllerTask3_InAppController: checkAndShowTriggeredInApp() : Checking trigger - Based InApp $attrs" },
             )
-            val runner = sdkInstance.taskRunner
+            val runner = sdkInstance.taskHandler
             val context2 = PushUtils.applicationContext(context)
             // The trigger check always runs on the task runner. No enabled or canShow check
             // happens here.
-            runner.post(
-                BackgroundTask(
-                    tag = "INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK",
-                    timeout = false,
-                    operation = TriggerTask(
+            runner.submit(
+                TaskEvent(
+                    "INAPP_CHECK_AND_SHOW_TRIGGER_BASED_TASK",
+                    false,
+                    TriggerTask(
                         context = context2,
                         sdkInstance = sdkInstance,
                         attrs = attrs,
@@ -723,7 +723,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 message = { "InApp_5.2.0_ViewTask2_InAppController: checkAndShowTriggerBased() : " },
-                exception = error,
+                throwable = error,
                 tag = sdkInstance.tagManager,
             )
         }
@@ -808,7 +808,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 tag = sdkInstance.tagManager,
-                exception = error,
+                throwable = error,
                 message = { "InApp_5.2.0_ErrorHandler_InAppController: startSession() : " },
             )
         }

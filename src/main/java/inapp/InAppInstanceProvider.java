@@ -2,12 +2,13 @@ package inapp;
 
 import android.content.Context;
 
-import builders.LocalRepositoryImpl;
+import app.inapp4.LocalRepositoryImpl;
 import coreutils.PushUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.push.ActionHandler;
 import repository.InAppCache;
 import repository.InAppRepository;
+import app.inapp.data.ViewHandler;
 import app.model.SdkInstance;
 import core.log.storage.StorageProvider;
 import tracking.InAppLogger;
@@ -162,5 +163,42 @@ public abstract class InAppInstanceProvider {
             }
         }
         return handler;
+    }
+
+    public static final LinkedHashMap viewHandlers = new LinkedHashMap();
+
+    public static ViewHandler getViewHandler(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        ViewHandler handler = (ViewHandler)InAppInstanceProvider.viewHandlers.get(sdkInstance.instanceMeta.instanceId);
+        if(handler == null) {
+            synchronized(InAppInstanceProvider.viewHandlers) {
+                handler = (ViewHandler)InAppInstanceProvider.viewHandlers.get(sdkInstance.instanceMeta.instanceId);
+                if(handler == null) {
+                    handler = new ViewHandler(sdkInstance);
+                    InAppInstanceProvider.viewHandlers.put(sdkInstance.instanceMeta.instanceId, handler);
+                }
+            }
+        }
+        return handler;
+    }
+
+    /**
+     * The accessor names most in-app callers use; each returns the same object as the getter it
+     * calls.
+     */
+    public static InAppCache getCacheForInstance(SdkInstance sdkInstance) {
+        return getCache(sdkInstance);
+    }
+
+    public static InAppController getInAppController(SdkInstance sdkInstance) {
+        return getController(sdkInstance);
+    }
+
+    public static InAppRepository getRepositoryForInstance(Context context, SdkInstance sdkInstance) {
+        return getRepository(context, sdkInstance);
+    }
+
+    public static ViewHandler getViewHandler(Context context, SdkInstance sdkInstance) {
+        return getViewHandler(sdkInstance);
     }
 }

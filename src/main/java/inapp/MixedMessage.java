@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import builder.TemplateBuilder;
-import builders.LocalRepositoryImpl;
+import app.inapp4.LocalRepositoryImpl;
 import builders.TimerTemplateBuilder;
 import carousel.CarouselBuilder;
 import java.util.Set;
@@ -32,8 +32,7 @@ import inappmodel.TestInAppMeta;
 import inappmodel.ViewAlignment;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
-import log.SdkLogger;
-import logging.LogUtils;
+import app.heartbeat.Logger2;
 import app.models.CampaignData;
 import app.models.InAppWidget;
 import models.MetaSyncRequest;
@@ -103,8 +102,8 @@ public final class MixedMessage implements Function0 {
             // string, so invoking it twice repeats the focus request.
             case 6: {
                 // Moves accessibility focus onto the shown in-app view.
-                Logger logger = SdkLogger.logger;
-                LogUtils.log(0, null, null, new ModuleMessage(((CampaignData)argument), 2), 7);
+                ResourceWrapper logger = app.logging.Logger2.adapterRegistry;
+                Logger2.logWithDefaults(0, null, null, new ModuleMessage(((CampaignData)argument), 2), 7);
                 View view = (View)target;
                 // The screen reader focus marker is only applied on API level 28 and above; older
                 // devices go straight to the generic accessibility calls.
@@ -112,7 +111,7 @@ public final class MixedMessage implements Function0 {
                     FocusUtils.markScreenReaderFocusable(view);
                 }
                 view.setImportantForAccessibility(1);
-                LogUtils.log(0, null, null, new ViewMessage(view, 0), 7);
+                Logger2.logWithDefaults(0, null, null, new ViewMessage(view, 0), 7);
                 // Runs after the view is marked important, so the focus action is not ignored for
                 // a view hidden from accessibility.
                 view.performAccessibilityAction(0x40, null);

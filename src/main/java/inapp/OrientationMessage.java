@@ -1,6 +1,6 @@
 package inapp;
 
-import campaigns.CampaignMeta;
+import campaign.CampaignMeta;
 
 /**
  * Orientation-related log text that names the campaign. The campaign must be non-null, or a()

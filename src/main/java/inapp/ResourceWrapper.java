@@ -65,7 +65,6 @@ import contentcompat.ContentResult;
 import settings.AppSettings;
 import cache.PayloadCache;
 import listeners.MenuCloseListener;
-import logcore.LogDispatcher;
 import ui.PanelHolder;
 import ui.WindowHolder;
 import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
@@ -384,8 +383,8 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
     }
 
     public void clearPendingInApp() {
-        ResourceWrapper companion = Logger2.Companion;
-        LogDispatcher.log$default(0, null, null, new ConfigChangeMessage(this, 1), 7);
+        ResourceWrapper companion = Logger2.adapterRegistry;
+        app.heartbeat.Logger2.logWithDefaults(0, null, null, new ConfigChangeMessage(this, 1), 7);
         // Clears the nudge that was last shown, globally, not just for this instance.
         InAppGlobalCache.lastShownNudge = null;
     }
@@ -433,8 +432,8 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
 
     public void removeCampaignFromCache(CampaignMeta campaignMeta) {
         try {
-            ResourceWrapper companion = Logger2.Companion;
-            LogDispatcher.log$default(0, null, null, new OrientationMessage(this, campaignMeta, 0), 7);
+            ResourceWrapper companion = Logger2.adapterRegistry;
+            app.heartbeat.Logger2.logWithDefaults(0, null, null, new OrientationMessage(this, campaignMeta, 0), 7);
             ConcurrentHashMap concurrentHashMap = InAppGlobalCache.campaignLists;
             InAppModuleManager inAppModuleManager = InAppModuleManager.instance;
             // Only the campaign list for the current activity is searched, matching by campaignId
@@ -459,8 +458,8 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
                     CampaignMeta lastShownNudge = InAppGlobalCache.lastShownNudge;
                     InAppModuleManager inAppModuleManager2 = InAppModuleManager.instance;
                     String activityName = InAppModuleManager.getActivityName();
-                    ResourceWrapper companion2 = Logger2.Companion;
-                    LogDispatcher.log$default(0, null, null, new LastShownNudgeMessage(activityName, campaignMeta2, 0), 7);
+                    ResourceWrapper companion2 = Logger2.adapterRegistry;
+                    app.heartbeat.Logger2.logWithDefaults(0, null, null, new LastShownNudgeMessage(activityName, campaignMeta2, 0), 7);
                     // The list is fetched again before removal, and nothing is removed if it has
                     // gone by then.
                     List list2 = (List) InAppGlobalCache.campaignLists.get(activityName);
@@ -470,8 +469,8 @@ public final class ResourceWrapper implements StreamSkipper, SuccessContinuation
                 }
             }
         } catch (Throwable th) {
-            ResourceWrapper companion3 = Logger2.Companion;
-            LogDispatcher.log$default(1, th, null, new ConfigChangeMessage(this, 0), 4);
+            ResourceWrapper companion3 = Logger2.adapterRegistry;
+            app.heartbeat.Logger2.logWithDefaults(1, th, null, new ConfigChangeMessage(this, 0), 4);
         }
     }
 

@@ -6,7 +6,6 @@ import app.logging.Logger2;
 
 import app.model.SdkInstance;
 
-import logs.LogPrinter;
 
 import util.ClassChecker;
 
@@ -33,15 +32,15 @@ public final class SyncTask implements Runnable {
         switch (this.kind) {
             case 0:
                 try {
-                    AdapterRegistry registry = Logger2.adapterRegistry;
-                    LogPrinter.print(0, (Throwable) null, null, new ControllerLog(inAppController, 22), 7);
+                    ResourceWrapper registry = Logger2.adapterRegistry;
+                    app.heartbeat.Logger2.logWithDefaults(0, (Throwable) null, null, new ControllerLog(inAppController, 22), 7);
                     SdkInstance sdkInstance = inAppController.sdkInstance;
                     // The session is marked active or inactive from a fresh check, and errors are
                     // logged instead of thrown.
                     sdkInstance.sessionTracker.setSessionActive(ClassChecker.isSessionActive(context, sdkInstance));
                 } catch (Throwable th) {
-                    AdapterRegistry registry = Logger2.adapterRegistry;
-                    LogPrinter.print(1, th, null, new ControllerLog(inAppController, 23), 4);
+                    ResourceWrapper registry = Logger2.adapterRegistry;
+                    app.heartbeat.Logger2.logWithDefaults(1, th, null, new ControllerLog(inAppController, 23), 4);
                 }
                 return;
             case 1:

@@ -1,6 +1,7 @@
 package initialisation;
 
 import core.DataCenter;
+import state.SdkConfigUpdater;
 
 import java.util.Collections;
 import java.util.Map;
@@ -18,5 +19,10 @@ public abstract class DefaultValues {
     static {
         DataCenter dataCenter = DataCenter.DATA_CENTER_1;
         defaultDataCenter = dataCenter;
+    }
+
+    /** The state config used until a remote config is read: every setting at its default. */
+    public static SdkConfigUpdater defaultStateConfig() {
+        return new SdkConfigUpdater();
     }
 }

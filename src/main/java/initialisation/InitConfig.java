@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import config.CardConfig;
 import config.DataSyncConfig;
-import config.EnvironmentConfig;
+import app.config.MoEngageEnvironmentConfig;
 import app.config.InAppConfig;
 import app.config.LogConfig;
 import app.config.NetworkRequestConfig;
@@ -21,7 +21,7 @@ import app.config.RttConfig;
 import app.config.ScreenNameTrackingConfig;
 import config.StorageSecurityConfig;
 import config.StorageSecurityConfigCompanion;
-import config.TrackingOptOutConfig;
+import app.config.TrackingOptOutConfig;
 import config.UserRegistrationConfig;
 
 import configsource.InitialisationConfigSource;
@@ -69,7 +69,7 @@ public final class InitConfig {
 
     public UserRegistrationConfig userRegistrationConfig;
 
-    public EnvironmentConfig environmentConfig;
+    public MoEngageEnvironmentConfig environmentConfig;
 
     public InitialisationConfigSource source;
 
@@ -121,8 +121,8 @@ public final class InitConfig {
         NetworkRequestConfig networkRequestConfig = NetworkRequestConfigCompanion.createDefault();
         UserRegistrationConfig.Companion.getClass();
         UserRegistrationConfig userRegistrationConfig = new UserRegistrationConfig(false);
-        EnvironmentConfig.Companion.getClass();
-        EnvironmentConfig environmentConfig = new EnvironmentConfig(Environment.DEFAULT);
+        MoEngageEnvironmentConfig.Companion.getClass();
+        MoEngageEnvironmentConfig environmentConfig = new MoEngageEnvironmentConfig(Environment.DEFAULT);
         InitialisationConfigSource configSource = InitialisationConfigSource.SOURCE_CODE;
         ProjectConfig.Companion.getClass();
         ProjectConfig projectConfig = new ProjectConfig("");

@@ -12,15 +12,15 @@ import config.CardConfig;
 import config.CardConfigSerializer;
 import config.DataSyncConfig;
 import config.DataSyncConfigSerializer;
-import config.EnvironmentConfig;
-import config.EnvironmentConfigSerializer;
+import app.config.MoEngageEnvironmentConfig;
+import app.config.MoEngageEnvironmentConfigSerializer;
 import app.config.InAppConfig;
 import app.config.InAppConfigSerializer;
 import app.config.LogConfig;
 import app.config.LogConfigSerializer;
 import app.config.NetworkRequestConfig;
 import app.config.NetworkRequestConfigCompanion;
-import config.NetworkRequestConfigSerializer;
+import app.config.NetworkRequestConfigSerializer;
 import app.config.ProjectConfig;
 import app.config.ProjectConfigSerializer;
 import app.config.PushConfig;
@@ -32,8 +32,8 @@ import app.config.ScreenNameTrackingConfig;
 import config.StorageSecurityConfig;
 import config.StorageSecurityConfigCompanion;
 import config.StorageSecurityConfigSerializer;
-import config.TrackingOptOutConfig;
-import config.TrackingOptOutConfigSerializer;
+import app.config.TrackingOptOutConfig;
+import app.config.TrackingOptOutConfigSerializer;
 import config.UserRegistrationConfig;
 import config.UserRegistrationConfigSerializer;
 
@@ -88,7 +88,7 @@ public final class InitConfigSerializer implements GeneratedSerializer {
         NetworkRequestConfig networkRequestConfig = null;
         StorageSecurityConfig storageSecurityConfig = null;
         UserRegistrationConfig userRegistrationConfig = null;
-        EnvironmentConfig environmentConfig = null;
+        MoEngageEnvironmentConfig environmentConfig = null;
         ProjectConfig projectConfig = null;
         InitialisationConfigSource configSource = null;
         TrackingOptOutConfig trackingOptOutConfig = null;
@@ -168,7 +168,7 @@ public final class InitConfigSerializer implements GeneratedSerializer {
                     presentFields |= 4096;
                     break;
                 case 13:
-                    environmentConfig = (EnvironmentConfig) input.decodeSerializableElement(desc, 13, EnvironmentConfigSerializer.INSTANCE, environmentConfig);
+                    environmentConfig = (MoEngageEnvironmentConfig) input.decodeSerializableElement(desc, 13, MoEngageEnvironmentConfigSerializer.INSTANCE, environmentConfig);
                     presentFields |= 8192;
                     break;
                 case 14:
@@ -278,8 +278,8 @@ public final class InitConfigSerializer implements GeneratedSerializer {
             initConfig.userRegistrationConfig = userRegistrationConfig;
         }
         if ((presentFields & 8192) == 0) {
-            EnvironmentConfig.Companion.getClass();
-            initConfig.environmentConfig = new EnvironmentConfig(Environment.DEFAULT);
+            MoEngageEnvironmentConfig.Companion.getClass();
+            initConfig.environmentConfig = new MoEngageEnvironmentConfig(Environment.DEFAULT);
         } else {
             initConfig.environmentConfig = environmentConfig;
         }
@@ -424,13 +424,13 @@ public final class InitConfigSerializer implements GeneratedSerializer {
             output.encodeSerializableElement(desc, 12, UserRegistrationConfigSerializer.INSTANCE, value.userRegistrationConfig);
         }
         if (!output.shouldEncodeElementDefault(desc, 13)) {
-            EnvironmentConfig environmentConfig = value.environmentConfig;
-            EnvironmentConfig.Companion.getClass();
-            if (!Intrinsics.areEqual(environmentConfig, new EnvironmentConfig(Environment.DEFAULT))) {
-                output.encodeSerializableElement(desc, 13, EnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
+            MoEngageEnvironmentConfig environmentConfig = value.environmentConfig;
+            MoEngageEnvironmentConfig.Companion.getClass();
+            if (!Intrinsics.areEqual(environmentConfig, new MoEngageEnvironmentConfig(Environment.DEFAULT))) {
+                output.encodeSerializableElement(desc, 13, MoEngageEnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
             }
         } else {
-            output.encodeSerializableElement(desc, 13, EnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
+            output.encodeSerializableElement(desc, 13, MoEngageEnvironmentConfigSerializer.INSTANCE, value.environmentConfig);
         }
         if (output.shouldEncodeElementDefault(desc, 14) || value.source != InitialisationConfigSource.SOURCE_CODE) {
             output.encodeSerializableElement(desc, 14, serializers[14], value.source);
@@ -459,6 +459,6 @@ public final class InitConfigSerializer implements GeneratedSerializer {
         DataSyncConfigSerializer dataSyncConfigSerializer = DataSyncConfigSerializer.INSTANCE;
         UserRegistrationConfigSerializer userRegistrationConfigSerializer = UserRegistrationConfigSerializer.INSTANCE;
         StorageSecurityConfigSerializer storageSecurityConfigSerializer = StorageSecurityConfigSerializer.INSTANCE;
-        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, dataCenterSerializer, cardConfigSerializer, PushConfigSerializer.INSTANCE, LogConfigSerializer.INSTANCE, TrackingOptOutConfigSerializer.INSTANCE, RttConfigSerializer.INSTANCE, InAppConfigSerializer.INSTANCE, dataSyncConfigSerializer, partnerSerializer, storageSecurityConfigSerializer, NetworkRequestConfigSerializer.INSTANCE, userRegistrationConfigSerializer, EnvironmentConfigSerializer.INSTANCE, sourceSerializer, ProjectConfigSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.internal.StringSerializer.INSTANCE, dataCenterSerializer, cardConfigSerializer, PushConfigSerializer.INSTANCE, LogConfigSerializer.INSTANCE, TrackingOptOutConfigSerializer.INSTANCE, RttConfigSerializer.INSTANCE, InAppConfigSerializer.INSTANCE, dataSyncConfigSerializer, partnerSerializer, storageSecurityConfigSerializer, NetworkRequestConfigSerializer.INSTANCE, userRegistrationConfigSerializer, MoEngageEnvironmentConfigSerializer.INSTANCE, sourceSerializer, ProjectConfigSerializer.INSTANCE};
     }
 }

@@ -26,7 +26,7 @@ import events.EventPayload;
 import events.EventType;
 import events.SessionEventDispatcher;
 import events.SessionLogMessage;
-import events.TaskListener;
+import events.EventObserver;
 
 public abstract class SdkRegistry {
     /**
@@ -36,8 +36,12 @@ public abstract class SdkRegistry {
     public static final LinkedHashMap storageHandlers = new LinkedHashMap<>();
     public static final LinkedHashMap userHandlers = new LinkedHashMap<>();
     public static final LinkedHashMap intentHandlers = new LinkedHashMap<>();
+    /**
+     * The user handler map under the name callers read before registering.
+     */
+    public static final LinkedHashMap registry = userHandlers;
 
-    public static void addTaskListener(SdkInstance sdkInstance, TaskListener taskListener) {
+    public static void registerStateObserver(SdkInstance sdkInstance, EventObserver taskListener) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         try {
@@ -71,7 +75,7 @@ public abstract class SdkRegistry {
         return eventDispatcher;
     }
 
-    public static void addSdkListener(SdkInstance sdkInstance, InAppActionHandler listener) {
+    public static void registerActionHandler(SdkInstance sdkInstance, InAppActionHandler listener) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         ActionHandlerHolder intentHandler = getIntentHandler(sdkInstance);
         try {

@@ -19,9 +19,8 @@ import inbox.InboxManager;
 
 import inboxui.InboxUiManager;
 
-import log.Logger;
+import app.heartbeat.Logger2;
 
-import logging.LoggingDefaults;
 
 import inapp.ResourceWrapper;
 
@@ -71,9 +70,9 @@ public final class LogMessageSupplier implements Function0 {
                     // missing class or a constructor that throws, is logged as module not found.
                     Class.forName("com.moengage.inbox.ui.internal.InboxUIHandlerImpl").newInstance();
                 } catch (Throwable th) {
-                    ResourceWrapper resourceWrapper = LoggingDefaults.adapterRegistry;
+                    ResourceWrapper resourceWrapper = app.logging.Logger2.adapterRegistry;
                     // The message is passed as a kind 14 supplier, not as a prebuilt string.
-                    Logger.logWithDefaults(
+                    Logger2.logWithDefaults(
                             3, null, null, new LogMessageSupplier(14), 6);
                 }
                 // Kind 13 yields null whether or not the class loads.

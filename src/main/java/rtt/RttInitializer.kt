@@ -15,7 +15,7 @@ internal object RttInitializer {
                 .newInstance() as RttHandler
         } catch (t: Throwable) {
             // A missing module is only logged; state stays 0 either way.
-            Logger2.logger.print(3) { "InApp_7.0.2_RttInitializer Unable to initialize rtt. Rtt module is missing from project. Please add dependency of rtt to your project." }
+            Logger2.print(3) { "InApp_7.0.2_RttInitializer Unable to initialize rtt. Rtt module is missing from project. Please add dependency of rtt to your project." }
         }
     }
 }

@@ -1,6 +1,6 @@
 package analytics.session;
 
-import app.campaign.CampaignProcessor;
+import app.authorization.CampaignProcessor;
 import app.core.LocalDataRepository;
 import app.database.DatabaseTask;
 import app.events.EventPayload;
@@ -13,10 +13,10 @@ import app.logs.PreferenceStore;
 import app.logs.UserDataLogMessage;
 import app.model.SdkInstance;
 import work.NotificationUtils;
-import app.registry.SdkRegistry;
+import instances.SdkRegistry;
 import app.serialization.SerializableCampaign;
 import app.serialization.SerializableUserSession;
-import app.session.SourceInfo;
+import app.batch.data.BatchSource;
 import app.session.UserSession;
 import app.storage.PreferenceStorage;
 import app.sync.SessionEventType;
@@ -86,9 +86,9 @@ public final class SessionHandler {
             // Only the first stored campaign is used. An empty list gives a session with a null
             // source.
             SerializableCampaign serializableCampaign = (SerializableCampaign) CollectionsKt.firstOrNull(serializedSession.campaigns);
-            SourceInfo sourceInfo = null;
+            BatchSource sourceInfo = null;
             if (serializableCampaign != null) {
-                Object obj = SourceInfo.Companion;
+                Object obj = BatchSource.Companion;
                 String content = serializableCampaign.content;
                 String term = serializableCampaign.term;
                 String source = serializableCampaign.source;
@@ -97,7 +97,7 @@ public final class SessionHandler {
                 String id = serializableCampaign.id;
                 String clickId = serializableCampaign.clickId;
                 Map extras = serializableCampaign.extras;
-                sourceInfo = new SourceInfo(source, campaign, medium, id, content, term, clickId, extras);
+                sourceInfo = new BatchSource(source, medium, campaign, id, clickId, content, term, extras);
             }
             userSession = new UserSession(serializedSession.sessionId, serializedSession.startDate, sourceInfo, serializedSession.startTime);
         }
@@ -109,7 +109,7 @@ public final class SessionHandler {
      * session. Doing both under lock keeps another caller from seeing the old session after it has
      * been ended.
      */
-    public final void batchPreviousDataAndCreateNewSession(Context context, SourceInfo sourceInfo) {
+    public final void batchPreviousDataAndCreateNewSession(Context context, BatchSource sourceInfo) {
         synchronized (this.lock) {
             Logger2.log(this.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(this, 12), 7);
             ScheduledExecutorService executor = SessionWorkScheduler.executor;
@@ -122,7 +122,7 @@ public final class SessionHandler {
     /**
      * Callers are expected to hold lock; the only caller shown does.
      */
-    public final void createAndPersistNewSession(Context context, SourceInfo sourceInfo) {
+    public final void createAndPersistNewSession(Context context, BatchSource sourceInfo) {
         // One timestamp feeds both startDate and startTime so the two values agree.
         // updateSessionIfRequired reads startDate for the 3-second check and startTime for the
         // timeout.
@@ -137,14 +137,14 @@ public final class SessionHandler {
         this.session = userSession;
         Logger2.log(this.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(this, 8), 7);
         persistUserSession(context, userSession);
-        LinkedHashMap instances = SdkRegistry.instances;
+        LinkedHashMap instances = SdkRegistry.registry;
         AlignmentCallback callback = new AlignmentCallback(userSession, 16);
         Logger2.log(this.sdkInstance.tagManager, 0, null, null, callback, 7);
-        SessionEventDispatcher dispatcher = SdkRegistry.getEventDispatcher(this.sdkInstance);
+        SessionEventDispatcher dispatcher = SdkRegistry.getUserHandler(this.sdkInstance);
         Logger2.log(dispatcher.sdkInstance.tagManager, 0, null, null, new DebugLogSupplier(26, dispatcher, userSession), 7);
         CampaignProcessor processor = new CampaignProcessor(userSession, 10);
         UserData userData = new UserData();
-        processor.process(userData);
+        processor.invoke(userData);
         dispatcher.dispatch(new EventPayload(EventType.SESSION_CHANGED, true, userData));
     }
 
@@ -183,15 +183,15 @@ public final class SessionHandler {
                 Logger2.log(sdkInstance2.tagManager, 0, null, null, new SessionLogMessage(this, 9), 7);
                 PushActionHandler pushActionHandler = new PushActionHandler(sdkInstance2, 1);
                 Uri uri = (Uri) pushPayload.c;
-                SourceInfo sourceInfo = null;
+                BatchSource sourceInfo = null;
                 // The source comes from the uri, else from the extras, else it is empty
                 if (uri == null || NotificationUtils.isEmpty(sourceInfo = pushActionHandler.buildPayloadFromUri(uri))) {
                     Bundle bundle = (Bundle) pushPayload.j;
                     if (bundle == null || NotificationUtils.isEmpty(sourceInfo = pushActionHandler.buildPayloadFromExtras(bundle))) {
-                        SourceInfo.Companion.getClass();
+                        BatchSource.Companion.getClass();
                         // The fallback is an empty source, not null, so the comparisons in
                         // updateSessionIfRequired treat "no source" the same way every time.
-                        sourceInfo = new SourceInfo(null, null, null, null, null, null, null, MapsKt.emptyMap());
+                        sourceInfo = new BatchSource(null, null, null, null, null, null, null, MapsKt.emptyMap());
                     }
                 }
                 Logger2.log(sdkInstance2.tagManager, 0, null, null, new SourceLogMessage(this, sourceInfo, 1), 7);
@@ -207,7 +207,7 @@ public final class SessionHandler {
      * The flag is not checked, so every click is compared with the current session and can start a
      * new one.
      */
-    public final void onNotificationClicked(SourceInfo sourceInfo) {
+    public final void onNotificationClicked(BatchSource sourceInfo) {
         Context context = this.context;
         SdkInstance sdkInstance = this.sdkInstance;
         try {
@@ -230,16 +230,16 @@ public final class SessionHandler {
         LinkedHashMap map = SdkInstanceCaches.coreInstances;
         LocalDataRepository store = SdkInstanceCaches.getController(context, this.sdkInstance);
         Object obj = SerializableUserSession.Companion;
-        SourceInfo sourceInfo = userSession.source;
+        BatchSource sourceInfo = userSession.source;
         if (sourceInfo != null) {
             Object obj2 = SerializableCampaign.Companion;
             String content = sourceInfo.content;
             String term = sourceInfo.term;
             String source = sourceInfo.source;
-            String campaign = sourceInfo.campaign;
+            String campaign = sourceInfo.campaignName;
             String medium = sourceInfo.medium;
-            String id = sourceInfo.id;
-            String clickId = sourceInfo.clickId;
+            String id = sourceInfo.campaignId;
+            String clickId = sourceInfo.sourceUrl;
             Map extras = sourceInfo.extras;
             serializableCampaign = new SerializableCampaign(source, campaign, medium, id, content, term, clickId, extras);
         } else {
@@ -267,7 +267,7 @@ public final class SessionHandler {
      * expired session is replaced, and a changed source replaces the session. With no session, a
      * new one is always created.
      */
-    public final void updateSessionIfRequired(Context context, SourceInfo sourceInfo) {
+    public final void updateSessionIfRequired(Context context, BatchSource sourceInfo) {
         long currentTimeMillis;
         long j;
         synchronized (this.lock) {
@@ -306,7 +306,7 @@ public final class SessionHandler {
                     return;
                 }
                 UserSession userSession4 = this.session;
-                SourceInfo sourceInfo2 = null;
+                BatchSource sourceInfo2 = null;
                 if (userSession4 != null) {
                     sourceInfo2 = userSession4.source;
                 }

@@ -1,6 +1,6 @@
 package analytics.session;
 
-import app.session.SourceInfo;
+import app.batch.data.BatchSource;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class SourceLogMessage implements Function0 {
     public final int index;
     public final SessionHandler session;
-    public final SourceInfo source;
+    public final BatchSource source;
 
-    public SourceLogMessage(SessionHandler session, SourceInfo source, int index) {
+    public SourceLogMessage(SessionHandler session, BatchSource source, int index) {
         this.index = index;
         this.session = session;
         this.source = source;

@@ -51,12 +51,12 @@ public final class AuthManager implements SdkLifecycleListener {
         try {
             // When authorization is turned off in the config, nothing is queued and only a log
             // entry is written.
-            if (!instance.initConfig.network.authorization.isEnabled) {
+            if (!instance.initConfig.networkRequestConfig.authorizationConfig.isJwtEnabled) {
                 Logger2.log(instance.tagManager, 2, null, null, new AuthorizationAction(this, 1), 6);
             } else {
                 // Validation runs as a queued AuthTask of kind 0 rather than on the calling
                 // thread.
-                instance.logger.submit(new TaskEvent("VALIDATE_AUTHORIZATION_TOKEN", true, new AuthTask(this, 0)));
+                instance.taskHandler.submit(new TaskEvent("VALIDATE_AUTHORIZATION_TOKEN", true, new AuthTask(this, 0)));
             }
         } catch (Throwable error) {
             // Errors are logged and not rethrown.
@@ -70,7 +70,7 @@ public final class AuthManager implements SdkLifecycleListener {
      */
     public final String getToken() {
         SdkInstance instance = this.sdkInstance;
-        if (!instance.initConfig.network.authorization.isEnabled) {
+        if (!instance.initConfig.networkRequestConfig.authorizationConfig.isJwtEnabled) {
             Logger2.log(instance.tagManager, 2, null, null, new AuthorizationAction(this, 6), 6);
             return null;
         } else {
@@ -97,9 +97,9 @@ public final class AuthManager implements SdkLifecycleListener {
             Boolean value = false;
             // The flags are reset through tasks on the shared executor rather than being set
             // directly here.
-            ExecutorProvider.getExecutorService().execute(new TaskRunnable(17, validated, value));
-            ExecutorProvider.getExecutorService().execute(new TaskRunnable(17, this.isAuthorized, value));
-            ExecutorProvider.getExecutorService().execute(new TaskRunnable(17, retryCount, 0));
+            ExecutorProvider.getExecutor().execute(new TaskRunnable(17, validated, value));
+            ExecutorProvider.getExecutor().execute(new TaskRunnable(17, this.isAuthorized, value));
+            ExecutorProvider.getExecutor().execute(new TaskRunnable(17, retryCount, 0));
             ExecutorService executor = this.executor;
             // A null or already shut-down executor is skipped; running tasks are interrupted.
             if (executor != null && !executor.isShutdown()) {
@@ -133,7 +133,7 @@ public final class AuthManager implements SdkLifecycleListener {
      */
     public final String rotateToken(String oldToken) {
         SdkInstance instance = this.sdkInstance;
-        if (!instance.initConfig.network.authorization.isEnabled) {
+        if (!instance.initConfig.networkRequestConfig.authorizationConfig.isJwtEnabled) {
             Logger2.log(instance.tagManager, 2, null, null, new AuthorizationAction(this, 7), 6);
             return null;
         } else {
@@ -162,7 +162,7 @@ public final class AuthManager implements SdkLifecycleListener {
     public final void reset() {
         SdkInstance instance = this.sdkInstance;
         try {
-            if (!instance.initConfig.network.authorization.isEnabled) {
+            if (!instance.initConfig.networkRequestConfig.authorizationConfig.isJwtEnabled) {
                 Logger2.log(instance.tagManager, 0, null, null, new AuthorizationAction(this, 19), 7);
             } else {
                 Logger2.log(instance.tagManager, 0, null, null, new AuthorizationAction(this, 20), 7);

@@ -85,7 +85,7 @@ public final class AuthTask implements Runnable {
                 case 1:
                     // Queues the kind-2 job under the tag "DEVICE_NETWORK_AUTHORIZATION" instead
                     // of running it inline.
-                    manager.sdkInstance.logger.submit(new TaskEvent("DEVICE_NETWORK_AUTHORIZATION", true, new AuthTask(manager, 2)));
+                    manager.sdkInstance.taskHandler.submit(new TaskEvent("DEVICE_NETWORK_AUTHORIZATION", true, new AuthTask(manager, 2)));
                     break;
                 default:
                     // Passes the current token, so rotateToken sees a match and requests a new

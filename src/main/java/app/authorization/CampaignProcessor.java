@@ -1,6 +1,6 @@
 package app.authorization;
 
-import app.feedback.JobRegistry;
+import app.feedback.TaskManager;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
 
-import messages.JsonSerializer;
+import app.logging.LogUtils;
 
 import app.logging.Logger2;
 
@@ -24,7 +24,7 @@ import app.model.EventData;
 
 import core.log.event.EventTransformer;
 
-import app.session.SourceInfo;
+import app.batch.data.BatchSource;
 
 import app.session.UserSession;
 
@@ -110,7 +110,7 @@ public final class CampaignProcessor implements Function1 {
             case 6:
                 TaskEvent job = (TaskEvent) data;
                 Intrinsics.checkNotNullParameter(job, "job");
-                JobRegistry registry = (JobRegistry) target;
+                TaskManager registry = (TaskManager) target;
                 Logger2.log((Logger2) registry.logger, 0, null, null, new JobLogMessage(registry, job, 2), 7);
                 ((HashSet) registry.activeJobs).remove(job.tag);
                 break;
@@ -173,7 +173,7 @@ public final class CampaignProcessor implements Function1 {
                 eventMap.put(EventTransformer.transformAttributes(attributes), "eventAttributeTransformed");
                 eventMap.put(EventTransformer.formatAttributes(attributes), "eventFormattedAttribute");
                 eventMap.put(event.isInteractive, "isInteractive");
-                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) JsonSerializer.instance.getValue();
+                kotlinx.serialization.json.Json json = LogUtils.json;
                 json.getClass();
                 // The data point is stored in its serialized form, not as the object itself.
                 eventMap.put(json.decodeFromString(kotlinx.serialization.json.JsonObject.Companion.serializer(), event.dataPoint), "datapoint");
@@ -184,16 +184,16 @@ public final class CampaignProcessor implements Function1 {
                 UserSession session = (UserSession) target;
                 sessionMap.put(session.sessionId, "sessionId");
                 sessionMap.put(session.startTime, "startTime");
-                SourceInfo sourceInfo = session.source;
+                BatchSource sourceInfo = session.source;
                 if (sourceInfo != null) {
                     try {
                         // A source that cannot be serialized is logged and left out; the rest of
                         // the session map is still filled.
                         kotlinx.serialization.json.Json sourceSerializer = ClassChecker.createJson(new LazyInitializer(1));
-                        sourceJson = new JSONObject(sourceSerializer.encodeToString(SourceInfo.Companion.serializer(), sourceInfo));
+                        sourceJson = new JSONObject(sourceSerializer.encodeToString(BatchSource.Companion.serializer(), sourceInfo));
                     } catch (Throwable error) {
                         ResourceWrapper registry2 = Logger2.adapterRegistry;
-                        Y2.e_2.e(1, error, null, new LogMessages(20), 4);
+                        app.heartbeat.Logger2.logWithDefaults(1, error, null, new LogMessages(20), 4);
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.cards
 
-import logging.LogPrinter
+import app.heartbeat.Logger2
 import notices.LoadMessage
 
 abstract class CardHandlerLoader {
@@ -18,7 +18,7 @@ abstract class CardHandlerLoader {
                 // The loaded instance can never be cast to the card handler type here.
                 throw ClassCastException()
             } catch (e: Throwable) {
-                LogPrinter.print(3, null, null, LoadMessage(1), 6)
+                Logger2.logWithDefaults(3, null, null, LoadMessage(1), 6)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.adid.AdIdHelper
 import app.api.ApiManager
 import app.api.ApiManagerLogMessage
 import app.appinfo.AppInfoProvider
-import app.attributes.AttributeType
+import app.batch.data.AttributeType
 import app.authorization.AuthorizationListener
 import app.authorization.AuthorizationRequest
 import app.batch.data.AttributeFormat
@@ -24,8 +24,8 @@ import app.batching.ReportLogMessage
 import app.contract.BatchDataContract
 import app.crash.CrashData
 import app.crypto.CryptographyAlgorithm
-import app.debugger.DebuggerLogConfig
-import app.encryption.NetworkDataSecurityConfig
+import config.DebuggerLogConfig
+import app.config.NetworkDataSecurityConfig
 import app.entities.AttributeEntity
 import app.entities.BatchEntity
 import app.entities.CrashEntity
@@ -39,7 +39,7 @@ import app.internal.InternalLogMessage
 import app.internal.SdkInstanceCaches
 import app.json.JsonBuilder
 import app.kv.StoredKeyValue
-import app.logging.Logger
+import app.logging.Logger2
 import app.logmessages.PayloadLogMessage
 import app.logpayload.LogPayload
 import app.model.DataTypes
@@ -50,7 +50,7 @@ import app.model.SdkInstance
 import app.network.CallServerInterceptor
 import app.network.PayloadInterceptor
 import app.network.QueryParams
-import app.partner.PartnerType
+import model.PartnerType
 import app.preferences.DevicePreferences
 import app.push.PushTokens
 import app.registration.DevicePreference
@@ -91,9 +91,9 @@ import app.database.DatabaseHelper
 import app.storage.DbAdapterLogMessage
 import app.store.StorageHolder
 import app.utils.CoreUtils
-import app.utils.JsonProvider
+import app.logging.LogUtils
 import app.validation.DataValidator
-import app.serialization.JsonConfig
+
 import com.xiaomi.push.service.H_2
 import java.util.TimeZone
 import java.util.UUID
@@ -146,7 +146,7 @@ class LocalDataRepository(
         return batches.map { batchEntity ->
             BatchData(
                 batchEntity.id,
-                JsonConfig.getJson().decodeFromString(BatchPayload.serializer(), batchEntity.payload),
+                LogUtils.json.decodeFromString(BatchPayload.serializer(), batchEntity.payload),
                 batchEntity.retryCount,
                 batchEntity.requestId
             )
@@ -196,7 +196,7 @@ class LocalDataRepository(
                 if (gaid.isBlank()) {
                     // no stored advertising id, read it from the device
                     val adInfo = AdIdHelper.getAdvertisingInfo(context)
-                    gaid = adInfo?.id ?: ""
+                    gaid = adInfo?.advertisingId ?: ""
                 }
                 if (!gaid.isBlank()) {
                     builder.putString("moe_gaid", gaid)
@@ -224,7 +224,7 @@ class LocalDataRepository(
     }
 
     fun readDeviceAttributes(): List<DeviceAttributeDataPoint> {
-        sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 7))
+        sdkInstance.logger.log(message = CoreLogMessage(this, 7))
         val devDbEntities = (repository.attributeStore as AttributeStore).getDeviceAttributes()
         return devDbEntities.map { devDbEntity ->
             val originalValue = devDbEntity.value
@@ -258,7 +258,7 @@ class LocalDataRepository(
     }
 
     fun isSdkEnabled(): Boolean {
-        if (sdkInstance.remoteConfig.isAppEnabled) {
+        if (sdkInstance.remoteConfig.isSdkEnabled) {
             val storage = repository
             if (storage.getSdkStatus().isEnabled && storage.isStorageAndAPICallEnabled()) {
                 return true
@@ -280,24 +280,24 @@ class LocalDataRepository(
                 (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                     .delete("INAPPMSG", "ttl < ? AND status = ?", inAppArgs)
             } catch (t: Throwable) {
-                Logger.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
             }
             val databaseHelper = dbAdapter.databaseHelper as DatabaseHelper
             try {
                 databaseHelper.writableDatabase.delete("MESSAGES", "msgttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
             }
             try {
                 databaseHelper.writableDatabase.delete("CAMPAIGNLIST", "ttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
             }
             try {
                 databaseHelper.writableDatabase
                     .delete("PUSH_REPOST_CAMPAIGNS", "expiry_time < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
             }
             storage.setLastClearTime(CoreUtils.currentMillis())
             storage.setLastCleanupTime(System.currentTimeMillis())
@@ -308,7 +308,7 @@ class LocalDataRepository(
 
     fun saveSdkError(throwable: Throwable) {
         try {
-            sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 0))
+            sdkInstance.logger.log(message = CoreLogMessage(this, 0))
             val stackTrace = RemoteUtils.getStackTrace(throwable)
             val logTime = CoreUtils.currentMillis()
             val logId = UUID.randomUUID().toString()
@@ -321,7 +321,7 @@ class LocalDataRepository(
 
     fun saveEvents(logData: List<CrashData>) {
         try {
-            sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 5))
+            sdkInstance.logger.log(message = CoreLogMessage(this, 5))
             val sdkLogEntities = ArrayList<CrashEntity>(logData.size)
             for (data: CrashData in logData) {
                 sdkLogEntities.add(CrashEntity(data.logId, data.time, data.trace, data.crashId))
@@ -356,7 +356,7 @@ class LocalDataRepository(
                 true
             )
             requestBuilder.shouldLogRequest = false
-            requestBuilder.requestBody = JsonProvider.json
+            requestBuilder.requestBody = LogUtils.json
                 .encodeToJsonElement(LogPayload.serializer(), payload.payload as LogPayload) as JsonObject
             H_2(requestBuilder.build(), apiSdkInstance).G()
         } catch (t: Throwable) {
@@ -434,10 +434,10 @@ class LocalDataRepository(
         val sdkStatus = storage.getSdkStatus()
         val isStorageEnabled = storage.isStorageAndAPICallEnabled()
         if (!(sdkStatus.isEnabled && isStorageEnabled)) {
-            sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 1))
+            sdkInstance.logger.log(message = CoreLogMessage(this, 1))
             return false
         }
-        sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 2))
+        sdkInstance.logger.log(message = CoreLogMessage(this, 2))
         val baseRequest = storage.getBaseRequest()
         val queryParams = getDefaultQueryParams(storage.getDevicePreferences(), storage.getPushTokens(), sdkInstance).build()
         val integrations = SdkInstanceCaches.getCacheForInstance(sdkInstance).integrations
@@ -457,7 +457,7 @@ class LocalDataRepository(
                 apiManager.interceptorRequestHandlers as Map<String, Any>,
                 RemoteUtils.requiresAuthentication
             )
-            requestBuilder.requestBody = JsonProvider.json
+            requestBuilder.requestBody = LogUtils.json
                 .encodeToJsonElement(ConfigPayload.serializer(), request.payload as ConfigPayload) as JsonObject
             H_2(requestBuilder.build(), apiSdkInstance).G()
         } catch (t: Throwable) {
@@ -472,7 +472,7 @@ class LocalDataRepository(
                 else -> throw NoWhenBranchMatchedException()
             }
         } catch (t: Throwable) {
-            Logger.print(1, t, message = PayloadLogMessage(responseParser, 2))
+            Logger2.print(1, t, message = PayloadLogMessage(responseParser, 2))
             ResultFailure(null)
         }
         if (result is ResultSuccess) {
@@ -521,7 +521,7 @@ class LocalDataRepository(
         if (!isSdkEnabled()) {
             throw BackendException("Account/SDK disabled.")
         }
-        sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 3))
+        sdkInstance.logger.log(message = CoreLogMessage(this, 3))
         val batchId = CoreUtils.generateBatchId()
         val requestTime = CoreUtils.currentISOTime()
         val pushTokens = storage.getPushTokens()
@@ -574,7 +574,7 @@ class LocalDataRepository(
                     metrics?.densityDpi,
                     metrics?.widthPixels,
                     metrics?.heightPixels,
-                    adInfo?.id,
+                    adInfo?.advertisingId,
                     adInfo?.limitAdTrackingStatus,
                     if (identifierPreference.isAndroidIdTrackingEnabled) CoreUtils.getAndroidId(context) else null
                 )
@@ -619,7 +619,7 @@ class LocalDataRepository(
                 apiManager.interceptorRequestHandlers as Map<String, Any>,
                 true
             )
-            requestBuilder.requestBody = JsonProvider.json.encodeToJsonElement(
+            requestBuilder.requestBody = LogUtils.json.encodeToJsonElement(
                 DeviceRegistrationPayload.serializer(),
                 request.payload as DeviceRegistrationPayload
             ) as JsonObject
@@ -647,7 +647,7 @@ class LocalDataRepository(
             if (!isSdkEnabled()) {
                 throw BackendException("Account/SDK disabled.")
             }
-            sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 8))
+            sdkInstance.logger.log(message = CoreLogMessage(this, 8))
             isRequestSuccessful(
                 PayloadRequest(
                     storage.getBaseRequest(),
@@ -660,7 +660,7 @@ class LocalDataRepository(
                 )
             )
         } catch (t: Throwable) {
-            sdkInstance.logger.log(1, t, message = LocalDataRepositoryLogMessage(this, 9))
+            sdkInstance.logger.log(1, t, message = CoreLogMessage(this, 9))
             false
         }
     }
@@ -672,8 +672,8 @@ class LocalDataRepository(
         sdkInstance.logger.log(message = ReportLogMessage(2, this, requestId))
         sdkInstance.logger.log(
             4,
-            payload = PayloadLogMessage(batchPayload, 1),
-            message = LocalDataRepositoryLogMessage(this, 6)
+            logData = PayloadLogMessage(batchPayload, 1),
+            message = CoreLogMessage(this, 6)
         )
         val storage = repository
         val baseRequest = storage.getBaseRequest()
@@ -710,7 +710,7 @@ class LocalDataRepository(
                 request.reportAddMeta.shouldAuthenticate
             )
             requestBuilder.headers.putAll(request.headers)
-            requestBuilder.requestBody = JsonConfig.getJson()
+            requestBuilder.requestBody = LogUtils.json
                 .encodeToJsonElement(ReportBody.serializer(), request.body) as JsonObject
             requestBuilder.shouldCloseConnection = request.shouldCloseConnection
             H_2(requestBuilder.build(), apiSdkInstance).G()
@@ -730,7 +730,7 @@ class LocalDataRepository(
     }
 
     fun updateBatch(batchData: BatchData) {
-        val payloadString = JsonConfig.getJson().encodeToString(BatchPayload.serializer(), batchData.payload)
+        val payloadString = LogUtils.json.encodeToString(BatchPayload.serializer(), batchData.payload)
         val batchEntity = BatchEntity(batchData.retryCount, batchData.id, payloadString, batchData.requestId)
         val storage = repository
         val storageSdkInstance = storage.sdkInstance as SdkInstance
@@ -747,7 +747,7 @@ class LocalDataRepository(
                 (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                     .update("BATCH_DATA", contentValues, "_id = ? ", arrayOf(batchId.toString()))
             } catch (t: Throwable) {
-                Logger.print(1, t, message = DbAdapterLogMessage(dbAdapter, 3))
+                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 3))
             }
         } catch (t: Throwable) {
             storageSdkInstance.logger.log(1, t, message = RepositoryLogMessage(storage, 13))
@@ -756,7 +756,7 @@ class LocalDataRepository(
 
     fun saveDeviceAttributes(attributes: List<DeviceAttributeDataPoint>) {
         try {
-            sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 10))
+            sdkInstance.logger.log(message = CoreLogMessage(this, 10))
             val attributeEntities = ArrayList<DeviceAttributeEntity>(attributes.size)
             for (point in attributes) {
                 attributeEntities.add(
@@ -980,7 +980,7 @@ class LocalDataRepository(
                     (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                         .delete("DATAPOINTS", "_id = ?", arrayOf(dataPoint.id.toString()))
                 } catch (t: Throwable) {
-                    Logger.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                    Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
                     -1
                 }
                 // stop at the first failed delete
@@ -1006,7 +1006,7 @@ class LocalDataRepository(
 
     fun saveAppLogs(dataList: List<CrashData>) {
         try {
-            sdkInstance.logger.log(message = LocalDataRepositoryLogMessage(this, 4))
+            sdkInstance.logger.log(message = CoreLogMessage(this, 4))
             val sdkLogEntities = ArrayList<CrashEntity>(dataList.size)
             for (data: CrashData in dataList) {
                 sdkLogEntities.add(CrashEntity(data.logId, data.time, data.trace, data.crashId))

@@ -13,9 +13,8 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.network.Chain;
 
-import inapp.AdapterRegistry;
+import inapp.ResourceWrapper;
 
-import logging.LogPrinter;
 
 /**
  * Wrapper over the interactions database. Callers get null or -1 on failure and never an
@@ -29,7 +28,7 @@ public final class InteractionsDatabase {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // Encrypted storage uses its own database file name, so switching encryption opens a
         // different file and not the existing data.
-        DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance, (sdkInstance.initConfig.storageSecurity.encryption.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions"));
+        DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance, (sdkInstance.initConfig.storageSecurityConfig.encryption.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions"));
         this.dao = new BaseDao(databaseHelper);
     }
 
@@ -50,8 +49,8 @@ public final class InteractionsDatabase {
             // becomes "20".
             return writableDatabase.query(str, strArr, str2, strArr2, null, null, str3, i != -1 ? String.valueOf(i) : null);
         } catch (Throwable th) {
-            AdapterRegistry companion = Logger2.adapterRegistry;
-            LogPrinter.print(1, th, null, new BaseDaoLogger(baseDao, 2), 4);
+            ResourceWrapper companion = Logger2.adapterRegistry;
+            app.heartbeat.Logger2.logWithDefaults(1, th, null, new BaseDaoLogger(baseDao, 2), 4);
             // Null signals failure, so callers must check before using the cursor.
             return null;
         }
@@ -63,8 +62,8 @@ public final class InteractionsDatabase {
         try {
             return DatabaseUtils.queryNumEntries(((DatabaseHelper) baseDao.openHelper).getReadableDatabase(), str);
         } catch (Throwable th) {
-            AdapterRegistry companion = Logger2.adapterRegistry;
-            LogPrinter.print(1, th, null, new BaseDaoLogger(baseDao, 5), 4);
+            ResourceWrapper companion = Logger2.adapterRegistry;
+            app.heartbeat.Logger2.logWithDefaults(1, th, null, new BaseDaoLogger(baseDao, 5), 4);
             // -1 marks failure, since a real count is never negative.
             return -1;
         }

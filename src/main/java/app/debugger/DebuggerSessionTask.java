@@ -11,7 +11,7 @@ import datasource.LocalDataSource;
 
 import java.util.UUID;
 
-import logging.DebugLogManager;
+import app.logging.LogInitializer;
 import app.logging.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class DebuggerSessionTask implements Runnable {
                 SdkInstance sdkInstance = viewModel0.sdkInstance;
                 DebuggerRepository repository = viewModel0.repository;
                 try {
-                    Logger2.log$default(sdkInstance.tagManager, 0, null, null, new EnableLogMessage(viewModel0, logLevel0), 7);
+                    Logger2.log(sdkInstance.tagManager, 0, null, null, new EnableLogMessage(viewModel0, logLevel0), 7);
                     // Sessions last 120 minutes, that is 7,200,000 ms from now.
                     long expireAt = System.currentTimeMillis() + (120 * 60 * 1000);
                     final DebuggerLogConfig configToStore = new DebuggerLogConfig(logLevel0, true, expireAt);
@@ -57,7 +57,7 @@ public final class DebuggerSessionTask implements Runnable {
                     repository.storeSessionId(code);
                     repository.storeLogConfig(configToStore);
                     LocalDataSource dataSource = repository.localDataSource;
-                    DebugLogManager.enableLogSource(dataSource.context, dataSource.sdkInstance, LogSource.SDK_DEBUGGER);
+                    LogInitializer.scheduleStartup(dataSource.context, dataSource.sdkInstance, LogSource.SDK_DEBUGGER);
 
                     // Live data is updated only after the config is stored and the log source
                     // enabled, so observers never see an unsaved state.
@@ -66,7 +66,7 @@ public final class DebuggerSessionTask implements Runnable {
                 } catch (Throwable e) {
                     // Any failure is logged and swallowed; the status then keeps its previous
                     // value.
-                    Logger2.log$default(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 2), 4);
+                    Logger2.log(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 2), 4);
                 }
                 break;
             }
@@ -77,7 +77,7 @@ public final class DebuggerSessionTask implements Runnable {
                 DebuggerRepository repository = viewModel1.repository;
                 SdkInstance sdkInstance = viewModel1.sdkInstance;
                 try {
-                    Logger2.log$default(sdkInstance.tagManager, 0, null, null, new DebuggerLogMessage(viewModel1, 5), 7);
+                    Logger2.log(sdkInstance.tagManager, 0, null, null, new DebuggerLogMessage(viewModel1, 5), 7);
                     DebuggerLogConfig configToStore = new DebuggerLogConfig(logLevel1, true, System.currentTimeMillis() + (120 * 60 * 1000));
                     viewModel1.logConfig.i(configToStore);
 
@@ -95,7 +95,7 @@ public final class DebuggerSessionTask implements Runnable {
                         repository.storeSessionId(code);
                     }
                 } catch (Throwable e) {
-                    Logger2.log$default(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel1, 6), 4);
+                    Logger2.log(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel1, 6), 4);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.debugger;
 
 import config.DebuggerLogConfig;
 
-import core.CoreInstanceProvider;
+import app.internal.SdkInstanceCaches;
 
 import data.DebuggerRepository;
 
@@ -43,24 +43,24 @@ public final class DebuggerStateTask implements Runnable {
                 DebuggerRepository repository = viewModel0.repository;
                 SdkInstance sdkInstance = viewModel0.sdkInstance;
                 try {
-                    Logger2.log$default(sdkInstance.tagManager, 0, null, null, new DebuggerLogMessage(viewModel0, 3), 7);
+                    Logger2.log(sdkInstance.tagManager, 0, null, null, new DebuggerLogMessage(viewModel0, 3), 7);
                     LocalDataSource dataSource = repository.localDataSource;
                     Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
-                    final DebuggerLogConfig logConfig = CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getDebuggerLogConfig();
+                    final DebuggerLogConfig logConfig = SdkInstanceCaches.getController(dataSource.context, dataSource.sdkInstance).repository.getDebuggerLogConfig();
                     long time = System.currentTimeMillis();
                     Json json = LogUtils.json;
                     Intrinsics.checkNotNullParameter(logConfig, "debuggerLogConfig");
 
                     // Logging counts as on only when it is enabled and its expiry is still in the
                     // future; an expired session is treated as off.
-                    boolean isEnabled = Boolean.valueOf(logConfig.isEnabled && logConfig.expiryTime > time).booleanValue();
+                    boolean isEnabled = Boolean.valueOf(logConfig.isLoggingEnabled && logConfig.expiryTime > time).booleanValue();
 
                     if (isEnabled) {
                         viewModel0.debuggerStatus.i(DebuggerStatus.ENABLED);
                     } else {
                         // Otherwise an enable task is queued, passing debuggerId as its log level
                         // argument.
-                        viewModel0.sdkInstance.logger.submit(new DebuggerSessionTask(viewModel0, viewModel0.debuggerId, 0));
+                        viewModel0.sdkInstance.taskHandler.submitRunnable(new DebuggerSessionTask(viewModel0, viewModel0.debuggerId, 0));
                     }
 
                     viewModel0.logConfig.i(logConfig);
@@ -68,13 +68,13 @@ public final class DebuggerStateTask implements Runnable {
                     Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
                     // Session and sync state are each read through a fresh repository lookup for
                     // the same instance.
-                    viewModel0.sessionStateData.i(CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getSessionStateData());
+                    viewModel0.sessionStateData.i(SdkInstanceCaches.getController(dataSource.context, dataSource.sdkInstance).repository.getSessionStateData());
 
                     Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
-                    viewModel0.syncStateData.i(CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.getSyncStateData());
+                    viewModel0.syncStateData.i(SdkInstanceCaches.getController(dataSource.context, dataSource.sdkInstance).repository.getSyncStateData());
 
                 } catch (Throwable e) {
-                    Logger2.log$default(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 4), 4);
+                    Logger2.log(sdkInstance.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 4), 4);
                 }
                 break;
             }
@@ -83,7 +83,7 @@ public final class DebuggerStateTask implements Runnable {
                 DebuggerRepository repository = viewModel0.repository;
                 SdkInstance sdkInstance1 = viewModel0.sdkInstance;
                 try {
-                    Logger2.log$default(sdkInstance1.tagManager, 0, null, null, new DebuggerLogMessage(viewModel0, 0), 7);
+                    Logger2.log(sdkInstance1.tagManager, 0, null, null, new DebuggerLogMessage(viewModel0, 0), 7);
 
                     // The reset config has level 3, is disabled and has expiry -1, so it can never
                     // count as active.
@@ -93,14 +93,14 @@ public final class DebuggerStateTask implements Runnable {
 
                     LocalDataSource dataSource = repository.localDataSource;
                     Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
-                    ((PreferenceStorage) CoreInstanceProvider.getRepositoryForInstance(dataSource.context, dataSource.sdkInstance).repository.localStorage).preferences.remove("sdk_debugger_session_id");
+                    ((PreferenceStorage) SdkInstanceCaches.getController(dataSource.context, dataSource.sdkInstance).repository.localStorage).preferences.remove("sdk_debugger_session_id");
 
                     viewModel0.logConfig.i(configToBeSaved);
 
                     viewModel0.debuggerStatus.i(DebuggerStatus.DISABLED);
 
                 } catch (Throwable e) {
-                    Logger2.log$default(sdkInstance1.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 1), 4);
+                    Logger2.log(sdkInstance1.tagManager, 1, e, null, new DebuggerLogMessage(viewModel0, 1), 4);
                 }
                 break;
             }

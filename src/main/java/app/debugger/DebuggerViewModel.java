@@ -48,6 +48,6 @@ public final class DebuggerViewModel extends V_2 {
 
         // Loading runs on the instance's task executor, not on the calling thread.
         DebuggerStateTask task = new DebuggerStateTask(this, 0);
-        sdkInstance.logger.submit(task);
+        sdkInstance.taskHandler.submitRunnable(task);
     }
 }

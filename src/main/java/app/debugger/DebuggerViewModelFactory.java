@@ -57,7 +57,7 @@ public final class DebuggerViewModelFactory implements X_2 {
         } catch (Throwable e) {
             // A failure while building is logged and then reported as the same
             // unsupported-operation error.
-            Logger2.log$default(sdkInstanceValue.tagManager, 1, e, null, new ParserMessageSupplier(this, 9), 4);
+            Logger2.log(sdkInstanceValue.tagManager, 1, e, null, new ParserMessageSupplier(this, 9), 4);
         }
         throw new UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.");
     }

@@ -19,14 +19,14 @@ import androidx.fragment.app.H_2
 import app.model.EventData
 import app.model.SdkInstance
 import attributes.AttributeTracker
-import caches.SdkCaches
+import app.internal.SdkInstanceCaches
 import callbacks.ActivityLifecycleObserver
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import constraints.ConstraintListener
 import core.Holder
-import core.InAppComponents
+import inapp.InAppInstanceProvider
 import core.IndexedLogMessage
 import crash.CrashReportController
 import crash.CrashReporter
@@ -35,7 +35,6 @@ import display.NotificationDisplay
 import events.AppEvent
 import executor.TaskFuture
 import executor.ThreadConfig
-import fallback.DefaultLogPrinter
 import font.FontCallback
 import future.ResultFuture
 import helpers.TimerCampaignHelper
@@ -47,21 +46,21 @@ import inapp.nudge.NudgeViewHolder
 import inapp.nudge.VideoNudgeBuilder
 import inapp.nudge.VideoNudgeLogMessage
 import inject.InstanceProvider
-import integration.IntegrationPartner
+import model.PartnerType
 import json.JsonConverter
 import lifecycle.AttributeChangeLogMessage
 import lifecycle.LifecycleHandler
 import lifecycle.LifecycleHandlerCache
 import lifecycle.LifecycleLogMessage
 import listeners.ListenerDispatcher
-import logging.LogDispatcher
+import app.logging.Logger2
 import message.Message
 import messages.AttributeMapLogMessage
 import notification.PayloadParser
 import observers.ValueObserver
 import priority.TransportPriority
 import push.IndexedPushLogMessage
-import push.PushHandler
+import app.push.notify.PushHelper
 import registration.RegistrationListener
 import report.EventMetadata
 import reporting.ReportUploadQueue
@@ -69,7 +68,7 @@ import results.ResultEvent
 import rules.AttributeLogMessage
 import rules.EventLogMessage
 import rules.ProcessorLogMessage
-import rules.RuleEngineProcessor
+import app.trigger.CampaignEvaluator
 import runtime.TransportContextInfo
 import runtime.TransportRuntimeHolder
 import scheduler.WorkScheduler
@@ -246,7 +245,7 @@ class TaskRunnable(
                 val attributeTracker = target as AttributeTracker
                 val sdkInstance = attributeTracker.sdkInstance
                 val map = argument as Map<*, *>
-                LogDispatcher.log(sdkInstance.logger, 0, null, null, AttributeMapLogMessage(attributeTracker, map), 7)
+                Logger2.log(sdkInstance.logger, 0, null, null, AttributeMapLogMessage(attributeTracker, map), 7)
                 try {
                     // Entries are expected to be String to String; a non-String key or value
                     // throws, which is caught below and stops the remaining entries.
@@ -257,13 +256,13 @@ class TaskRunnable(
                         // Only changed values are written, and only then is the tracker marked
                         // changed, so resending identical attributes does not set the flag.
                         if (values.get(key) != value) {
-                            LogDispatcher.log(sdkInstance.logger, 4, null, null, AttributeChangeLogMessage(attributeTracker, key, value), 6)
+                            Logger2.log(sdkInstance.logger, 4, null, null, AttributeChangeLogMessage(attributeTracker, key, value), 6)
                             values.put(key, value)
                             attributeTracker.changed = true
                         }
                     }
                 } catch (e: Throwable) {
-                    LogDispatcher.log(sdkInstance.logger, 1, e, null, IndexedPushLogMessage(attributeTracker, 8), 4)
+                    Logger2.log(sdkInstance.logger, 1, e, null, IndexedPushLogMessage(attributeTracker, 8), 4)
                 }
             }
             17 -> {
@@ -274,15 +273,15 @@ class TaskRunnable(
                 val sdkInstance2 = target as SdkInstance
                 val listener = argument as RegistrationListener
                 try {
-                    DefaultLogPrinter.print(0, null, null, ListenerLogMessage(listener, 12), 7)
+                    app.heartbeat.Logger2.logWithDefaults(0, null, null, ListenerLogMessage(listener, 12), 7)
                     val appId = sdkInstance2.instanceMeta.appId
                     // An existing cache for this app id is turned into a thrown exception so it is
                     // reported through the same error log as other failures.
-                    if (SdkCaches.instanceCaches.get(appId) != null) {
+                    if (SdkInstanceCaches.coreInstances.get(appId) != null) {
                         throw ClassCastException()
                     }
                 } catch (e: Throwable) {
-                    LogDispatcher.log(sdkInstance2.logger, 1, e, null, ListenerLogMessage(listener, 13), 4)
+                    Logger2.log(sdkInstance2.logger, 1, e, null, ListenerLogMessage(listener, 13), 4)
                 }
             }
             19 -> registerLifecycleCallbacks()
@@ -340,17 +339,17 @@ class TaskRunnable(
                 val relativeLayout = argument as RelativeLayout
                 val sdkInstance = meta.sdkInstance
                 try {
-                    LogDispatcher.log(sdkInstance.logger, 1, null, null, VideoNudgeLogMessage(videoNudgeBuilder, 5), 6)
+                    Logger2.log(sdkInstance.logger, 1, null, null, VideoNudgeLogMessage(videoNudgeBuilder, 5), 6)
                     val payload = meta.payload
-                    val videoLoader = InAppComponents.getViewHandler(sdkInstance).videoLoader
+                    val videoLoader = InAppInstanceProvider.getViewHandler(sdkInstance).videoLoader
                     val displayConfig = com.bumptech.glide.c_2.Q(sdkInstance, payload)
-                    LogDispatcher.log(sdkInstance.logger, 0, null, null, VideoNudgeLogMessage(videoNudgeBuilder, 7), 7)
+                    Logger2.log(sdkInstance.logger, 0, null, null, VideoNudgeLogMessage(videoNudgeBuilder, 7), 7)
                     videoLoader.loadVideo(meta.context, relativeLayout, displayConfig)
                     // This impression stage is recorded after loadVideo returns normally; a thrown
                     // failure skips it and is only logged.
-                    InAppComponents.getStatsTracker(sdkInstance).logImpressionStage(payload, "IMP_VDO_LOAD_FLR")
+                    InAppInstanceProvider.getTracker(sdkInstance).logImpressionStage(payload, "IMP_VDO_LOAD_FLR")
                 } catch (e: Throwable) {
-                    LogDispatcher.log(meta.sdkInstance.logger, 1, e, null, VideoNudgeLogMessage(videoNudgeBuilder, 8), 4)
+                    Logger2.log(meta.sdkInstance.logger, 1, e, null, VideoNudgeLogMessage(videoNudgeBuilder, 8), 4)
                 }
             }
             28 -> processAndSendEvents()
@@ -397,22 +396,22 @@ class TaskRunnable(
     private fun registerLifecycleCallbacks() {
         val sdkInstance = target as SdkInstance
         val application = argument as Application
-        val remoteConfig = sdkInstance.baseConfig.integrationPartner
+        val remoteConfig = sdkInstance.initConfig.integrationPartner
         // For these integration partners activity tracking is left to the partner, so no callbacks
         // are registered and initialise is skipped.
-        if (remoteConfig != null && (remoteConfig === IntegrationPartner.SEGMENT || remoteConfig === IntegrationPartner.M_PARTICLE)) {
+        if (remoteConfig != null && (remoteConfig === PartnerType.SEGMENT || remoteConfig === PartnerType.M_PARTICLE)) {
             return
         }
         val lifecycleHandler = LifecycleHandlerCache.getInstance(sdkInstance)
         synchronized(lifecycleHandler) {
-            LogDispatcher.log(lifecycleHandler.sdkInstance.logger, 0, null, null, LifecycleLogMessage(lifecycleHandler, 0), 7)
+            Logger2.log(lifecycleHandler.sdkInstance.logger, 0, null, null, LifecycleLogMessage(lifecycleHandler, 0), 7)
 
             // The lock and null check make registration happen once per handler; repeated calls
             // only log and do not register duplicate callbacks.
             if (lifecycleHandler.activityCallbacks != null) {
-                LogDispatcher.log(lifecycleHandler.sdkInstance.logger, 0, null, null, LifecycleLogMessage(lifecycleHandler, 1), 7)
+                Logger2.log(lifecycleHandler.sdkInstance.logger, 0, null, null, LifecycleLogMessage(lifecycleHandler, 1), 7)
             } else {
-                LogDispatcher.log(lifecycleHandler.sdkInstance.logger, 0, null, null, LifecycleLogMessage(lifecycleHandler, 2), 7)
+                Logger2.log(lifecycleHandler.sdkInstance.logger, 0, null, null, LifecycleLogMessage(lifecycleHandler, 2), 7)
                 val activityLifecycleManager = ActivityLifecycleObserver(lifecycleHandler.sdkInstance, lifecycleHandler.listeners)
                 lifecycleHandler.activityCallbacks = activityLifecycleManager
                 application.registerActivityLifecycleCallbacks(activityLifecycleManager)
@@ -428,18 +427,18 @@ class TaskRunnable(
         val sdkInstance = target as SdkInstance
         val moeCampaignHelper = argument as TimerCampaignHelper
 
-        LogDispatcher.log(sdkInstance.logger, 0, null, null, TimerLogMessage(moeCampaignHelper, 1), 7)
+        Logger2.log(sdkInstance.logger, 0, null, null, TimerLogMessage(moeCampaignHelper, 1), 7)
         val action = moeCampaignHelper.action as String
         if (action == "action_progress_update") {
             val context = moeCampaignHelper.context as Context
             val fetchNotificationPayload = moeCampaignHelper.extras as Bundle
-            LogDispatcher.log(sdkInstance.logger, 0, null, null, TimerLogMessage(moeCampaignHelper, 2), 7)
-            LogDispatcher.log(sdkInstance.logger, 0, null, null, IndexedLogMessage(12, moeCampaignHelper, fetchNotificationPayload), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, TimerLogMessage(moeCampaignHelper, 2), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, IndexedLogMessage(12, moeCampaignHelper, fetchNotificationPayload), 7)
 
             val campaignData = TimerCampaignHelper.getCampaignPayload(context, sdkInstance, fetchNotificationPayload.getString("gcm_campaign_id"))
             if (campaignData != null) {
                 val notificationTag = PayloadParser.notificationTag(campaignData)
-                LogDispatcher.log(sdkInstance.logger, 0, null, null, TimerTagLogMessage(moeCampaignHelper, notificationTag, 0), 7)
+                Logger2.log(sdkInstance.logger, 0, null, null, TimerTagLogMessage(moeCampaignHelper, notificationTag, 0), 7)
                 // A blank tag cannot match an active notification, so nothing is shown in that
                 // case.
                 if (!notificationTag.isBlank()) {
@@ -452,15 +451,15 @@ class TaskRunnable(
                     if (existingNotification != null) {
                         campaignData.putBoolean("moe_re_notify", true)
                         // Lazily create the shared push handler.
-                        val pushHandler: PushHandler = PushHandler.instance ?: synchronized(PushHandler::class.java) {
-                            val current = PushHandler.instance ?: PushHandler()
-                            PushHandler.instance = current
+                        val pushHandler: PushHelper = PushHelper.instance ?: synchronized(PushHelper::class.java) {
+                            val current = PushHelper.instance ?: PushHelper()
+                            PushHelper.instance = current
                             current
                         }
-                        pushHandler.handlePayload(context, campaignData)
+                        pushHandler.handlePushPayload(context, campaignData)
                         return
                     }
-                    LogDispatcher.log(sdkInstance.logger, 0, null, null, TimerTagLogMessage(moeCampaignHelper, notificationTag, 1), 7)
+                    Logger2.log(sdkInstance.logger, 0, null, null, TimerTagLogMessage(moeCampaignHelper, notificationTag, 1), 7)
                     // No matching notification is active, so the original extras are shown as a
                     // new notification.
                     NotificationDisplay.show(context, fetchNotificationPayload, sdkInstance)
@@ -473,27 +472,27 @@ class TaskRunnable(
     }
 
     private fun processAndSendEvents() {
-        val cannotEvaluateEvent = target as RuleEngineProcessor
+        val cannotEvaluateEvent = target as CampaignEvaluator
         val eventData = argument as EventData
         // Evaluation, saving and pending storage for an event all happen under one lock, so
         // concurrent events are processed one at a time.
         synchronized(cannotEvaluateEvent.lock) {
             try {
-                LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, EventLogMessage(cannotEvaluateEvent, eventData, 1), 7)
-                val canEvaluate = cannotEvaluateEvent.repository.isEvaluationEnabled(cannotEvaluateEvent.instanceContext)
+                Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, EventLogMessage(cannotEvaluateEvent, eventData, 1), 7)
+                val canEvaluate = cannotEvaluateEvent.campaignRepository.isEvaluationEnabled(cannotEvaluateEvent.module)
 
                 // When evaluation is disabled the event is stored as pending instead of being
                 // dropped.
                 if (canEvaluate) {
-                    val triggerEvent = TriggerEvent(eventData.name, com.bumptech.glide.c_2.o(JsonConverter.toJson(eventData.attributes), SdkCaches.readStoredAttributes(cannotEvaluateEvent.context), SdkCaches.readSessionAttributes(cannotEvaluateEvent.context)))
+                    val triggerEvent = TriggerEvent(eventData.name, com.bumptech.glide.c_2.o(JsonConverter.toJson(eventData.attributes), SdkInstanceCaches.readStoredAttributes(cannotEvaluateEvent.context), SdkInstanceCaches.readSessionAttributes(cannotEvaluateEvent.context)))
 
-                    LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, DebugLogSupplier(11, cannotEvaluateEvent, triggerEvent), 7)
+                    Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, DebugLogSupplier(11, cannotEvaluateEvent, triggerEvent), 7)
 
-                    val eventAttributes = cannotEvaluateEvent.evaluateEventAttributes(eventData, triggerEvent)
+                    val eventAttributes = cannotEvaluateEvent.evaluatePrimaryEvent(eventData, triggerEvent)
                     val standardEventAttributes = eventAttributes.first as Map<String, Any?>
                     val standardEventUserAttributes = eventAttributes.second as Map<String, Any?>
 
-                    val userAttributes = cannotEvaluateEvent.evaluateUserAttributes(triggerEvent)
+                    val userAttributes = cannotEvaluateEvent.evaluateSecondaryEvent(triggerEvent)
                     val userAttributesMap = userAttributes.first as Map<String, Any?>
                     val userAttributesUserAttributes = userAttributes.second as Map<String, Any?>
 
@@ -512,22 +511,22 @@ class TaskRunnable(
                     // Empty results are not saved, avoiding a repository write when no attribute
                     // matched.
                     if (!eventAttributesMap.isEmpty()) {
-                        LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, AttributeLogMessage(cannotEvaluateEvent, eventAttributesMap, 0), 7)
+                        Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, AttributeLogMessage(cannotEvaluateEvent, eventAttributesMap, 0), 7)
 
-                        cannotEvaluateEvent.repository.saveEventAttributes(cannotEvaluateEvent.instanceContext, eventAttributesMap)
+                        cannotEvaluateEvent.campaignRepository.saveEventAttributes(cannotEvaluateEvent.module, eventAttributesMap)
                     }
                     if (!userAttributesMap2.isEmpty()) {
-                        LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, AttributeLogMessage(cannotEvaluateEvent, userAttributesMap2, 1), 7)
+                        Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, AttributeLogMessage(cannotEvaluateEvent, userAttributesMap2, 1), 7)
 
-                        cannotEvaluateEvent.repository.saveUserAttributes(cannotEvaluateEvent.instanceContext, userAttributesMap2)
+                        cannotEvaluateEvent.campaignRepository.saveUserAttributes(cannotEvaluateEvent.module, userAttributesMap2)
                     }
                 } else {
-                    LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, ProcessorLogMessage(cannotEvaluateEvent, 2), 7)
-                    cannotEvaluateEvent.repository.storePendingEvent(cannotEvaluateEvent.instanceContext, eventData)
+                    Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, ProcessorLogMessage(cannotEvaluateEvent, 2), 7)
+                    cannotEvaluateEvent.campaignRepository.storePendingEvent(cannotEvaluateEvent.module, eventData)
                 }
-                LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, EventLogMessage(cannotEvaluateEvent, eventData, 2), 7)
+                Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, EventLogMessage(cannotEvaluateEvent, eventData, 2), 7)
             } catch (e: Throwable) {
-                LogDispatcher.log(cannotEvaluateEvent.sdkInstance.logger, 1, e, null, ProcessorLogMessage(cannotEvaluateEvent, 3), 4)
+                Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 1, e, null, ProcessorLogMessage(cannotEvaluateEvent, 3), 4)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.evaluator;
 
-import app.logging.Logger;
+import app.logging.Logger2;
 
 import app.logging.SdkInstanceHolder;
 
@@ -36,19 +36,19 @@ public final class SdkLogger {
             // 3; reordering LogLevel constants shifts this mapping.
             switch (i) {
                 case 0:
-                    Logger.log(sdkInstance.tagManager, 1, th, null, messageSupplier, 4);
+                    Logger2.log(sdkInstance.tagManager, 1, th, null, messageSupplier, 4);
                     break;
                 case 1:
-                    Logger.log(sdkInstance.tagManager, 2, th, null, messageSupplier, 4);
+                    Logger2.log(sdkInstance.tagManager, 2, th, null, messageSupplier, 4);
                     break;
                 case 2:
-                    Logger.log(sdkInstance.tagManager, 3, th, null, messageSupplier, 4);
+                    Logger2.log(sdkInstance.tagManager, 3, th, null, messageSupplier, 4);
                     break;
                 case 3:
-                    Logger.log(sdkInstance.tagManager, 4, th, null, messageSupplier, 4);
+                    Logger2.log(sdkInstance.tagManager, 4, th, null, messageSupplier, 4);
                     break;
                 case 4:
-                    Logger.log(sdkInstance.tagManager, 5, th, null, messageSupplier, 4);
+                    Logger2.log(sdkInstance.tagManager, 5, th, null, messageSupplier, 4);
                     break;
                 default:
                     // Only reachable if LogLevel gains a sixth constant without a matching branch

@@ -27,13 +27,13 @@ import app.config.StorageSecurityConfig
 import app.config.TrackingOptOutConfig
 import app.config.UserRegistrationConfig
 import app.download.DataCenter
-import app.environment.Environment2
+import environment.Environment
 import app.evaluator.SdkLogger
 import app.event.EventListener
 import app.exception.MissingPermissionException
 import initialisation.InitConfig
 import initialisation.InitialisationMessages
-import app.integration.PartnerType
+import model.PartnerType
 import app.internal.EvaluatorMessage
 import app.internal.LogMessages
 import app.logging.Logger2
@@ -96,10 +96,10 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
         fun getWorkspaceId(application: Application): String? {
             val moEngageInternal = MoEngage.a
             val sdkInstance = if (!application.resources.getBoolean(2131034118)) {
-                Logger2.adapterRegistry.log(message = InitialisationMessages(moEngageInternal, 2))
+                Logger2.print(message = InitialisationMessages(moEngageInternal, 2))
                 null
             } else {
-                Logger2.adapterRegistry.log(message = InitialisationMessages(moEngageInternal, 3))
+                Logger2.print(message = InitialisationMessages(moEngageInternal, 3))
                 // The id is trimmed first, so a value of only whitespace counts as blank and is
                 // rejected.
                 val appId = application.resources.getString(2131886138).trim()
@@ -256,13 +256,13 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
                 // failing.
                 when (environmentString.lowercase()) {
                     "LIVE".lowercase() -> {
-                        environmentConfig = MoEngageEnvironmentConfig(Environment2.LIVE)
+                        environmentConfig = MoEngageEnvironmentConfig(Environment.LIVE)
                     }
                     "TEST".lowercase() -> {
-                        environmentConfig = MoEngageEnvironmentConfig(Environment2.TEST)
+                        environmentConfig = MoEngageEnvironmentConfig(Environment.TEST)
                     }
                     else -> {
-                        environmentConfig = MoEngageEnvironmentConfig(Environment2.DEFAULT)
+                        environmentConfig = MoEngageEnvironmentConfig(Environment.DEFAULT)
                     }
                 }
                 initConfig.environmentConfig = environmentConfig
@@ -430,7 +430,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
             val dataPointsJson = JSONObject(dataPointString)
             return !dataPointsJson.has("N_I_E") || dataPointsJson.getInt("N_I_E") == 0
         } catch (e: Throwable) {
-            Logger2.adapterRegistry.log(priority = 1, throwable = e, message = EvaluatorMessage(this, 0))
+            Logger2.print(level = 1, throwable = e, message = EvaluatorMessage(this, 0))
         }
         return true
     }
@@ -441,7 +441,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
      */
     fun isAllowedUniqueId(trackedUniqueId: String, uniqueIdRegexList: Set<String>): Boolean {
         if (trackedUniqueId.isBlank()) {
-            Logger2.adapterRegistry.log(priority = 2, message = LogMessages(0))
+            Logger2.print(level = 2, message = LogMessages(0))
             return false
         }
         try {
@@ -449,7 +449,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
                 if (Pattern.matches(uniqueIdRegex, trackedUniqueId)) return false
             }
         } catch (e: Throwable) {
-            Logger2.adapterRegistry.log(priority = 1, throwable = e, message = EvaluatorMessage(this, 1))
+            Logger2.print(level = 1, throwable = e, message = EvaluatorMessage(this, 1))
         }
         return true
     }

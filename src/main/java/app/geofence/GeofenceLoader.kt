@@ -2,7 +2,7 @@ package app.geofence
 
 import app.diagnostics.LogRegistry
 
-import app.logging.Logger2
+import app.heartbeat.Logger2
 
 import app.messages.LogSupplier
 
@@ -27,7 +27,7 @@ abstract class GeofenceLoader {
                 Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
             } catch (th: Throwable) {
                 LogRegistry.instance
-                Logger2.log(3, null, null, LogSupplier(10), 6)
+                Logger2.logWithDefaults(3, null, null, LogSupplier(10), 6)
             }
         }
 

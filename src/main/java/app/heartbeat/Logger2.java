@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import app.logging.LogAdapter;
-import app.logging.LogManager;
 import app.markup.SpannableSequence;
 import app.media.DataSourceSetter;
 import app.push.notify.LogMessageSupplier;
@@ -66,7 +65,7 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
     // Flag bits pick defaults: 1 for the level, 2 for the error, 4 for the details supplier.
     public static void logWithDefaults(int level, Throwable error, Function0 listSupplier, Function0 message, int flags) {
         Function0 details = listSupplier;
-        final ResourceWrapper registry = LogManager.adapterRegistry;
+        final ResourceWrapper registry = app.logging.Logger2.adapterRegistry;
         // Example: flags 6 keeps the given level, drops the error and replaces the details
         // supplier. Flags 4 only replaces the details.
         int logLevel = (flags & 1) != 0 ? 5 : level;
@@ -74,12 +73,12 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
         if ((flags & 4) != 0) {
             details = new LogSupplier(14);
         }
-        ResourceWrapper adapters = LogManager.adapterRegistry;
+        ResourceWrapper adapters = app.logging.Logger2.adapterRegistry;
         adapters.getClass();
         // One try wraps the whole loop. A throw from any adapter or supplier is swallowed, and the
         // remaining adapters are skipped.
         try {
-            Iterator it = adapters.wrapped.iterator();
+            Iterator it = ((java.util.Set) adapters.wrapped).iterator();
             while (it.hasNext()) {
                 LogAdapter adapter = (LogAdapter) it.next();
                 if (adapter.isLoggable(logLevel)) {
@@ -142,7 +141,7 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
                                 bundle.putString(next, kvPairs.getString(next));
                             }
                         } catch (JSONException e) {
-                            ResourceWrapper registry = LogManager.adapterRegistry;
+                            ResourceWrapper registry = app.logging.Logger2.adapterRegistry;
                             logWithDefaults(1, e, null, new LogMessageSupplier(19), 4);
                         }
                     }
@@ -201,7 +200,7 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
                     }
                 }
             }
-            ResourceWrapper registry = LogManager.adapterRegistry;
+            ResourceWrapper registry = app.logging.Logger2.adapterRegistry;
             // An unknown name is logged with flags 6: the level as given, no error and default
             // details.
             logWithDefaults(1, null, null, new MultiSourceMessage(17, this, name), 6);

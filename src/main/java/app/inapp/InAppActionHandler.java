@@ -6,7 +6,7 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.notify.handler.PushHandler;
 import app.sync.MultiSourceMessage;
-import app.sync.TaskRunner;
+import app.sync.ModuleCacheManager;
 
 import android.content.Context;
 
@@ -20,7 +20,7 @@ import inapp.MetaSyncMessage;
 
 import messages.LogSupplier;
 
-import tasks.TaskEvent;
+import app.tasks.TaskEvent;
 
 import actions.InAppAction;
 
@@ -52,7 +52,7 @@ public final class InAppActionHandler {
                 Context context = this.context;
                 SdkInstance sdkInstance = this.sdkInstance;
                 try {
-                    Logger2.log$default(sdkInstance.tagManager, 0, null, null, new DatabaseTask(3, this, action), 7);
+                    Logger2.log(sdkInstance.tagManager, 0, null, null, new DatabaseTask(3, this, action), 7);
                     // The cast throws ClassCastException for any other state type; the catch below
                     // logs it rather than letting it escape.
                     ForegroundState foregroundState = (ForegroundState) action.state;
@@ -60,19 +60,19 @@ public final class InAppActionHandler {
                         case ON_FOREGROUND: {
                             CampaignController tiMeta = InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance);
                             SdkInstance sdkInstance2 = tiMeta.sdkInstance;
-                            Logger2.log$default(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 8), 7);
+                            Logger2.log(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 8), 7);
                             // Pending work is flushed only when the triggered handler is not yet
                             // ready.
                             if (!tiMeta.isReady) {
-                                Logger2.log$default(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 9), 7);
+                                Logger2.log(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 9), 7);
                                 tiMeta.flushPending();
                             }
                             InAppController inAppController = InAppInstanceProvider.getInAppController(sdkInstance);
                             SdkInstance sdkInstance3 = inAppController.sdkInstance;
-                            Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new MetaSyncMessage(inAppController, 6), 7);
+                            Logger2.log(sdkInstance3.tagManager, 0, null, null, new MetaSyncMessage(inAppController, 6), 7);
                             // Meta fetch runs as a queued task rather than inline, keeping this
                             // call short.
-                            sdkInstance3.logger.submit(new TaskEvent("FETCH_IN_APP_META_TASK", true, new TaskRunner(context, sdkInstance3, 4)));
+                            sdkInstance3.taskHandler.submit(new TaskEvent("FETCH_IN_APP_META_TASK", true, new ModuleCacheManager(context, sdkInstance3, 4)));
                             break;
                         }
                         default:
@@ -80,14 +80,14 @@ public final class InAppActionHandler {
                     }
                     return;
                 } catch (Throwable th) {
-                    Logger2.log$default(sdkInstance.tagManager, 1, th, null, new LogSupplier(this, 3), 4);
+                    Logger2.log(sdkInstance.tagManager, 1, th, null, new LogSupplier(this, 3), 4);
                     return;
                 }
             default:
                 Context context2 = this.context;
                 SdkInstance sdkInstance4 = this.sdkInstance;
                 try {
-                    Logger2.log$default(sdkInstance4.tagManager, 0, null, null, new MultiSourceMessage(14, this, action), 7);
+                    Logger2.log(sdkInstance4.tagManager, 0, null, null, new MultiSourceMessage(14, this, action), 7);
                     switch ((ForegroundState) action.state) {
                         case ON_FOREGROUND:
                             new PushHandler(sdkInstance4, 3).onPushPermissionChanged(context2, false);
@@ -98,7 +98,7 @@ public final class InAppActionHandler {
                     return;
                 } catch (Throwable th2) {
                     LogSupplier logSupplier = new LogSupplier(this, 21);
-                    Logger2.log$default(sdkInstance4.tagManager, 1, th2, null, logSupplier, 4);
+                    Logger2.log(sdkInstance4.tagManager, 1, th2, null, logSupplier, 4);
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import app.feedback.TaskManager;
 import inapp.core.CampaignRepository;
 import inapp.core.RepositoryLogMessage;
 
-import app.sync.TaskRunner;
+import app.sync.ModuleCacheManager;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ import stats.StatsLogMessage;
 
 import app.inapp.data.DebugFlags;
 
-import tasks.TaskEvent;
+import app.tasks.TaskEvent;
 
 import campaign.CampaignSessionData;
 
@@ -64,7 +64,7 @@ public final class InAppUserStateObserver implements EventObserver {
 
     @Override
     public final void onEvent(EventPayload data) throws JSONException {
-        Logger2.log$default(this.sdkInstance.tagManager, 0, null, null, new InAppStateLogMessage(this, data, 0), 7);
+        Logger2.log(this.sdkInstance.tagManager, 0, null, null, new InAppStateLogMessage(this, data, 0), 7);
         // Branching uses the ordinal, so reordering the type's constants changes which branch
         // runs.
         int ordinal = data.type.ordinal();
@@ -73,7 +73,7 @@ public final class InAppUserStateObserver implements EventObserver {
         if (ordinal == 0) {
             InAppController inAppController = InAppInstanceProvider.getInAppController(sdkInstance);
             SdkInstance sdkInstance2 = inAppController.sdkInstance;
-            Logger2.log$default(sdkInstance2.tagManager, 0, null, null, new MetaSyncMessage(inAppController, 15), 7);
+            Logger2.log(sdkInstance2.tagManager, 0, null, null, new MetaSyncMessage(inAppController, 15), 7);
             // Session, campaigns and event sync stop before the caches are cleared, so nothing
             // runs against data that is being deleted.
             inAppController.displayManager.resetSession();
@@ -82,10 +82,10 @@ public final class InAppUserStateObserver implements EventObserver {
             InAppInstanceProvider.getCoreController(sdkInstance2).clearStats(context);
             CampaignRepository campaignRepository = InAppInstanceProvider.getCampaignRepository(context, sdkInstance2);
             SdkInstance sdkInstance3 = campaignRepository.sdkInstance;
-            Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new RepositoryLogMessage(campaignRepository, 0), 7);
+            Logger2.log(sdkInstance3.tagManager, 0, null, null, new RepositoryLogMessage(campaignRepository, 0), 7);
             campaignRepository.clearSessionCache();
             InAppInstanceProvider.getNudgeHandler(sdkInstance3).reset(context);
-            Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new RepositoryLogMessage(campaignRepository, 3), 7);
+            Logger2.log(sdkInstance3.tagManager, 0, null, null, new RepositoryLogMessage(campaignRepository, 3), 7);
             campaignRepository.deleteCampaignMeta();
             campaignRepository.deleteImpressionTimestamps();
             InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance2).clearEvaluators();
@@ -94,7 +94,7 @@ public final class InAppUserStateObserver implements EventObserver {
         if (ordinal == 1) {
             InAppController inAppController2 = InAppInstanceProvider.getInAppController(sdkInstance);
             SdkInstance sdkInstance4 = inAppController2.sdkInstance;
-            Logger2.log$default(sdkInstance4.tagManager, 0, null, null, new ControllerMessage(inAppController2, data, 1), 7);
+            Logger2.log(sdkInstance4.tagManager, 0, null, null, new ControllerMessage(inAppController2, data, 1), 7);
             UserData userData = (UserData) data.data;
             // A missing isForced counts as false; a value of any other type throws
             // ClassCastException, which is not caught here.
@@ -108,7 +108,7 @@ public final class InAppUserStateObserver implements EventObserver {
             }
             // When isForced is true, in-app is not shown on this event.
             if (z) {
-                Logger2.log$default(sdkInstance4.tagManager, 0, null, null, new MetaSyncMessage(inAppController2, 16), 7);
+                Logger2.log(sdkInstance4.tagManager, 0, null, null, new MetaSyncMessage(inAppController2, 16), 7);
                 return;
             }
             inAppController2.showInApp$feature_inapp_base_release(context, DisplayPriority.IMMEDIATE, null);
@@ -118,7 +118,7 @@ public final class InAppUserStateObserver implements EventObserver {
             if (ordinal == 6 || ordinal == 7 || ordinal == 8) {
                 InAppController inAppController3 = InAppInstanceProvider.getInAppController(sdkInstance);
                 SdkInstance sdkInstance5 = inAppController3.sdkInstance;
-                Logger2.log$default(sdkInstance5.tagManager, 0, null, null, new SyncMessage(inAppController3, 2), 7);
+                Logger2.log(sdkInstance5.tagManager, 0, null, null, new SyncMessage(inAppController3, 2), 7);
                 inAppController3.showInApp$feature_inapp_base_release(context, DisplayPriority.IMMEDIATE, data);
                 return;
             }
@@ -128,17 +128,17 @@ public final class InAppUserStateObserver implements EventObserver {
         // to the caller.
         try {
             Logger2 logger23 = sdkInstance.tagManager;
-            TaskManager taskManager = sdkInstance.logger;
-            Logger2.log$default(logger23, 0, null, null, new InAppStateLogMessage(this, data, 1), 7);
-            Logger2.log$default(sdkInstance.tagManager, 0, null, null, new InAppSessionLogMessage(this, 0), 7);
+            TaskManager taskManager = sdkInstance.taskHandler;
+            Logger2.log(logger23, 0, null, null, new InAppStateLogMessage(this, data, 1), 7);
+            Logger2.log(sdkInstance.tagManager, 0, null, null, new InAppSessionLogMessage(this, 0), 7);
             // With DebugFlags enabled, the controller is paused and a session changed event is
             // posted before showing in-app; the pending campaign path below is then skipped.
             if (DebugFlags.isEnabled) {
                 InAppInstanceProvider.getInAppController(sdkInstance).paused = true;
-                Logger2.log$default(sdkInstance.tagManager, 0, null, null, new StatsLogMessage(8), 7);
+                Logger2.log(sdkInstance.tagManager, 0, null, null, new StatsLogMessage(8), 7);
                 SessionChangedEvent event = new SessionChangedEvent("MOE_USER_SESSION_CHANGED", ViewSizeHelper.buildSessionInfoPayload(sdkInstance));
                 LogSupplier logSupplier = new LogSupplier(event, 8);
-                Logger2.log$default(sdkInstance.tagManager, 0, null, null, logSupplier, 7);
+                Logger2.log(sdkInstance.tagManager, 0, null, null, logSupplier, 7);
                 InAppInstanceProvider.getViewHandler(sdkInstance).postEvent(event);
                 InAppInstanceProvider.getInAppController(sdkInstance).showInAppOnSessionChangeIfRequired(context);
                 return;
@@ -148,7 +148,7 @@ public final class InAppUserStateObserver implements EventObserver {
             // which the catch logs.
             Object pendingCampaigns = InAppInstanceProvider.getMetaSyncManager(sdkInstance).pendingCampaigns;
             SdkInstance sdkInstance6 = coreController2.sdkInstance;
-            Logger2.log$default(sdkInstance6.tagManager, 0, null, null, new DeliveryLoggerSessionMessageSupplier(coreController2, (List) pendingCampaigns, 1), 7);
+            Logger2.log(sdkInstance6.tagManager, 0, null, null, new DeliveryLoggerSessionMessageSupplier(coreController2, (List) pendingCampaigns, 1), 7);
             Iterator it = ((List) pendingCampaigns).iterator();
             while (it.hasNext()) {
                 // Each pending campaign gets a session sync tagged SESN_CHNG_BG; an empty list
@@ -156,9 +156,9 @@ public final class InAppUserStateObserver implements EventObserver {
                 CoreController.scheduleSessionSync(coreController2, (CampaignSessionData) it.next(), "SESN_CHNG_BG");
             }
             taskManager.submit(ClassChecker.buildUserSessionTask(context, sdkInstance));
-            taskManager.submit(new TaskEvent("INAPP_UPLOAD_STATS_TASK", true, new TaskRunner(sdkInstance, context, 5)));
+            taskManager.submit(new TaskEvent("INAPP_UPLOAD_STATS_TASK", true, new ModuleCacheManager(sdkInstance, context, 5)));
         } catch (Throwable th2) {
-            Logger2.log$default(sdkInstance.tagManager, 1, th2, null, new InAppSessionLogMessage(this, 1), 4);
+            Logger2.log(sdkInstance.tagManager, 1, th2, null, new InAppSessionLogMessage(this, 1), 4);
         }
     }
 }

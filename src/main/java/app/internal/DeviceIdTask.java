@@ -2,11 +2,11 @@ package app.internal;
 
 import android.content.Context;
 
-import logging.Logger;
+import app.logging.Logger2;
 
 import app.model.SdkInstance;
 
-import tasks.Task;
+import app.tasks.TaskEvent;
 
 /**
  * Holds the SDK instance used to log and to queue the device-id task.
@@ -23,11 +23,11 @@ public final class DeviceIdTask {
      * not rethrown.
      */
     public final void fetchDeviceId() {
-        Logger.log(sdk.logger, 0, null, null, new DeviceIdMessage(this, 0), 7);
+        Logger2.log(sdk.logger, 0, null, null, new DeviceIdMessage(this, 0), 7);
         try {
-            sdk.taskHandler.submit(new Task("TAG_GET_DEVICE_ID", true, new TaskRunner(this, 0)));
+            sdk.taskHandler.submit(new TaskEvent("TAG_GET_DEVICE_ID", true, new TaskRunner(this, 0)));
         } catch (Throwable th) {
-            Logger.log(sdk.logger, 1, th, null, new DeviceIdMessage(this, 1), 4);
+            Logger2.log(sdk.logger, 1, th, null, new DeviceIdMessage(this, 1), 4);
         }
     }
 

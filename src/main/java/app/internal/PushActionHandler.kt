@@ -19,10 +19,10 @@ import app.action.TrackAction
 import analytics.session.UtmKeys
 import app.config.ScreenNameTrackingConfig
 import app.config.TrackingOptOutConfig
-import app.executor.ExecutorProvider
+import core2.ExecutorProvider
 import app.push.ActionHandler
 import app.helper.AnalyticsHelper
-import app.identifier.AdIdHelper
+import app.adid.AdIdHelper
 import app.inapp.InAppModuleManager
 import inapp.ViewSizeHelper
 import app.inapp.campaign.InAppCampaign
@@ -30,23 +30,23 @@ import app.inapp.model.CampaignPurpose
 import app.inapp.model.EvaluationStatusCode
 import app.inapp.model.InAppType
 import app.inapp.state.GlobalState
-import app.job.TaskEvent
+import app.tasks.TaskEvent
 import app.listener.LogoutData
 import app.model.Attribute
-import app.model.AttributeType
+import app.batch.data.AttributeType
 import app.model.Event
 import app.model.SdkInstance
 import app.preference.PreferenceStorage
-import app.properties.AttributeBundle
+import analytics.AttributeBundle
 import app.push.notify.PushModuleRegistry
-import app.pushbase.PushHelper
-import app.registry.SdkRegistry
+import app.push.notify.PushHelper
+import instances.SdkRegistry
 import app.batch.data.BatchData
-import app.batch.data.ReportPayload
-import app.batch.data.ReportSyncMeta
+import app.batch.data.BatchPayload
+import app.batch.data.BatchMetaData
 import app.sync.SessionEventType
 import app.sync.SessionWorkScheduler
-import app.source.SourceInfo
+import app.batch.data.BatchSource
 import app.storage.EventEntity
 import app.utils.PushUtils
 import com.moengage.core.internal.push.PushManager
@@ -70,9 +70,9 @@ class PushActionHandler(
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) {
 
-    fun buildPayloadFromExtras(extras: Bundle): SourceInfo {
+    fun buildPayloadFromExtras(extras: Bundle): BatchSource {
         // With no key set, every field is null and the custom map is empty.
-        val keys = extras.keySet() ?: return SourceInfo(null, null, null, null, null, null, null, emptyMap())
+        val keys = extras.keySet() ?: return BatchSource(null, null, null, null, null, null, null, emptyMap())
         // Each field takes the first candidate key that is present, even if that key holds no
         // string value.
         val campaignId = findExtraString(extras, keys, UtmKeys.ID_KEYS)
@@ -87,14 +87,14 @@ class PushActionHandler(
         sdkInstance.remoteConfig.analyticsConfig.customSourceKeys.forEach {
             extras.getString(it)?.let { value -> custom[it] = value }
         }
-        return SourceInfo(
+        return BatchSource(
             source, medium, campaign, campaignId, null, content, term, custom
         )
     }
 
-    fun buildPayloadFromUri(uri: Uri): SourceInfo {
+    fun buildPayloadFromUri(uri: Uri): BatchSource {
         // With no query parameter names, every field is null and the custom map is empty.
-        val keys = uri.queryParameterNames ?: return SourceInfo(null, null, null, null, null, null, null, emptyMap())
+        val keys = uri.queryParameterNames ?: return BatchSource(null, null, null, null, null, null, null, emptyMap())
         val campaignId = findQueryParameter(uri, UtmKeys.ID_KEYS, keys)
         val source = findQueryParameter(uri, UtmKeys.SOURCE_KEYS, keys)
         val medium = findQueryParameter(uri, UtmKeys.MEDIUM_KEYS, keys)
@@ -105,7 +105,7 @@ class PushActionHandler(
         sdkInstance.remoteConfig.analyticsConfig.customSourceKeys.forEach {
             uri.getQueryParameter(it)?.let { value -> custom[it] = value }
         }
-        return SourceInfo(
+        return BatchSource(
             source, medium, campaign, campaignId, uri.toString(), content, term, custom
         )
     }
@@ -119,11 +119,11 @@ class PushActionHandler(
      */
     fun processReportBatch(context: Context, batchData: BatchData): BatchData {
         try {
-            val payload: ReportPayload = batchData.payload
-            var meta: ReportSyncMeta? = payload.meta
+            val payload: BatchPayload = batchData.payload
+            var meta: BatchMetaData? = payload.meta
             // A batch counts as complete only when both the batch id and the request time are
             // non-blank; a blank value is treated as missing and leads to a rebuilt payload.
-            if (meta != null && !meta.batchId.isNullOrBlank() && !meta.requestTime.isNullOrBlank()) {
+            if (meta != null && !meta.bid.isNullOrBlank() && !meta.requestTime.isNullOrBlank()) {
                 sdkInstance.logger.log {
                     "Push_3.1.0_PushActionHandler processReportBatch() : Batches already has account " +
                         "meta and app identifiers."
@@ -138,8 +138,8 @@ class PushActionHandler(
             // This fills only the null fields, so an existing non-null but blank batch id or
             // request time is kept as it is.
             meta = withDefaultValues(meta)
-            val newPayload = ReportPayload(
-                payload.viewsCount, payload.viewsInfo, meta, payload.identifiers
+            val newPayload = BatchPayload(
+                payload.viewsCount, payload.viewsInfo, meta, payload.identifiers, payload.device
             )
             // A new batch with the same id, retry count and retry reason replaces the stored one,
             // so later retries see the added meta.
@@ -161,17 +161,17 @@ class PushActionHandler(
      * An existing meta object is changed in place and returned; a new one is created only when
      * meta is null.
      */
-    fun withDefaultValues(meta: ReportSyncMeta?): ReportSyncMeta {
+    fun withDefaultValues(meta: BatchMetaData?): BatchMetaData {
         if (meta != null) {
-            meta.batchId = meta.batchId ?: PushUtils.generateBatchId()
+            meta.bid = meta.bid ?: PushUtils.generateBatchId()
             meta.requestTime = meta.requestTime ?: PushUtils.currentIsoTime()
             return meta
         }
         val batchId = PushUtils.generateBatchId()
         val requestTime = PushUtils.currentIsoTime()
-        val integrations = SdkInstanceCaches.getIntegrationCache(sdkInstance).integrations
+        val integrations = SdkInstanceCaches.getCacheForInstance(sdkInstance).integrations
         // An empty integration list is stored as null rather than as an empty list.
-        return ReportSyncMeta(batchId, requestTime, if (integrations.isEmpty()) null else integrations)
+        return BatchMetaData(batchId, requestTime, if (integrations.isEmpty()) null else integrations)
     }
 
     fun handleNavigationAction(hostActivity: FragmentActivity, action: Action) {
@@ -225,7 +225,7 @@ class PushActionHandler(
             notifyIntent.putExtras(extras)
             // The bundle is logged on the task handler, so this log line may appear after the
             // alarm has been set.
-            sdkInstance.taskHandler.execute {
+            sdkInstance.taskHandler.executeRunnable {
                 sdkInstance.logger.log {
                     "Push_3.1.0_PushActionHandler handleSnoozeAction() : Bundle contents: $extras"
                 }
@@ -249,12 +249,12 @@ class PushActionHandler(
 
     fun dispatchPendingCallbacks() {
         val logoutData = LogoutData(PushUtils.getAccountMeta(sdkInstance))
-        for (listener in SdkInstanceCaches.getListenerCache(sdkInstance).logoutListeners) {
+        for (listener in SdkInstanceCaches.getCacheForInstance(sdkInstance).logoutListeners) {
             // No callback type survives for registered listeners, so any non-null entry fails the cast.
             if (listener != null) {
                 throw ClassCastException()
             }
-            ExecutorProvider.getMainThreadHandler().post(LogoutNotification(logoutData, this))
+            ExecutorProvider.getMainHandler().post(LogoutNotification(logoutData, this))
         }
     }
 
@@ -434,7 +434,7 @@ class PushActionHandler(
 
     fun syncAdvertisingIds(context: Context) {
         try {
-            val repository = SdkInstanceCaches.getRepository(context, sdkInstance)
+            val repository = SdkInstanceCaches.getController(context, sdkInstance)
             val localRepository = repository.localRepository
             // Nothing is read or written while ad id tracking is disabled.
             if (!localRepository.getAdIdTrackingState().isAdIdTrackingEnabled) return
@@ -469,7 +469,7 @@ class PushActionHandler(
     }
 
     fun updateOptOutStatus(context: Context) {
-        val trackingPreference = SdkInstanceCaches.getRepository(context, sdkInstance).localRepository
+        val trackingPreference = SdkInstanceCaches.getController(context, sdkInstance).localRepository
             .getDataTrackingPreference()
         val complianceHelper = ComplianceHelper(sdkInstance, 0)
         val taskHandler = sdkInstance.taskHandler
@@ -483,14 +483,14 @@ class PushActionHandler(
                 trackingOptOut.isCarrierTrackingEnabled, false, trackingOptOut.optOutActivities,
                 ScreenNameTrackingConfig(false, emptySet())
             )
-            taskHandler.execute { complianceHelper.onDataTrackingEnabled(context) }
+            taskHandler.executeRunnable { complianceHelper.onDataTrackingEnabled(context) }
         }
         // This check runs independently of the one above, so both tasks can be queued in one call.
         if (!PushUtils.isSdkEnabled(context, sdkInstance)) {
             sdkInstance.logger.log {
                 "Push_3.0.3_PushActionHandler updateOptOutStatus() : SDk is opted out for this sdk."
             }
-            taskHandler.execute { complianceHelper.clearData(context) }
+            taskHandler.executeRunnable { complianceHelper.clearData(context) }
         }
     }
 
@@ -523,7 +523,7 @@ class PushActionHandler(
                 SdkInstanceCaches.getSessionHandler(context, sdkInstance).onLogout()
                 // Local data is cleared only after the session handler has been told about the
                 // logout.
-                SdkInstanceCaches.getRepository(context, sdkInstance).clearData()
+                SdkInstanceCaches.getController(context, sdkInstance).clearData()
                 val fileCache = com.xiaomi.push.service.H_2(context, sdkInstance)
                 val cacheDirectory = File(fileCache.c as String)
                 if (cacheDirectory.exists() && cacheDirectory.isDirectory) {
@@ -578,7 +578,7 @@ class PushActionHandler(
                 val event = Event("MOE_LOGOUT", attrBuilder.build())
                 // The id is -1 as a placeholder until storage assigns one.
                 val updatedEvent = EventEntity(-1L, event.time, event.dataPoint)
-                SdkInstanceCaches.getRepository(
+                SdkInstanceCaches.getController(
                     context, sdkInstance
                 ).addEvent(updatedEvent)
                 return
@@ -677,7 +677,7 @@ class PushActionHandler(
             if (value != null && !value.isBlank()) {
                 attributes.addAttribute(value, "valueOf")
             }
-            val instance = SdkInstanceManager.getInstanceForAppId(baseConfig.instanceId)
+            val instance = InstanceMap.getInstanceForAppId(baseConfig.instanceId)
             // The event is dropped when no instance exists for this id.
             if (instance != null) {
                 val event = TaskEvent("TRACK_EVENT", false) {

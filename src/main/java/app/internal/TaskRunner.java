@@ -76,7 +76,7 @@ import inapp.ControllerMessage;
 import inapp.InAppController;
 import inapp.InAppInstanceProvider;
 import inapp.InAppModuleManager;
-import inapp.LoggerCompanion;
+import inapp.ResourceWrapper;
 import inapp.ViewSizeHelper;
 
 import inappmessages.CampaignMessage;
@@ -95,10 +95,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.LogBatchUploader;
-import logging.Logger;
+import app.logging.LogWriter;
+import app.logging.Logger2;
 
-import logs.LogDispatcher;
 
 import maps.IndexedMap;
 
@@ -118,7 +117,7 @@ import work.NotificationUtils;
 
 import physics.MassState;
 
-import push.PushInstanceProvider;
+import app.push.notify.PushHelper;
 import push.PushMessage;
 
 import repository.ReportsRepository;
@@ -136,7 +135,7 @@ import storage.CrashDao;
 import app.feedback.BaseDao;
 import support.MetadataRepo;
 
-import tasks.Task;
+import app.tasks.TaskEvent;
 
 import textfield.DropdownDelegate;
 import textfield.IconDelegate;
@@ -274,20 +273,20 @@ public final class TaskRunner implements Runnable {
         CallbackBase.handleExtras((Bundle) richPushIntent.extras);
         // Double-checked lazy creation of the provider singleton: the unlocked check skips the
         // lock once it exists, and the locked check stops two threads from both creating one.
-        if (PushInstanceProvider.instance == null) {
-            synchronized (PushInstanceProvider.class) {
-                PushInstanceProvider provider = PushInstanceProvider.instance;
+        if (PushHelper.instance == null) {
+            synchronized (PushHelper.class) {
+                PushHelper provider = PushHelper.instance;
                 if (provider == null) {
-                    provider = new PushInstanceProvider();
+                    provider = new PushHelper();
                 }
-                PushInstanceProvider.instance = provider;
+                PushHelper.instance = provider;
             }
         }
-        SdkInstance sdkInstance = PushInstanceProvider.getSdkInstance((Bundle) richPushIntent.extras);
+        SdkInstance sdkInstance = PushHelper.getSdkInstanceFromPayload((Bundle) richPushIntent.extras);
         if (sdkInstance == null) {
             return;
         }
-        sdkInstance.taskHandler.submit(new Task("MOE_RICH_PUSH_INTENT_ACTION_TASK", false, new TaskRunnable(25, sdkInstance, richPushIntent)));
+        sdkInstance.taskHandler.submit(new TaskEvent("MOE_RICH_PUSH_INTENT_ACTION_TASK", false, new TaskRunnable(25, sdkInstance, richPushIntent)));
     }
 
     /**
@@ -325,7 +324,7 @@ public final class TaskRunner implements Runnable {
                 } catch (Throwable e) {
                     SdkInstance sdkInstance = deviceIdTask.sdk;
                     DeviceIdMessage deviceIdMessage = new DeviceIdMessage(deviceIdTask, 2);
-                    Logger.log(sdkInstance.logger, 1, e, null, deviceIdMessage, 4);
+                    Logger2.log(sdkInstance.logger, 1, e, null, deviceIdMessage, 4);
                     return;
                 }
 
@@ -336,7 +335,7 @@ public final class TaskRunner implements Runnable {
                 } catch (Throwable e) {
                     SdkInstance logoutSdkInstance = pushActionHandler.sdkInstance;
                     LogoutMessageSupplier logoutMessageSupplier = new LogoutMessageSupplier(pushActionHandler, 5);
-                    Logger.log(logoutSdkInstance.logger, 1, e, null, logoutMessageSupplier, 4);
+                    Logger2.log(logoutSdkInstance.logger, 1, e, null, logoutMessageSupplier, 4);
                     return;
                 }
 
@@ -391,19 +390,19 @@ public final class TaskRunner implements Runnable {
                 CrashReporter crashReporter = (CrashReporter) this.target;
                 crashReporter.getClass();
                 try {
-                    Logger.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 2), 7);
+                    Logger2.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 2), 7);
                     // Sends stored crash records in batches until the store is empty. A batch is
                     // removed only after it is sent successfully; a failed send stops the loop and
                     // keeps the records for a later attempt.
                     synchronized (crashReporter) {
                         SdkInstance crashSdkInstance = crashReporter.sdkInstance;
                         if (crashSdkInstance.config.crashConfig.enabled) {
-                            LinkedHashMap repositories = RepositoryProvider.cache;
-                            ReportsRepository reportsRepository = RepositoryProvider.getRepository(crashReporter.context, crashSdkInstance);
+                            LinkedHashMap repositories = SdkInstanceCaches.coreInstances;
+                            ReportsRepository reportsRepository = SdkInstanceCaches.getReportsRepository(crashReporter.context, crashSdkInstance);
                             while (true) {
                                 List crashes = ((CrashDao) reportsRepository.storage.dao).getCrashes();
                                 if (crashes.isEmpty()) {
-                                    Logger.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 4), 7);
+                                    Logger2.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 4), 7);
                                     return;
                                 }
                                 ArrayList crashEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(crashes, 10));
@@ -416,7 +415,7 @@ public final class TaskRunner implements Runnable {
                                             new EventPayload("", CrashReporter.formatDetails(crashRecord.details, String.valueOf(crashRecord.code)), crashRecord.data)));
                                 }
                                 if (!reportsRepository.sendBatch(crashEvents)) {
-                                    Logger.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 5), 7);
+                                    Logger2.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 5), 7);
                                     return;
                                 }
                                 // Removes records only after sendBatch returns true; doing this
@@ -425,12 +424,12 @@ public final class TaskRunner implements Runnable {
                                 reportsRepository.deleteRecords(crashes);
                             }
                         } else {
-                            Logger.log(crashSdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 3), 7);
+                            Logger2.log(crashSdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 3), 7);
                             return;
                         }
                     }
                 } catch (Throwable e) {
-                    Logger.log(crashReporter.sdkInstance.logger, 1, e, null, new CrashReporterMessage(crashReporter, 6), 4);
+                    Logger2.log(crashReporter.sdkInstance.logger, 1, e, null, new CrashReporterMessage(crashReporter, 6), 4);
                     return;
                 }
 
@@ -446,27 +445,27 @@ public final class TaskRunner implements Runnable {
                         try {
                             throw null;
                         } catch (Throwable e) {
-                            LoggerCompanion loggerCompanion = Logger.Companion;
-                            LogDispatcher.log(1, e, null, new StaticMessage(20), 4);
+                            ResourceWrapper loggerCompanion = Logger2.adapterRegistry;
+                            app.heartbeat.Logger2.logWithDefaults(1, e, null, new StaticMessage(20), 4);
                         }
                     }
                     return;
                 } catch (Throwable e) {
-                    LoggerCompanion loggerCompanion = Logger.Companion;
-                    LogDispatcher.log(1, e, null, new StaticMessage(20), 4);
+                    ResourceWrapper loggerCompanion = Logger2.adapterRegistry;
+                    app.heartbeat.Logger2.logWithDefaults(1, e, null, new StaticMessage(20), 4);
                     return;
                 }
 
             case 9:
                 Function0 provider = (Function0) this.target;
                 try {
-                    LoggerCompanion loggerCompanion = Logger.Companion;
-                    LogDispatcher.log(0, null, null, new TaskMessage(1, provider), 7);
+                    ResourceWrapper loggerCompanion = Logger2.adapterRegistry;
+                    app.heartbeat.Logger2.logWithDefaults(0, null, null, new TaskMessage(1, provider), 7);
                     provider.invoke();
                     return;
                 } catch (Throwable e) {
-                    LoggerCompanion loggerCompanion = Logger.Companion;
-                    LogDispatcher.log(1, e, null, new PushMessage(18), 4);
+                    ResourceWrapper loggerCompanion = Logger2.adapterRegistry;
+                    app.heartbeat.Logger2.logWithDefaults(1, e, null, new PushMessage(18), 4);
                     return;
                 }
 
@@ -681,13 +680,13 @@ public final class TaskRunner implements Runnable {
                 return;
 
             case 17:
-                LogBatchUploader batchUploader = (LogBatchUploader) this.target;
+                LogWriter batchUploader = (LogWriter) this.target;
                 try {
                     // The running flag is set for the time the queue drains. If setting it fails,
                     // the flag is reset and nothing is uploaded.
-                    batchUploader.runningState.update(Boolean.TRUE);
+                    batchUploader.isFlushing.update(Boolean.TRUE);
                 } catch (Throwable e) {
-                    batchUploader.runningState.update(Boolean.FALSE);
+                    batchUploader.isFlushing.update(Boolean.FALSE);
                     return;
                 }
                 while (true) {
@@ -702,15 +701,15 @@ public final class TaskRunner implements Runnable {
                         if (list == null) {
                             break;
                         }
-                        LinkedHashMap uploadRepositories = RepositoryProvider.cache;
-                        RepositoryProvider.getRepository(batchUploader.context, batchUploader.sdkInstance).sendBatch(list);
+                        LinkedHashMap uploadRepositories = SdkInstanceCaches.coreInstances;
+                        SdkInstanceCaches.getReportsRepository(batchUploader.context, batchUploader.sdkInstance).sendBatch(list);
                     } catch (Throwable e) {
                         break;
                     }
                 }
                 // The running flag is cleared on every path out of the loop, so another drain can
                 // start later.
-                batchUploader.runningState.update(Boolean.FALSE);
+                batchUploader.isFlushing.update(Boolean.FALSE);
                 return;
 
             case 18:
@@ -734,12 +733,12 @@ public final class TaskRunner implements Runnable {
                 InAppController inAppController = (InAppController) this.target;
                 SdkInstance inAppSdkInstance = inAppController.sdkInstance;
                 try {
-                    Logger.log(inAppSdkInstance.logger, 0, null, null, new ControllerMessage(inAppController, 26), 7);
+                    Logger2.log(inAppSdkInstance.logger, 0, null, null, new ControllerMessage(inAppController, 26), 7);
                     InAppModuleManager inAppModuleManager = InAppModuleManager.INSTANCE;
                     Context moduleContext = InAppModuleManager.getContext();
                     Context context;
                     if (moduleContext == null || (context = moduleContext.getApplicationContext()) == null) {
-                        Logger.log(inAppSdkInstance.logger, 0, null, null, new ControllerMessage(inAppController, 27), 7);
+                        Logger2.log(inAppSdkInstance.logger, 0, null, null, new ControllerMessage(inAppController, 27), 7);
                     } else {
                         // Finds stored campaigns that have context rules. For each whose contexts
                         // do not match the current ones and that is still eligible, a
@@ -767,11 +766,11 @@ public final class TaskRunner implements Runnable {
                         Iterator contextualIterator = contextualEntities.iterator();
                         while (contextualIterator.hasNext()) {
                             CampaignEntity campaignEntity = (CampaignEntity) contextualIterator.next();
-                            Logger.log(inAppSdkInstance.logger, 0, null, null, new CampaignMessage(28, inAppController, campaignEntity), 7);
+                            Logger2.log(inAppSdkInstance.logger, 0, null, null, new CampaignMessage(28, inAppController, campaignEntity), 7);
                             if (!ViewSizeHelper.matchesContexts(inAppSdkInstance, InAppInstanceProvider.getCache(inAppSdkInstance).currentContexts, (Set) campaignEntity.meta.displayRules.contextRule.contexts)) {
                                 Campaign campaign = (Campaign) campaigns.get(campaignEntity.meta.campaignId);
                                 if (campaign != null) {
-                                    Logger.log(inAppSdkInstance.logger, 0, null, null, new CampaignMessage(29, inAppController, campaign), 7);
+                                    Logger2.log(inAppSdkInstance.logger, 0, null, null, new CampaignMessage(29, inAppController, campaign), 7);
                                     if (inAppController.evaluator.isEligible(context, null, campaign)) {
                                         NotificationUtils.logCampaignEvent(context, inAppSdkInstance, campaign, "context_change");
                                     }
@@ -781,7 +780,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 } catch (Throwable e) {
-                    Logger.log(inAppSdkInstance.logger, 1, e, null, new ControllerMessage(inAppController, 28), 4);
+                    Logger2.log(inAppSdkInstance.logger, 1, e, null, new ControllerMessage(inAppController, 28), 4);
                     return;
                 }
 

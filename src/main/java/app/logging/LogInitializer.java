@@ -11,9 +11,9 @@ import logsupport.LogSupplier;
 
 import lifecycle.SdkLifecycleListener;
 
-import configutil.SdkConfigUpdater;
+import state.SdkConfigUpdater;
 
-import logmodel.DebuggerLogConfig;
+import config.DebuggerLogConfig;
 import logmodel.LogSource;
 
 import settings.LogSettings;
@@ -44,16 +44,16 @@ public final class LogInitializer implements SdkLifecycleListener {
     public final void onLifecycleEvent(Context context) {
         // On a lifecycle event, starts a log sync for every instance that has logging enabled.
         for (SdkInstance sdkInstance : (Collection<SdkInstance>) InstanceMap.getAllInstances().values()) {
-            if (sdkInstance.initConfig.logSettings.isEnabled) {
+            if (sdkInstance.stateConfig.logSettings.isEnabled) {
                 LogSyncTask logSyncTask = new LogSyncTask(context, sdkInstance, 1);
-                sdkInstance.logger.executeRunnable(logSyncTask);
+                sdkInstance.taskHandler.executeRunnable(logSyncTask);
             }
         }
     }
 
     public final void enableRemoteLogging(Context context, SdkInstance sdkInstance) {
         Logger2.log(sdkInstance.tagManager, 0, null, null, new LogSupplier(19), 7);
-        LogSettings logSettings = sdkInstance.initConfig.logSettings;
+        LogSettings logSettings = sdkInstance.stateConfig.logSettings;
         // The null check means an instance already set up is not stored again.
         if (logSettings.isEnabled && ((Boolean) initialisedInstances.get(sdkInstance)) == null) {
             initialiseInstance(context, sdkInstance);
@@ -104,7 +104,7 @@ public final class LogInitializer implements SdkLifecycleListener {
                 initialiseInstance(context, sdkInstance);
                 // Overrides the instance's log settings with the debugger level and turns logging
                 // on.
-                sdkInstance.initConfig = SdkConfigUpdater.updateLogSettings(sdkInstance.initConfig, new LogSettings(debuggerLogConfig.level, true));
+                sdkInstance.stateConfig = SdkConfigUpdater.withLogSettings(sdkInstance.stateConfig, new LogSettings(debuggerLogConfig.level, true));
             }
         }
     }
@@ -113,6 +113,6 @@ public final class LogInitializer implements SdkLifecycleListener {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         // Startup work runs on the instance's task executor, not on the caller's thread.
         InitTask task = new InitTask(sdkInstance, logSource, context, 13);
-        sdkInstance.logger.execute(task);
+        sdkInstance.taskHandler.executeRunnable(task);
     }
 }

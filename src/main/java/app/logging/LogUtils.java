@@ -20,7 +20,6 @@ import inapp.ResourceWrapper;
 import java.util.Iterator;
 import java.util.List;
 
-import logapi.LogHelper;
 
 import logmodel.LogDataItem;
 
@@ -61,7 +60,7 @@ public abstract class LogUtils {
             return json.encodeToString(serializer, obj);
         } catch (SerializationException e) {
             ResourceWrapper resourceWrapper = Logger2.adapterRegistry;
-            LogHelper.log(1, e, null, new LogSupplier(12), 4);
+            app.heartbeat.Logger2.logWithDefaults(1, e, null, new LogSupplier(12), 4);
             return String.valueOf(obj);
         }
     }

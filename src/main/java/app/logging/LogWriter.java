@@ -1,6 +1,6 @@
 package app.logging;
 
-import core.TaskRunner;
+import app.internal.TaskRunner;
 
 import app.model.SdkInstance;
 
@@ -52,7 +52,7 @@ public final class LogWriter {
             try {
                 TaskRunner task = new TaskRunner(this, 17);
                 SdkInstance sdkInstance = this.sdkInstance;
-                sdkInstance.logger.execute(task);
+                sdkInstance.taskHandler.executeRunnable(task);
             } catch (Throwable unused) {
             }
         } catch (Throwable th) {

@@ -42,7 +42,7 @@ public final class PersistentLogAdapter implements LogAdapter {
 
     @Override // app.logging.LogAdapter
     public final boolean isLoggable(int i) {
-        LogSettings logSettings = this.sdkInstance.initConfig.logSettings;
+        LogSettings logSettings = this.sdkInstance.stateConfig.logSettings;
         Json json = LogUtils.json;
         // Logs only when remote logging is on and the level is no more verbose than the configured
         // one.

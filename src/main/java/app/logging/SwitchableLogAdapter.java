@@ -51,7 +51,7 @@ public final class SwitchableLogAdapter implements LogAdapter {
                     // Each instance is filtered by its own enabled flag and level, because
                     // isLoggable in this mode always passes.
                     for (SdkInstance sdkInstance : (Collection<SdkInstance>) InstanceMap.getAllInstances().values()) {
-                        LogSettings logSettings = sdkInstance.initConfig.logSettings;
+                        LogSettings logSettings = sdkInstance.stateConfig.logSettings;
                         Json json = LogUtils.json;
                         // Higher levels are more verbose, so level 3 accepts error, warn and info
                         // (1 to 3).

@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
 
-import app.attributes.AttributeBundle
+import analytics.AttributeBundle
 
 import app.bitmap.BitmapSource
 
@@ -39,7 +39,7 @@ import app.inapp.data.WidgetStyle
 import app.json.BatchSession
 import app.json.JsonUtils
 
-import app.logging.Logger2
+import app.heartbeat.Logger2
 
 import app.payload.Payload
 
@@ -135,7 +135,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                     if (key != null && !key.isBlank()) {
                         // Keys that are null or blank are dropped; a repeated key overwrites the
                         // earlier attribute.
-                        properties.setAttribute(obj.get(key), key)
+                        properties.addAttribute(obj.get(key), key)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                     // the cast or getDouble throws.
                     val jsonObject = loc.get(key) as JSONObject
                     if (key != null && !key.isBlank()) {
-                        properties.setAttribute(
+                        properties.addAttribute(
                             GeoPoint(jsonObject.getDouble("latitude"),
                                 jsonObject.getDouble("longitude")),
                             key
@@ -178,7 +178,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
             }
             // When tracking is requested the bundle is marked inactive.
             if (shouldTrack) {
-                properties.active = false
+                properties.isInteractive = false
             }
             return properties
         }
@@ -305,7 +305,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
             handler.handle(context, payload)
         } catch (e: Exception) {
             LogRegistry.instance
-            Logger2.log(1, e, null, MediaHelperMessage(this, 0), 4)
+            Logger2.logWithDefaults(1, e, null, MediaHelperMessage(this, 0), 4)
         }
     }
 

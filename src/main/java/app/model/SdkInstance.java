@@ -1,11 +1,11 @@
 package app.model;
 
-import app.feedback.InstanceLogger;
 
 import state.SdkConfigUpdater;
 
 import initialisation.InitConfig;
 
+import app.feedback.TaskManager;
 import app.logging.Logger2;
 
 import app.logging.SwitchableLogAdapter;
@@ -26,9 +26,10 @@ import java.util.UUID;
  */
 public final class SdkInstance {
 
-    public SdkInstance(BindPacket baseConfig, InitConfig initConfig, SdkConfigUpdater sdkConfigUpdater) {
+    public SdkInstance(BaseConfig baseConfig, InitConfig initConfig, SdkConfigUpdater sdkConfigUpdater) {
         Intrinsics.checkNotNullParameter(initConfig, "initConfig");
         this.baseConfig = baseConfig;
+        this.instanceMeta = baseConfig;
         this.initConfig = initConfig;
         this.stateConfig = sdkConfigUpdater;
         // The tag manager is built before the logger because the logger takes it as an argument.
@@ -40,16 +41,32 @@ public final class SdkInstance {
         String upperCase = StringsKt.replace$default(uuid, "-", "", false, 4, null).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         this.instanceId = upperCase;
-        this.logger = new InstanceLogger(this.tagManager, new ResourceWrapper("MoEngage-Instance-" + this.instanceId));
+        this.taskHandler = new TaskManager(this.tagManager);
+        this.logger = this.tagManager;
     }
 
-    public final BindPacket baseConfig;
+    public final BaseConfig baseConfig;
+    /**
+     * The same identity as baseConfig, under the name most readers use.
+     */
+    public final BaseConfig instanceMeta;
     public final InitConfig initConfig;
     /**
      * Not final, so the state config can be replaced after construction.
      */
     public SdkConfigUpdater stateConfig;
+
+    /**
+     * The current state config; Kotlin readers see it as remoteConfig.
+     */
+    public final SdkConfigUpdater getRemoteConfig() {
+        return this.stateConfig;
+    }
     public final Logger2 tagManager;
     public final String instanceId;
-    public final InstanceLogger logger;
+    /**
+     * Runs this instance's background jobs.
+     */
+    public final TaskManager taskHandler;
+    public final Logger2 logger;
 }

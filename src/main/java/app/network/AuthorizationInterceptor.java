@@ -5,7 +5,7 @@ import app.feedback.BaseDao;
 import app.inapp.data.DebugFlags;
 import app.inapp.data.ViewHandler;
 
-import auth.Authorizer;
+import app.authorization.AuthManager;
 
 import errors.InvalidRequestException;
 
@@ -43,10 +43,10 @@ public final class AuthorizationInterceptor implements Interceptor{
      */
     public final int kind;private static final String TAG = "Core_RestClient_AuthorizationInterceptor";
 
-    public final Authorizer authorizer;
+    public final AuthManager authorizer;
 
 
-    public AuthorizationInterceptor(Authorizer authorisationHandler, int kind) {
+    public AuthorizationInterceptor(AuthManager authorisationHandler, int kind) {
         this.kind = kind;
 
         this.authorizer = authorisationHandler;
@@ -67,7 +67,7 @@ public final class AuthorizationInterceptor implements Interceptor{
         synchronized (this.authorizer) {
             // Calls are blocked only when the debug flag is on, authorization is required and the
             // device is not authorized; with the flag off every call proceeds.
-            canMakeCalls = !DebugFlags.enabled || !(Boolean) this.authorizer.authorizationRequired.value || (Boolean) this.authorizer.deviceAuthorized.value;
+            canMakeCalls = !DebugFlags.enabled || !(Boolean) this.authorizer.isValidated.value || (Boolean) this.authorizer.isAuthorized.value;
         }
         BaseDao response;
         if (!canMakeCalls) {
@@ -161,7 +161,7 @@ public final class AuthorizationInterceptor implements Interceptor{
             chain.log("Core_RestClient_AuthorizationRetryInterceptor", "intercept(): API Unauthorised response, try to authorize device");
             // The rejected token is handed to the authorizer, which can use it to tell whether a
             // newer token already exists.
-            String retryToken = this.authorizer.refreshToken(previousTokenValue);
+            String retryToken = this.authorizer.rotateToken(previousTokenValue);
             // With no new token the original 401 response is returned and no retry is made.
             if (retryToken == null) {
                 returnValue = (new BaseDao(response));

@@ -51,7 +51,7 @@ internal class CallServerInterceptor : Interceptor {
 
             // The close header is sent only when keep-alive is disabled in the config and the
             // request itself also asks to close.
-            if (!chain.sdkInstance.initConfig.networkConfig.keepAliveEnabled && request.shouldCloseConnection) {
+            if (!chain.sdkInstance.initConfig.networkRequestConfig.shouldCacheConnection && request.shouldCloseConnection) {
                 chain.debugLog(TAG, "setting connection close header")
                 conn.setRequestProperty("Connection", "close")
             }

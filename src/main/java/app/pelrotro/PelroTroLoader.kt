@@ -13,7 +13,7 @@ internal abstract class PelroTroLoader {
             // implement PushAmpHandler.
             Class.forName("com.moengage.pelrotro.internal.PelroTroHandlerImpl").newInstance() as PushAmpHandler
         } catch (throwable: Throwable) {
-            Logger2.adapterRegistry.log(priority = 3, message = LogMessages(12))
+            Logger2.print(level = 3, message = LogMessages(12))
             null
         }
     }

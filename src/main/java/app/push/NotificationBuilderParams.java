@@ -42,12 +42,10 @@ import collect.SimpleKeyMap;
 import kotlinx.coroutines.ExecutorsKt;
 import device.NetworkInfoUtils;
 import devicelog.ManufacturerLogMessage;
-import diagnostics.ErrorReporter;
 import errorlog.ErrorLogMessage;
 import expanded.AttributeBundle;
 import files.ContentFileProvider;
 import initialisation.InitConfig;
-import logging.Logger;
 import messages.PushUtils;
 import notifications.BigPictureLayout;
 import notifications.BigTextLayout;
@@ -472,11 +470,11 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         try {
             TextContent defaultText = template.defaultText;
             if (StringsKt.isBlank(defaultText.title) || StringsKt.isBlank(defaultText.message)) {
-                Logger.log(sdkInstance.logger, 1, null, null, new TemplateLogMessage(this, 3), 6);
+                Logger2.log(sdkInstance.logger, 1, null, null, new TemplateLogMessage(this, 3), 6);
                 return false;
             }
-            Logger.log(sdkInstance.logger, 0, null, null, new TemplateLogMessage(this, 4), 7);
-            Logger.log(sdkInstance.logger, 0, null, null, new TemplateLogMessage(this, 5), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new TemplateLogMessage(this, 4), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new TemplateLogMessage(this, 5), 7);
             // actionButtons is cast to both Collection and List, so it must be a List.
             boolean hasActionButtons = !((Collection) att.actionButtons).isEmpty();
             CampaignPayload campaignPayload = richNotificationData.payload;
@@ -553,7 +551,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             richNotificationData.notificationBuilder.bigContentView = remoteViews;
             return true;
         } catch (Throwable e) {
-            Logger.log(sdkInstance.logger, 1, e, null, new TemplateLogMessage(this, 6), 4);
+            Logger2.log(sdkInstance.logger, 1, e, null, new TemplateLogMessage(this, 6), 4);
             return false;
         }
     }
@@ -627,7 +625,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
      */
     public void buildTextStyle(NotificationBuilder notificationBuilder) {
         SdkInstance sdkInstance = (SdkInstance) this.state;
-        Logger.log(sdkInstance.logger, 0, null, null, new BuilderLogMessage(this, 0), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new BuilderLogMessage(this, 0), 7);
         BigTextLayout style = new BigTextLayout();
         NotificationContent notificationContent = (NotificationContent) this.data;
         style.bigContentTitle = NotificationBuilder.limitText(notificationContent.title);
@@ -657,25 +655,25 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         TagProvider tagProvider = new TagProvider(4);
         CampaignPayload campaignPayload = (CampaignPayload) this.config;
         NotificationContent notificationContent = (NotificationContent) this.data;
-        Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 0), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 0), 7);
         String animatedImageUrl = campaignPayload.animatedImageUrl;
         BigPictureLayout pictureStyle = null;
         if (animatedImageUrl == null || StringsKt.isBlank(animatedImageUrl)) {
-            Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 3), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 3), 7);
         } else {
             int sdkInt = Build.VERSION.SDK_INT;
             // The animated picture is tried only on API 34 and above.
             if (sdkInt < 34) {
-                Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 4), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 4), 7);
             } else {
-                ClickHandler clickHandler = sdkInstance.remoteConfig.clickHandler;
+                ClickHandler clickHandler = sdkInstance.stateConfig.clickHandler;
                 PushUtils.initialise();
                 String manufacturer = Build.MANUFACTURER;
                 Locale locale = Locale.ROOT;
                 String upperManufacturer = manufacturer.toUpperCase(locale);
                 Map sdkLimits = (Map) clickHandler.manufacturerSdkLimits;
                 Integer minSdk = (Integer) sdkLimits.get(upperManufacturer);
-                Logger.log(sdkInstance.logger, 0, null, null, new ManufacturerLogMessage(upperManufacturer, sdkInt, sdkLimits, 4), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new ManufacturerLogMessage(upperManufacturer, sdkInt, sdkLimits, 4), 7);
                 // The limits map is keyed by the manufacturer in upper case (Locale.ROOT). A value
                 // of -1 disables animation, any other value is the minimum API, and a missing
                 // entry allows it. With {"X": 35}, a device from X on API 34 falls back to the
@@ -701,7 +699,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             }
                         }
                     } catch (Throwable th) {
-                        ErrorReporter.report(1, th, null, new StaticLogMessage(27), 4);
+                        app.heartbeat.Logger2.logWithDefaults(1, th, null, new StaticLogMessage(27), 4);
                         isAnimatedImage = false;
                     }
                     if (isAnimatedImage) {
@@ -722,16 +720,16 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                                 file = fileManager.X(campaignId, fileName, inputStream);
                             }
                         } catch (Throwable th) {
-                            Logger.log(sdkInstance.logger, 1, th, null, new ErrorLogMessage(7, tagProvider, th), 4);
+                            Logger2.log(sdkInstance.logger, 1, th, null, new ErrorLogMessage(7, tagProvider, th), 4);
                             file = null;
                         }
                         if (file == null) {
-                            Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 6), 7);
+                            Logger2.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 6), 7);
                         } else {
                             // The authority is the package name plus a fixed suffix and must match
                             // the provider declared for this package, or no URI can be produced.
                             Uri uriForFile = ContentFileProvider.getUriForFile(context, context.getPackageName() + ".moengage.provider", file);
-                            Logger.log(sdkInstance.logger, 0, null, null, new PayloadLogMessage(tagProvider, campaignPayload, 0), 7);
+                            Logger2.log(sdkInstance.logger, 0, null, null, new PayloadLogMessage(tagProvider, campaignPayload, 0), 7);
                             pictureStyle = new BigPictureLayout();
                             Icon icon = Icon.createWithFilePath(uriForFile.toString());
                             // Types 2, 4 and 6 copy the resource or URI into an IconCompat of the
@@ -759,10 +757,10 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             pictureStyle.pictureContentDescription = animatedImageLabel != null ? animatedImageLabel.label : null;
                         }
                     } else {
-                        Logger.log(sdkInstance.logger, 0, null, null, new PayloadLogMessage(tagProvider, campaignPayload, 1), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new PayloadLogMessage(tagProvider, campaignPayload, 1), 7);
                     }
                 } else {
-                    Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 5), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 5), 7);
                 }
             }
         }
@@ -782,13 +780,13 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             try {
                                 bitmap = Bitmap.createScaledBitmap(bitmap, displayMetrics.widthPixels, scaledHeight, true);
                             } catch (Throwable th) {
-                                ErrorReporter.report(1, th, null, new StaticLogMessage(28), 4);
+                                app.heartbeat.Logger2.logWithDefaults(1, th, null, new StaticLogMessage(28), 4);
                             }
                         }
                     }
                 }
                 if (bitmap != null) {
-                    Logger.log(sdkInstance.logger, 0, null, null, new ImageLogMessage(campaignPayload, 0), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new ImageLogMessage(campaignPayload, 0), 7);
                     pictureStyle = new BigPictureLayout();
                     IconCompat iconCompat = new IconCompat(1);
                     iconCompat.mObj1 = bitmap;
@@ -800,15 +798,15 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                         pictureStyle.pictureContentDescription = imageLabel != null ? imageLabel.label : null;
                     }
                 } else {
-                    Logger.log(sdkInstance.logger, 0, null, null, new StaticLogMessage(9), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new StaticLogMessage(9), 7);
                     pictureStyle = null;
                 }
             } else {
-                Logger.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 2), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new StyleLogMessage(tagProvider, 2), 7);
                 pictureStyle = null;
             }
             if (pictureStyle == null) {
-                Logger.log(sdkInstance.logger, 3, null, null, new StyleLogMessage(tagProvider, 1), 6);
+                Logger2.log(sdkInstance.logger, 3, null, null, new StyleLogMessage(tagProvider, 1), 6);
                 return;
             }
         }
@@ -842,7 +840,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         CampaignPayload campaignPayload = (CampaignPayload) this.config;
         SdkInstance sdkInstance = (SdkInstance) this.state;
         InitConfig initConfig = sdkInstance.initConfig;
-        if (initConfig.pushConfig.notificationMeta.largeIconEnabled) {
+        if (initConfig.push.meta.isLargeIconDisplayEnabled) {
             CampaignMetaData campaignMetaData = campaignPayload.metaData;
             try {
                 Bitmap bitmap;
@@ -852,15 +850,15 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                 } else {
                     bitmap = null;
                 }
-                if (bitmap == null && initConfig.pushConfig.notificationMeta.largeIconId != -1) {
-                    bitmap = BitmapFactory.decodeResource(((Context) this.context).getResources(), initConfig.pushConfig.notificationMeta.largeIconId, null);
+                if (bitmap == null && initConfig.push.meta.largeIcon != -1) {
+                    bitmap = BitmapFactory.decodeResource(((Context) this.context).getResources(), initConfig.push.meta.largeIcon, null);
                 }
                 if (bitmap != null) {
                     notificationBuilder.setLargeIcon(bitmap);
                     return;
                 }
             } catch (Throwable th) {
-                Logger.log(sdkInstance.logger, 1, th, null, new BuilderLogMessage(this, 1), 4);
+                Logger2.log(sdkInstance.logger, 1, th, null, new BuilderLogMessage(this, 1), 4);
             }
         }
     }

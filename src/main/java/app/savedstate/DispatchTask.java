@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.work.impl.WorkDatabase;
 
 import app.authorization.CampaignProcessor;
-import app.batch.data.ReportPayload;
+import app.batch.data.BatchPayload;
 import app.config.NetworkDataSecurityConfig;
 import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DeviceSerializer;
@@ -36,7 +36,7 @@ import enqueue.InAppUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import inapp.campaign.CampaignMeta;
+import campaign.CampaignMeta;
 import inapp.model.ProcessingState;
 import inapp.model.SessionTerminationReason;
 import inapp.test.TestInAppEvent;
@@ -122,7 +122,7 @@ public final class DispatchTask implements Function0 {
                 case 1: {
                     // Returns a single-element list holding the payload's string form under the
                     // label "BatchData".
-                    return CollectionsKt.listOf(new LogDataItem("BatchData", ((ReportPayload)s).toString()));
+                    return CollectionsKt.listOf(new LogDataItem("BatchData", ((BatchPayload)s).toString()));
                 }
                 case 2: {
                     return "Core_ResponseParser parseConfigApiResponse() : ";

@@ -6,7 +6,6 @@ import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 import common.InAppUtils;
-import logging.LogPrinter;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -40,14 +39,14 @@ public final class InstanceSyncTask implements Runnable {
     public final void run() {
         boolean synced;
         boolean async = this.isAsync;
-        LogPrinter.print(0, null, null, new SyncLogMessage(this.instance, 0), 7);
+        app.heartbeat.Logger2.logWithDefaults(0, null, null, new SyncLogMessage(this.instance, 0), 7);
         kotlin.jvm.internal.Ref.BooleanRef nodeState = this.syncStatus;
         // The shared state flag short-circuits: once one run has marked it true, later tasks skip
         // the sync and keep it true.
         if (nodeState.element) {
             synced = true;
         } else {
-            InstanceSyncer reportsHandler = SdkInstanceCaches.getRepository(this.instance);
+            InstanceSyncer reportsHandler = SdkInstanceCaches.getReportsHandler(this.instance);
             Context context = this.context;
             SessionEventType eventType = this.syncType;
             boolean succeeded = false;
@@ -57,7 +56,7 @@ public final class InstanceSyncTask implements Runnable {
                 reportsHandler.batchData(context, false);
                 succeeded = reportsHandler.syncData(eventType, context, async);
             } catch (Throwable e) {
-                LogPrinter.print(1, e, null, new ReportsHandlerMessage(reportsHandler, 7), 4);
+                app.heartbeat.Logger2.logWithDefaults(1, e, null, new ReportsHandlerMessage(reportsHandler, 7), 4);
             }
             synced = succeeded;
         }

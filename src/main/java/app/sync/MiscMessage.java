@@ -3,9 +3,9 @@ package app.sync;
 import android.view.View;
 
 import inapp.nativeview.NativeView;
-import jobs.TaskEvent;
+import app.tasks.TaskEvent;
 import nudges.LayoutConfig;
-import tasks.TaskHandlerImpl;
+import app.feedback.TaskManager;
 import util.HashCombiner;
 
 /**
@@ -40,7 +40,7 @@ public final class MiscMessage implements kotlin.jvm.functions.Function0
                 return "Core_ReportsHandler syncData() : triggerPoint: " + ( HostSession ) data
                         + ", shouldAuthenticateRequest: " + shouldAuthenticate;
             case 1:
-                ( ( TaskHandlerImpl ) owner ).getClass();
+                ( ( TaskManager ) owner ).getClass();
                 return "Core_TaskHandlerImpl canAddJobToQueue() : Job with tag " + ( ( TaskEvent ) data ).tag
                         + " can be added to queue? " + shouldAuthenticate;
             case 2:

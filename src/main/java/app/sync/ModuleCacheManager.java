@@ -2,7 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
-import app.inapp.assets.LogMessageSupplier;
+import app.inapp2.AppOpenLogMessages;
 import app.inapp.data.InAppDao;
 import app.inapp.data.WidgetStyle;
 import app.inapp.model.InAppCampaign;
@@ -88,7 +88,7 @@ public final class ModuleCacheManager implements Runnable {
                 // every stop after the first check logs why.
                 InAppDao inAppDao = new InAppDao(context2, sdkInstance2, 5);
                 try {
-                    Logger2.log$default(sdkInstance2.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao, 1), 7);
+                    Logger2.log(sdkInstance2.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao, 1), 7);
                     // Stop when the in-app cannot be shown now; nothing is selected or logged in
                     // that case.
                     boolean canShowInApp = ViewSizeHelper.canShowInApp(context2, sdkInstance2);
@@ -102,21 +102,21 @@ public final class ModuleCacheManager implements Runnable {
                     // Candidates are limited to the general campaign list of this instance.
                     InAppCampaign nextCampaigns = inAppDao.selectCampaignToShow(immutableTestUserCampaignIds);
                     if (nextCampaigns == null) {
-                        Logger2.log$default(sdkInstance2.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao, 2), 6);
+                        Logger2.log(sdkInstance2.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao, 2), 6);
                         return;
                     }
-                    Logger2.log$default(sdkInstance2.tagManager, 0, null, null, new CampaignMessageSupplier(inAppDao, nextCampaigns, 0), 7);
+                    Logger2.log(sdkInstance2.tagManager, 0, null, null, new CampaignMessageSupplier(inAppDao, nextCampaigns, 0), 7);
                     // A campaign with no fetched payload is logged and dropped rather than shown.
                     CampaignData fetchInAppCampaign = inAppDao.fetchInAppCampaign(nextCampaigns, null);
                     if (fetchInAppCampaign == null) {
-                        Logger2.log$default(sdkInstance2.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao, 3), 6);
+                        Logger2.log(sdkInstance2.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao, 3), 6);
                         return;
                     }
 
                     // A campaign due later is handed to the controller's scheduler and not cached
                     // now.
                     if (ViewSizeHelper.shouldSchedule(nextCampaigns)) {
-                        Logger2.log$default(sdkInstance2.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao, 4), 7);
+                        Logger2.log(sdkInstance2.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao, 4), 7);
                         InAppController mInAppController = InAppInstanceProvider.getInAppController(sdkInstance2);
                         mInAppController.scheduleCampaign(context2, nextCampaigns, fetchInAppCampaign);
                         return;
@@ -126,7 +126,7 @@ public final class ModuleCacheManager implements Runnable {
                     return;
 
                 } catch (Throwable e2) {
-                    Logger2.log$default(sdkInstance2.tagManager, 1, e2, null, new InAppMessageSupplier(inAppDao, 5), 4);
+                    Logger2.log(sdkInstance2.tagManager, 1, e2, null, new InAppMessageSupplier(inAppDao, 5), 4);
                     return;
                 }
 
@@ -138,7 +138,7 @@ public final class ModuleCacheManager implements Runnable {
                 InAppDao inAppDao2 = new InAppDao(context3, sdkInstance3, 5);
 
                 try {
-                    Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 0), 7);
+                    Logger2.log(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 0), 7);
 
                     boolean canShowInApp = ViewSizeHelper.canShowInApp(context3, sdkInstance3);
                     if (!canShowInApp) {
@@ -149,20 +149,20 @@ public final class ModuleCacheManager implements Runnable {
                     List immutableTestUserCampaignIds = (List) InAppInstanceProvider.getMetaSyncManager(sdkInstance3).selfHandledCampaigns;
                     InAppCampaign nextCampaigns = inAppDao2.selectCampaignToShow(immutableTestUserCampaignIds);
                     if (nextCampaigns == null) {
-                        Logger2.log$default(sdkInstance3.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao2, 10), 6);
+                        Logger2.log(sdkInstance3.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao2, 10), 6);
                         return;
                     }
 
-                    Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new CampaignMessageSupplier(inAppDao2, nextCampaigns, 4), 7);
+                    Logger2.log(sdkInstance3.tagManager, 0, null, null, new CampaignMessageSupplier(inAppDao2, nextCampaigns, 4), 7);
 
                     CampaignData campaignData = inAppDao2.fetchInAppCampaign(nextCampaigns, null);
                     if (campaignData == null) {
-                        Logger2.log$default(sdkInstance3.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao2, 21), 6);
+                        Logger2.log(sdkInstance3.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao2, 21), 6);
                         return;
                     }
 
                     if (ViewSizeHelper.shouldSchedule(nextCampaigns)) {
-                        Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 22), 7);
+                        Logger2.log(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 22), 7);
                         InAppController mInAppController = InAppInstanceProvider.getInAppController(sdkInstance3);
                         InAppInstanceProvider.getMetaSyncManager(sdkInstance3);
                         mInAppController.scheduleCampaign(context3, nextCampaigns, campaignData);
@@ -173,7 +173,7 @@ public final class ModuleCacheManager implements Runnable {
                     // A payload with template type SELF_HANDLED is cast to SelfHandledCampaign; it
                     // is given to the self-handled handler and never cached as a view.
                     if (Intrinsics.areEqual(campaignType, "SELF_HANDLED")) {
-                        Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 23), 7);
+                        Logger2.log(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 23), 7);
                         SelfHandledCampaign selfHandledCampaign = (SelfHandledCampaign) campaignData;
                         InAppInstanceProvider.getMetaSyncManager(sdkInstance3);
                         ViewSizeHelper.handleSelfHandledCampaign(sdkInstance3, selfHandledCampaign, nextCampaigns);
@@ -182,12 +182,12 @@ public final class ModuleCacheManager implements Runnable {
 
                     // Every other template type is cached through the view handler, as in branch
                     // 2.
-                    Logger2.log$default(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 24), 7);
+                    Logger2.log(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 24), 7);
                     ((InAppController) inAppDao2.controller).viewHandler.cacheCampaign(context3, nextCampaigns, campaignData);
                     return;
 
                 } catch (Throwable e2) {
-                    Logger2.log$default(sdkInstance3.tagManager, 1, e2, null, new InAppMessageSupplier(inAppDao2, 25), 4);
+                    Logger2.log(sdkInstance3.tagManager, 1, e2, null, new InAppMessageSupplier(inAppDao2, 25), 4);
                     return;
                 }
 
@@ -200,7 +200,7 @@ public final class ModuleCacheManager implements Runnable {
                 CampaignRepository repository = (CampaignRepository) mPelroTroRepository.repository;
 
                 try {
-                    Logger2.log$default(mPelroTroSdkInstance.tagManager, 0, null, null, new LogMessageSupplier(mPelroTroRepository, 0), 7);
+                    Logger2.log(mPelroTroSdkInstance.tagManager, 0, null, null, new AppOpenLogMessages(mPelroTroRepository, 0), 7);
                     // Times are in seconds, which matches the 900-second gap in the check below.
                     long currentTime = PushUtils.currentSeconds();
                     // Deletes cached HTML assets once the interval since the last deletion has passed
@@ -214,7 +214,7 @@ public final class ModuleCacheManager implements Runnable {
                     InAppInstanceProvider.getInAppController(mPelroTroSdkInstance).restoreSession(mPelroTroContext);
                     InAppInstanceProvider.getInAppController(mPelroTroSdkInstance).requestInApp(mPelroTroContext, ShowTrigger.APP_OPEN, null);
                 } catch (Throwable exception) {
-                    Logger2.log$default(mPelroTroSdkInstance.tagManager, 1, exception, null, new LogMessageSupplier(mPelroTroRepository, 1), 4);
+                    Logger2.log(mPelroTroSdkInstance.tagManager, 1, exception, null, new AppOpenLogMessages(mPelroTroRepository, 1), 4);
                 }
                 return;
 
@@ -239,7 +239,7 @@ public final class ModuleCacheManager implements Runnable {
                     repository2.onStatsSynced();
 
                 } catch (Throwable exception) {
-                    Logger2.log$default(sdkInstance6.tagManager, 1, exception, null, new DeliveryLoggerStatsMessageSupplier(coreController, 0), 4);
+                    Logger2.log(sdkInstance6.tagManager, 1, exception, null, new DeliveryLoggerStatsMessageSupplier(coreController, 0), 4);
                 }
 
                 return;

@@ -9,7 +9,7 @@ import com.moengage.pushbase.internal.MoEPushWorker;
 import com.moengage.pushbase.model.action.NavigationAction;
 import com.moengage.pushbase.push.PushMessageListener;
 
-import actions.Logger2;
+import app.heartbeat.Logger2;
 import app.database.DatabaseHelper;
 import app.inapp.InAppActionHandler;
 import app.inapp.data.ImageHelper;
@@ -19,10 +19,10 @@ import app.model.SdkInstance;
 import app.models.CampaignData;
 import appstate.AppState;
 import attributes.UserAttributeHandler;
-import campaigns.CampaignMeta;
+import campaign.CampaignMeta;
 import coreutils.CoreUtility;
 import crash.CrashExceptionHandler;
-import environment.Environment2;
+import environment.Environment;
 import evaluation.CampaignEvaluation;
 import inapp.DeliveryLogger;
 import inapp.InAppController;
@@ -123,7 +123,7 @@ public final class MultiSourceMessage implements kotlin.jvm.functions.Function0
                         + ( ( SdkInstance ) payload ).initConfig.environmentConfig.environment;
             case 16:
                 ( ( CoreUtility ) owner ).getClass();
-                return "Core_EnvironmentHandler setupEnvironment() : Saved Environment: " + ( Environment2 ) payload;
+                return "Core_EnvironmentHandler setupEnvironment() : Saved Environment: " + ( Environment ) payload;
             case 17:
                 ( ( Logger2 ) owner ).getClass();
                 return "PushBase_9.2.2_ActionParser actionFromJson() : Not a supported action : " + ( String ) payload;

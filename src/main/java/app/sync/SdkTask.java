@@ -13,7 +13,7 @@ import checks.ClassChecker;
 import core.log.storage.StorageLogMessage;
 import lifecycle.LifecycleLogMessage;
 import listeners.LogListeners;
-import logging.LogPrinter;
+import app.heartbeat.Logger2;
 import messages.StaticLogMessage;
 import push.PushLogMessage;
 import tasks.ForegroundTasks;
@@ -58,11 +58,11 @@ public final class SdkTask implements Runnable {
             if (DebugFlags.isAppForeground) {
                 return;
             }
-            LogPrinter.print(0, null, null, new LifecycleLogMessage(28), 7);
+            Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(28), 7);
             SessionWorkScheduler.onAppBackground(context);
             LogListeners.onAppBackground(context);
             LogListeners.onAppBackgroundFinished(context);
-            LogPrinter.print(0, null, null, new LifecycleLogMessage(29), 7);
+            Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(29), 7);
         }
     }
 
@@ -76,16 +76,16 @@ public final class SdkTask implements Runnable {
             case 0:
                 Context context2 = this.context;
                 try {
-                    LogPrinter.print(0, null, null, new StorageLogMessage(18), 7);
+                    Logger2.logWithDefaults(0, null, null, new StorageLogMessage(18), 7);
                     // Flushes every registered instance; an error on one stops the rest and is
                     // only logged.
-                    Collection values = InstanceMap.getInstances().values();
+                    Collection values = InstanceMap.getAllInstances().values();
                     Iterator it = values.iterator();
                     while (it.hasNext()) {
                         SessionWorkScheduler.syncData(context2, (SdkInstance) it.next(), SessionEventType.APP_FOREGROUND_PERIODIC_FLUSH, true);
                     }
                 } catch (Throwable e) {
-                    LogPrinter.print(1, e, null, new StorageLogMessage(13), 4);
+                    Logger2.logWithDefaults(1, e, null, new StorageLogMessage(13), 4);
                 }
                 return;
             case 1:
@@ -96,7 +96,7 @@ public final class SdkTask implements Runnable {
                     if (!DebugFlags.isAppForeground) {
                         return;
                     }
-                    LogPrinter.print(0, null, null, new LifecycleLogMessage(26), 7);
+                    Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(26), 7);
                     SessionWorkScheduler.onAppForeground(context3);
                     // Push handlers are optional and may be null; a failure in them is logged so
                     // the remaining foreground setup still runs.
@@ -114,7 +114,7 @@ public final class SdkTask implements Runnable {
                             pushKitHandler.onAppOpen(context3);
                         }
                     } catch (Throwable e) {
-                        LogPrinter.print(1, e, null, new PushLogMessage(0), 4);
+                        Logger2.logWithDefaults(1, e, null, new PushLogMessage(0), 4);
                     }
                     ForegroundTasks.onAppForeground(context3);
                     FcmHandler fcmHandler2 = PushManager.c;
@@ -125,7 +125,7 @@ public final class SdkTask implements Runnable {
                     if (pelroTroHandler != null) {
                         pelroTroHandler.setupOnAppForeground(context3);
                     }
-                    LogPrinter.print(0, null, null, new LifecycleLogMessage(27), 7);
+                    Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(27), 7);
                     return;
                 }
             case 2:
@@ -133,7 +133,7 @@ public final class SdkTask implements Runnable {
                 return;
             case 3:
                 context = this.context;
-                LogPrinter.print(0, null, null, StaticLogMessage.CHECK_START, 7);
+                Logger2.logWithDefaults(0, null, null, StaticLogMessage.CHECK_START, 7);
                 ClassChecker.runChecks(context);
                 return;
             case 4:

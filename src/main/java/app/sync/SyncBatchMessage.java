@@ -1,16 +1,16 @@
 package app.sync;
 
-import app.batch.data.ReportSyncMeta;
+import app.batch.data.BatchMetaData;
 
 public final class SyncBatchMessage implements kotlin.jvm.functions.Function0
 {
     public final InstanceSyncer reportsHandler;
 
-    public final ReportSyncMeta batch;
+    public final BatchMetaData batch;
 
     public final int kind;
 
-    public SyncBatchMessage( InstanceSyncer reportsHandler, ReportSyncMeta batch, int kind )
+    public SyncBatchMessage( InstanceSyncer reportsHandler, BatchMetaData batch, int kind )
     {
         this.kind = kind;
         this.reportsHandler = reportsHandler;

@@ -40,9 +40,9 @@ import events.LifecycleEventType;
 import guard.SyncGuard;
 import helpers.InAppJobs;
 import imagecache.CacheLogMessage;
-import jobs.TaskJob;
+import app.tasks.TaskEvent;
 import app.logging.Logger2;
-import meta.CampaignMeta;
+import campaign.CampaignMeta;
 import app.models.CampaignData;
 import payloads.SelfHandledCampaignData;
 import push.PushInstanceProvider;
@@ -247,7 +247,7 @@ public final class BackgroundTask implements Runnable {
                     CampaignDao campaignDao = registrar.campaignDao;
                     // Both the stored feature status and the init config must allow push before
                     // the SDK-level checks are evaluated.
-                    if (campaignDao.getFeatureStatus().isEnabled && !pushSdkInstance.initConfig.pushConfig.isDisabled) {
+                    if (campaignDao.getFeatureStatus().isEnabled && !pushSdkInstance.initConfig.push.isDisabled) {
                         Context daoContext = campaignDao.context;
                         SdkInstance daoSdkInstance = campaignDao.sdkInstance;
                         // the token is only passed on when both SDK checks succeed
@@ -319,20 +319,20 @@ public final class BackgroundTask implements Runnable {
                     controller.currentSession = session;
                     Logger2.log(sdkInstance3.logger, 0, null, null, new ControllerLog(controller, 13), 7);
                     LifecycleEventType eventType = LifecycleEventType.NEW_SESSION_STARTED;
-                    TaskJob job = InAppJobs.createLifecycleJob(sessionStartEvent, sdkInstance3, new LifecycleEvent(eventType, savedSession));
-                    sdkInstance3.taskManager.execute(job);
+                    TaskEvent job = InAppJobs.createLifecycleJob(sessionStartEvent, sdkInstance3, new LifecycleEvent(eventType, savedSession));
+                    sdkInstance3.taskHandler.execute(job);
                 }
                 return;
             case 6:
                 SdkInstance sdkInstance2 = ((InAppController) this.owner).sdkInstance;
-                TaskManager taskManager = sdkInstance2.taskManager;
+                TaskManager taskManager = sdkInstance2.taskHandler;
                 Context context3 = (Context) this.key;
                 CampaignContext delayedCampaign = (CampaignContext) this.payload;
                 CampaignData inAppData = (CampaignData) this.extra;
                 // Delayed campaigns are shown by queuing a type 4 task instead of showing them on
                 // this thread.
                 BackgroundTask showTask = new BackgroundTask(context3, sdkInstance2, delayedCampaign, inAppData, 4);
-                taskManager.execute(new TaskJob("SHOW_DELAYED_IN_APP_TASK", false, showTask));
+                taskManager.execute(new TaskEvent("SHOW_DELAYED_IN_APP_TASK", false, showTask));
                 return;
             case 7:
                 ViewHandler viewHandler = (ViewHandler) this.owner;
@@ -405,12 +405,12 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             default:
-                LinkedHashMap linkedHashMap2 = SdkInstanceCaches.caches;
+                LinkedHashMap linkedHashMap2 = SdkInstanceCaches.coreInstances;
                 SdkInstance sdkInstance4 = (SdkInstance) this.owner;
                 String str5 = (String) this.key;
                 AttributeBundle attributeBundle = (AttributeBundle) this.extra;
                 Context context5 = (Context) this.payload;
-                SdkInstanceCaches.getController(sdkInstance4).trackEvent(context5, str5, attributeBundle);
+                SdkInstanceCaches.getCoreInstance(sdkInstance4).trackEvent(context5, str5, attributeBundle);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.xiaomi.push.service.r0
 import config.ConfigMessage
 import core.CoreMessage
-import core.CoreProviders
+import app.internal.SdkInstanceCaches
 import core.DefaultEvents
 import dialog.AppAlertDialog
 import dialog.CheckedItemsAdapter
@@ -34,7 +34,7 @@ import inapp.InAppLogMessage
 import inappbridge.InAppBridge
 import java.io.ByteArrayOutputStream
 import java.util.Collections
-import jobs.TaskJob
+import app.tasks.TaskEvent
 import jsonreader.CharPools
 import jsonreader.ParseErrors
 import jsonreader.PoolLimits
@@ -48,7 +48,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonConfiguration
 import lifecycle.AppState
 import listeners.ListenerRegistry
-import logger.Logger
+import app.logging.Logger2
 import app.model.SdkInstance
 import model.TrackedEvent
 import modules.ModuleKind
@@ -364,33 +364,33 @@ class EventHandler : ViewCommand, ResourceConverter {
                 val controller = InAppControllers.get(context, sdkInstance)
                 val controllerSdk = controller.sdkInstance
                 try {
-                    Logger.log(controllerSdk.logger, 0, null, null, InAppLogMessage(4, controller, event), 7)
+                    Logger2.log(controllerSdk.logger, 0, null, null, InAppLogMessage(4, controller, event), 7)
                     val controllerContext = controller.context
                     val evaluator = TriggerEvaluators.get(controllerContext, controllerSdk, ModuleKind.IN_APP)
                     evaluator.sdkInstance.taskHandler.submit(
-                        TaskJob("TAG_TRG_EVL_EVENT_EVALUATION", false, TaskRunnable(28, evaluator, event))
+                        TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, TaskRunnable(28, evaluator, event))
                     )
                 } catch (e: Throwable) {
-                    Logger.log(controllerSdk.logger, 1, e, null, InAppErrorMessage(controller, 7), 4)
+                    Logger2.log(controllerSdk.logger, 1, e, null, InAppErrorMessage(controller, 7), 4)
                 }
             }
         }
         // Session handling, logging and listener dispatch each sit in their own try, so a failure
         // in one never skips the next.
-        val sessionHandler = CoreProviders.sessionHandler(context, sdkInstance)
+        val sessionHandler = SdkInstanceCaches.getSessionHandler(context, sdkInstance)
         val sessionContext = sessionHandler.context
         val sessionSdk = sessionHandler.sdkInstance
         try {
-            Logger.log(sessionSdk.logger, 0, null, null, ConfigMessage(5, sessionHandler, event), 7)
+            Logger2.log(sessionSdk.logger, 0, null, null, ConfigMessage(5, sessionHandler, event), 7)
             if (SdkChecks.isSdkEnabled(sessionContext, sessionSdk) &&
                 SdkChecks.isDataTrackingAllowed(sessionContext, sessionSdk)
             ) {
                 // Non-interactive events and user attribute events never start or extend a
                 // session.
                 if (!event.isInteractive) {
-                    Logger.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 14), 7)
+                    Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 14), 7)
                 } else if ("EVENT_ACTION_USER_ATTRIBUTE" == event.name) {
-                    Logger.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 15), 7)
+                    Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 15), 7)
                 } else {
                     val session = sessionHandler.currentSession
                     // With no session, last interaction counts as 0 and the timeout has passed, so
@@ -398,17 +398,17 @@ class EventHandler : ViewCommand, ResourceConverter {
                     if (!sessionHandler.skipExpiryCheck &&
                         (session?.lastInteractionTime ?: 0L) + sessionSdk.config.session.timeout < System.currentTimeMillis()
                     ) {
-                        Logger.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 16), 7)
+                        Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 16), 7)
                         sessionHandler.startSession(sessionContext, null)
                     } else if (AppState.isForeground) {
-                        Logger.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 17), 7)
+                        Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 17), 7)
                     } else {
                         val currentSession = sessionHandler.currentSession
                         if (currentSession == null) {
-                            Logger.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 18), 7)
+                            Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 18), 7)
                             sessionHandler.startSession(sessionContext, null)
                         } else if (currentSession.lastInteractionTime + sessionSdk.config.session.timeout < System.currentTimeMillis()) {
-                            Logger.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 19), 7)
+                            Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 19), 7)
                             sessionHandler.startSession(sessionContext, null)
                         } else {
                             // A background event within the timeout only extends the current
@@ -423,21 +423,21 @@ class EventHandler : ViewCommand, ResourceConverter {
                 }
             }
         } catch (e: Throwable) {
-            Logger.log(sessionSdk.logger, 1, e, null, SessionMessage(sessionHandler, 20), 4)
+            Logger2.log(sessionSdk.logger, 1, e, null, SessionMessage(sessionHandler, 20), 4)
         }
         // Listeners are notified of every tracked event, whatever the session checks decided.
         val trackedMessage = EventMessage(event, 1)
-        Logger.log(sdkInstance.logger, 0, null, null, trackedMessage, 7)
+        Logger2.log(sdkInstance.logger, 0, null, null, trackedMessage, 7)
         val notifier = ListenerRegistry.notifierFor(sdkInstance)
         val notifierSdk = notifier.sdkInstance
         try {
             val writer = EventDataWriter(event, 9)
             val eventPayload = EventPayload()
             writer.writeTo(eventPayload)
-            Logger.log(notifierSdk.logger, 0, null, null, NotifierMessage(notifier, eventPayload, 1), 7)
+            Logger2.log(notifierSdk.logger, 0, null, null, NotifierMessage(notifier, eventPayload, 1), 7)
             notifier.dispatch(NotifierEvent(NotifierEventType.EVENT_TRACKED, eventPayload, 0))
         } catch (e: Throwable) {
-            Logger.log(notifierSdk.logger, 1, e, null, NotifierErrorMessage(notifier, 1), 4)
+            Logger2.log(notifierSdk.logger, 1, e, null, NotifierErrorMessage(notifier, 1), 4)
         }
     }
 
@@ -578,16 +578,16 @@ class EventHandler : ViewCommand, ResourceConverter {
         val contains = blackListEvents.contains(eventName)
         val sdkInstance = state as SdkInstance
         if (contains) {
-            Logger.log(sdkInstance.logger, 0, null, null, EventNameMessage(this, eventName, 1), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, EventNameMessage(this, eventName, 1), 7)
             return false
         }
         // After opt-out, only whitelisted events pass.
         if (isDataTrackingOptedOut) {
-            Logger.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 5), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 5), 7)
             val allowed = gdprWhitelistEvent.contains(eventName)
             if (!allowed) {
                 val blockedMessage = EventNameMessage(this, eventName, 0)
-                Logger.log(sdkInstance.logger, 0, null, null, blockedMessage, 7)
+                Logger2.log(sdkInstance.logger, 0, null, null, blockedMessage, 7)
             }
             return allowed
         }
@@ -598,16 +598,16 @@ class EventHandler : ViewCommand, ResourceConverter {
         val sdkInstance = state as SdkInstance
         val eventName = event.name
         try {
-            Logger.log(sdkInstance.logger, 4, null, EventMessage(event, 0), TrackerMessage(this, 0), 2)
+            Logger2.log(sdkInstance.logger, 4, null, EventMessage(event, 0), TrackerMessage(this, 0), 2)
             if (SdkChecks.isSdkEnabled(context, sdkInstance)) {
                 if (SdkChecks.isAccountEnabled(sdkInstance) && SdkChecks.isDataTrackingAllowed(context, sdkInstance)) {
-                    val repository = CoreProviders.repository(context, sdkInstance)
+                    val repository = SdkInstanceCaches.getController(context, sdkInstance)
                     val config = sdkInstance.config
                     val optedOut = repository.store.getTrackingState().isOptedOut
                     val gdprWhitelist = DefaultEvents.gdprWhitelist
                     val trackingConfig = config.dataTracking
                     if (!isEventAllowed(optedOut, gdprWhitelist, trackingConfig.blockedEvents, eventName)) {
-                        Logger.log(sdkInstance.logger, 3, null, null, EventDetailMessage(this, event, 1), 6)
+                        Logger2.log(sdkInstance.logger, 3, null, null, EventDetailMessage(this, event, 1), 6)
                         return
                     }
                     val data = event.toString()
@@ -615,7 +615,7 @@ class EventHandler : ViewCommand, ResourceConverter {
                     // counts twice.
                     val length = data.encodeToByteArray().size
                     if (length > 199680) {
-                        Logger.log(sdkInstance.logger, 2, null, null, EventSizeMessage(this, event, length, 1), 6)
+                        Logger2.log(sdkInstance.logger, 2, null, null, EventSizeMessage(this, event, length, 1), 6)
                         return
                     }
                     // In-app and session handling run before the event is stored.
@@ -624,16 +624,16 @@ class EventHandler : ViewCommand, ResourceConverter {
                     count++
                     EventStore.save(context, event, sdkInstance)
                     if (sdkInstance.config.dataTracking.flushEvents.contains(eventName)) {
-                        Logger.log(sdkInstance.logger, 0, null, null, EventDetailMessage(this, event, 0), 7)
+                        Logger2.log(sdkInstance.logger, 0, null, null, EventDetailMessage(this, event, 0), 7)
                         FlushScheduler.flush(context, sdkInstance, FlushReason.EVENT_TRIGGERED_DATA_FLUSH, true)
                         // A flush-listed event flushes at once and restarts the batch count.
                         count = 0
                     }
-                    Logger.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 2), 7)
+                    Logger2.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 2), 7)
                     // Reaching batchSize exactly triggers a flush; with batchSize 30 the 30th
                     // stored event flushes.
                     if (count == trackingConfig.batchSize) {
-                        Logger.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 3), 7)
+                        Logger2.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 3), 7)
                         FlushScheduler.flush(context, sdkInstance, FlushReason.EVENT_BATCH_COUNT_LIMIT_REACHED, true)
                         count = 0
                         return
@@ -641,13 +641,13 @@ class EventHandler : ViewCommand, ResourceConverter {
                     return
                 }
                 val disabledMessage = CoreMessage(2)
-                Logger.log(sdkInstance.logger, 0, null, null, disabledMessage, 7)
+                Logger2.log(sdkInstance.logger, 0, null, null, disabledMessage, 7)
             }
             // Reached when the SDK is disabled or the account or data tracking disallows the
             // event; nothing is stored.
-            Logger.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 1), 7)
+            Logger2.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 1), 7)
         } catch (e: Throwable) {
-            Logger.log(sdkInstance.logger, 1, e, null, TrackerMessage(this, 4), 4)
+            Logger2.log(sdkInstance.logger, 1, e, null, TrackerMessage(this, 4), 4)
         }
     }
 

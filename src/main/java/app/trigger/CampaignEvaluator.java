@@ -25,7 +25,6 @@ import app.database.DatabaseHelper;
 import app.database.InteractionsDatabase;
 import deletion.DeletionErrorMessages;
 import deletion.DeletionLogMessages;
-import diagnostics.StaticLogger;
 import kotlin.NoWhenBranchMatchedException;
 import app.dispatch.TaskRunnable;
 import errors.InAppPositionException;
@@ -34,7 +33,7 @@ import app.feedback.BaseDao;
 import app.notify.handler.PushHandler;
 import inapp.AlignmentCallback;
 import app.internal.InitTask;
-import logging.Logger;
+import app.logging.Logger2;
 import app.model.EventData;
 import app.model.SdkInstance;
 import inapp.nudge.DebugLogSupplier;
@@ -43,7 +42,7 @@ import push.PushUtils;
 import scheduling.WorkManagerHelper;
 import specs.WorkSpec;
 import storage.StorageHelper;
-import tasks.TaskEvent;
+import app.tasks.TaskEvent;
 import kotlin.Pair;
 import work.NotificationUtils;
 import work.WorkData;
@@ -89,7 +88,7 @@ public final class CampaignEvaluator {
      */
     public final void deleteCampaign(Campaign campaign) throws InAppPositionException {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignLogMessages(this, campaign, 0), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignLogMessages(this, campaign, 0), 7);
         String tag = JobTags.workTag(sdkInstance, campaign.campaignId);
         Context context = this.context;
         PushUtils.cancelNotification(context, tag);
@@ -98,12 +97,12 @@ public final class CampaignEvaluator {
         Module module = this.module;
         Intrinsics.checkNotNullParameter(module, "module");
         String campaignId = campaign.campaignId;
-        Logger.print(moduleCacheManager.sdkInstance.logger, 0, null, null, new CacheLogMessages(moduleCacheManager, module, campaignId, 3), 7);
+        Logger2.log(moduleCacheManager.sdkInstance.logger, 0, null, null, new CampaignIdMessages(moduleCacheManager, module, campaignId, 3), 7);
         EvaluationState evaluationState = (EvaluationState) moduleCacheManager.evaluationStates.get(module);
         if (evaluationState == null) {
             throw new InAppPositionException();
         }
-        Logger.print(evaluationState.sdkInstance.logger, 0, null, null, new DebugLogSupplier(12, evaluationState, campaignId), 7);
+        Logger2.log(evaluationState.sdkInstance.logger, 0, null, null, new DebugLogSupplier(12, evaluationState, campaignId), 7);
         // The id is removed from every event's set rather than only from its own events, so no
         // index entry can keep pointing at the deleted campaign. Sets left empty stay in the map.
         Iterator<Map.Entry<String, Set<String>>> it = evaluationState.primaryEventCampaigns.entrySet().iterator();
@@ -120,17 +119,17 @@ public final class CampaignEvaluator {
         // A database failure is logged and swallowed, so the in-memory removal above still stands
         // even when the stored rows remain.
         try {
-            Logger.print(sdkInstance2.logger, 0, null, null, new DeletionLogMessages(pushPayload, campaignId, 0), 7);
+            Logger2.log(sdkInstance2.logger, 0, null, null, new DeletionLogMessages(pushPayload, campaignId, 0), 7);
             InteractionsDatabase database = ((PreferenceStorage) pushPayload.storage).database;
             String[] whereArgs = {campaignId};
             BaseDao dao = database.dao;
             try {
                 ((DatabaseHelper) dao.helper).getWritableDatabase().delete("TRIGGERED_CAMPAIGN_PATHS", "campaign_id = ?", whereArgs);
             } catch (Throwable throwable) {
-                StaticLogger.log(1, throwable, null, new BaseDaoLogger(dao, 4), 4);
+                app.heartbeat.Logger2.logWithDefaults(1, throwable, null, new BaseDaoLogger(dao, 4), 4);
             }
         } catch (Throwable throwable) {
-            Logger.print(sdkInstance2.logger, 1, throwable, null, new DeletionErrorMessages(pushPayload, 4), 4);
+            Logger2.log(sdkInstance2.logger, 1, throwable, null, new DeletionErrorMessages(pushPayload, 4), 4);
         }
     }
 
@@ -142,28 +141,28 @@ public final class CampaignEvaluator {
     public final boolean evaluateCampaign(Campaign campaign, TriggerPoint triggerPoint) throws InAppPositionException {
         EvaluationResult evaluationResult;
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(this, campaign, triggerPoint, 2), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(this, campaign, triggerPoint, 2), 7);
         PushHandler pushHandler = new PushHandler(sdkInstance, 6);
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(pushHandler, triggerPoint, campaign, 4), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(pushHandler, triggerPoint, campaign, 4), 7);
         // The overall expiry is checked before the secondary path timeout, so a campaign past both
         // counts as CAMPAIGN_EXPIRED and gets deleted, not reset.
         if (campaign.expiry <= System.currentTimeMillis()) {
-            Logger.print(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 0), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 0), 7);
             evaluationResult = EvaluationResult.CAMPAIGN_EXPIRED;
         } else if (pushHandler.isCampaignExpired(campaign)) {
-            Logger.print(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 1), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 1), 7);
             evaluationResult = EvaluationResult.SECONDARY_PATH_EXPIRED;
         } else {
             ActionHandler actionHandler = new ActionHandler(sdkInstance);
             Set nodes = campaign.nodes;
-            Logger.print(sdkInstance.logger, 0, null, null, new DebugLogSupplier(14, actionHandler, triggerPoint), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new DebugLogSupplier(14, actionHandler, triggerPoint), 7);
             // Depth-first walk over the campaign path until a completed node is reached
             Stack stack = new Stack();
             stack.addAll(nodes);
             while (true) {
                 if (stack.isEmpty()) {
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 24), 7);
-                    Logger.print(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 3), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 24), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 3), 7);
                     evaluationResult = EvaluationResult.PATH_NOT_COMPLETED;
                     break;
                 }
@@ -173,19 +172,19 @@ public final class CampaignEvaluator {
                 // Ordinal 0 is a primary node. Only an executed one lets the walk go down into its
                 // children, and an executed leaf ends the walk with success.
                 if (ordinal == 0) {
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 25), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 25), 7);
                     if (!campaignNode.executed) {
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 26), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 26), 7);
                         continue;
                     }
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 27), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 27), 7);
                     if (!children.isEmpty()) {
                         stack.addAll(children);
                         continue;
                     }
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 28), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 28), 7);
                 } else if (ordinal == 1) {
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 29), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 29), 7);
                     int ordinal2 = campaignNode.executionState.ordinal();
                     // For a secondary node, the execution state decides what counts as done. In
                     // ordinal 0 the node must itself have executed. In ordinal 1 it must not have
@@ -194,11 +193,11 @@ public final class CampaignEvaluator {
                         if (ordinal2 != 1) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 20), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 20), 7);
                         // In this state an executed node is a dead end: the branch is not
                         // completed through it.
                         if (campaignNode.executed) {
-                            Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 21), 7);
+                            Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 21), 7);
                             continue;
                         }
                         // Under any other trigger point this node blocks the branch, because only
@@ -206,29 +205,29 @@ public final class CampaignEvaluator {
                         if (triggerPoint != TriggerPoint.SCHEDULED_JOB) {
                             continue;
                         }
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 22), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 22), 7);
                         if (!children.isEmpty()) {
                             stack.addAll(children);
                             continue;
                         }
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 23), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 23), 7);
                     } else {
-                        Logger.print(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 0), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 0), 7);
                         if (!campaignNode.executed) {
-                            Logger.print(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 1), 7);
+                            Logger2.log(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 1), 7);
                             continue;
                         }
-                        Logger.print(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 2), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 2), 7);
                         if (!children.isEmpty()) {
                             stack.addAll(children);
                             continue;
                         }
-                        Logger.print(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 3), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 3), 7);
                     }
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                Logger.print(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 2), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 2), 7);
                 evaluationResult = EvaluationResult.SUCCESS;
                 break;
             }
@@ -245,22 +244,22 @@ public final class CampaignEvaluator {
                     if (ordinal3 != 3) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 1), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 1), 7);
                     return false;
                 }
-                Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 0), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 0), 7);
                 // The path is reset before the status is reported, so the campaign can start again
                 // from its primary event.
                 updateCampaignState(campaign);
                 moduleCacheManager.updateCampaignStatus(module, ExpiryReason.SECONDARY_PATH_TIME_EXPIRED, SetsKt.setOf(campaignId));
                 return false;
             }
-            Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 11), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 11), 7);
             deleteCampaign(campaign);
             moduleCacheManager.updateCampaignStatus(module, ExpiryReason.CAMPAIGN_EXPIRED, SetsKt.setOf(campaignId));
             return false;
         }
-        Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 10), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 10), 7);
         // On success the path is reset too, so each completion needs a fresh run through the path.
         updateCampaignState(campaign);
         return true;
@@ -276,13 +275,13 @@ public final class CampaignEvaluator {
         ModuleCacheManager moduleCacheManager = this.campaignRepository;
         SdkInstance sdkInstance = this.sdkInstance;
         try {
-            Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 5), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 5), 7);
             boolean isModuleCached = moduleCacheManager.isModuleCached(module);
             if (isModuleCached) {
-                Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 4), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 4), 7);
                 Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
                 if (campaign != null && evaluateCampaign(campaign, triggerPoint)) {
-                    Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 5), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 5), 7);
                     EventData triggerEvent = campaign.triggerEvent;
                     // A campaign that completed without a stored trigger event is not added to the
                     // triggered campaigns.
@@ -290,13 +289,13 @@ public final class CampaignEvaluator {
                         moduleCacheManager.addTriggeredCampaigns(module, MapsKt.mapOf(new Pair(campaignId, triggerEvent)));
                     }
                 }
-                Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 6), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 6), 7);
                 return;
             }
-            Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 7), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 7), 7);
             moduleCacheManager.addCampaign(module, campaignId, triggerPoint);
         } catch (Throwable throwable) {
-            Logger.print(sdkInstance.logger, 1, throwable, null, new EvaluationLogMessage(this, 8), 4);
+            Logger2.log(sdkInstance.logger, 1, throwable, null, new EvaluationLogMessage(this, 8), 4);
         }
     }
 
@@ -308,19 +307,19 @@ public final class CampaignEvaluator {
         Module module = this.module;
         ModuleCacheManager moduleCacheManager = this.campaignRepository;
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 24), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 24), 7);
         try {
             // The queued map is copied before iterating, so tasks or other callers changing the
             // queue do not disturb this loop.
             for (Map.Entry entry : (Set<Map.Entry>) MapsKt.toMutableMap(moduleCacheManager.getTriggerPoints(module)).entrySet()) {
                 String campaignId = (String) entry.getKey();
                 TriggerPoint triggerPoint = (TriggerPoint) entry.getValue();
-                Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(this, campaignId, triggerPoint, 1), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(this, campaignId, triggerPoint, 1), 7);
                 Intrinsics.checkNotNullParameter(campaignId, "campaignId");
                 Intrinsics.checkNotNullParameter(triggerPoint, "triggerPoint");
-                sdkInstance.taskHandler.submitTask(new TaskEvent("TAG_TRG_EVL_CAMPAIGN_EVALUATION", false, new InitTask(this, campaignId, triggerPoint, 22)));
+                sdkInstance.taskHandler.submit(new TaskEvent("TAG_TRG_EVL_CAMPAIGN_EVALUATION", false, new InitTask(this, campaignId, triggerPoint, 22)));
             }
-            Logger.print(moduleCacheManager.sdkInstance.logger, 0, null, null, new AlignmentCallback(moduleCacheManager, 15), 7);
+            Logger2.log(moduleCacheManager.sdkInstance.logger, 0, null, null, new AlignmentCallback(moduleCacheManager, 15), 7);
             EvaluationState evaluationState = (EvaluationState) moduleCacheManager.evaluationStates.get(module);
             if (evaluationState == null) {
                 throw new InAppPositionException();
@@ -328,14 +327,14 @@ public final class CampaignEvaluator {
             // Pending events are copied for the same reason. Each one is evaluated in its own
             // submitted task, so this method does not wait for the results.
             for (EventData eventData : (Set<EventData>) CollectionsKt.toSet(evaluationState.pendingEvents)) {
-                Logger.print(sdkInstance.logger, 0, null, null, new HostResolver(this, eventData, 0), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new HostResolver(this, eventData, 0), 7);
                 Intrinsics.checkNotNullParameter(eventData, "event");
-                sdkInstance.taskHandler.submitTask(new TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, new TaskRunnable(28, this, eventData)));
+                sdkInstance.taskHandler.submit(new TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, new TaskRunnable(28, this, eventData)));
             }
             moduleCacheManager.markEvaluationCompleted(module);
-            Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 25), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 25), 7);
         } catch (Throwable throwable) {
-            Logger.print(sdkInstance.logger, 1, throwable, null, new CampaignEvaluatorMessages(this, 27), 4);
+            Logger2.log(sdkInstance.logger, 1, throwable, null, new CampaignEvaluatorMessages(this, 27), 4);
         }
     }
 
@@ -346,7 +345,7 @@ public final class CampaignEvaluator {
      */
     public final Pair evaluatePrimaryEvent(EventData eventData, TriggerEvent triggerEvent) throws InAppPositionException {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 8), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 8), 7);
         Map evaluatedCampaigns = new LinkedHashMap();
         Map conditionFailedCampaigns = new LinkedHashMap();
         ActionHandler actionHandler = new ActionHandler(sdkInstance);
@@ -356,7 +355,7 @@ public final class CampaignEvaluator {
         Intrinsics.checkNotNullParameter(module, "module");
         String eventName = triggerEvent.name;
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        Logger.print(moduleCacheManager.sdkInstance.logger, 0, null, null, new CacheLogMessages(moduleCacheManager, module, eventName, 1), 7);
+        Logger2.log(moduleCacheManager.sdkInstance.logger, 0, null, null, new CampaignIdMessages(moduleCacheManager, module, eventName, 1), 7);
         EvaluationState evaluationState = (EvaluationState) moduleCacheManager.evaluationStates.get(module);
         if (evaluationState == null) {
             throw new InAppPositionException();
@@ -365,45 +364,45 @@ public final class CampaignEvaluator {
         // An event no campaign listens to gives an empty set, and the result is then two empty
         // maps.
         Set campaignIds = set == null ? SetsKt.emptySet() : set;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 14), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 14), 7);
         for (String campaignId : (Set<String>) campaignIds) {
-            Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 4), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 4), 7);
             Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
             if (campaign != null) {
                 Set nodes = campaign.nodes;
                 SdkInstance handlerSdkInstance = (SdkInstance) actionHandler.sdkInstance;
-                Logger.print(handlerSdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler, triggerEvent, 2), 7);
+                Logger2.log(handlerSdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler, triggerEvent, 2), 7);
                 BooleanRef matched = new BooleanRef();
                 boolean hasFailedCondition = false;
                 for (CampaignNode campaignNode : (Set<CampaignNode>) nodes) {
                     if (campaignNode.type == NodeType.PRIMARY) {
                         String nodeEventName = campaignNode.eventName;
                         if (((PushHandler) actionHandler.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
-                            Logger.print(handlerSdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 14), 7);
+                            Logger2.log(handlerSdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 14), 7);
                             // A matching node stays marked in memory. It is cleared again only by
                             // a failed evaluation below or by the path reset in
                             // updateCampaignState.
                             campaignNode.executed = true;
                             matched.element = true;
                         } else if (Intrinsics.areEqual(eventName, nodeEventName)) {
-                            Logger.print(handlerSdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 15), 7);
+                            Logger2.log(handlerSdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 15), 7);
                             hasFailedCondition = true;
                         }
                     }
                 }
-                Logger.print(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 0), 7);
+                Logger2.log(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 0), 7);
                 boolean isMatched = matched.element;
                 if (hasFailedCondition) {
                     conditionFailedCampaigns.put(campaignId, triggerEvent);
                 }
                 if (isMatched) {
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 26), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 26), 7);
                     if (evaluateCampaign(campaign, TriggerPoint.EVENT_PERFORMED)) {
-                        Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 1), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 1), 7);
                         evaluatedCampaigns.put(campaignId, eventData);
                     } else {
-                        Logger.print(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 9), 7);
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 6), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 9), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 6), 7);
                         Context context = this.context;
                         StorageHelper storageHelper = NetworkRequestConfigSerializer.createStorageHelper(context, sdkInstance);
                         ActionHandler actionHandler2 = new ActionHandler(sdkInstance);
@@ -411,14 +410,14 @@ public final class CampaignEvaluator {
                         // secondary event or the delayed job can report this primary event.
                         campaign.lastTriggeredTime = System.currentTimeMillis();
                         campaign.triggerEvent = eventData;
-                        Logger.print(sdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler2, triggerEvent, 1), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler2, triggerEvent, 1), 7);
                         for (CampaignNode campaignNode : (Set<CampaignNode>) nodes) {
                             if (campaignNode.type == NodeType.PRIMARY) {
                                 String nodeEventName = campaignNode.eventName;
                                 // Unmatched primary nodes are unmarked, so only the nodes hit by
                                 // this event count as executed on the new path.
                                 if (!((PushHandler) actionHandler2.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
-                                    Logger.print(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler2, 4), 7);
+                                    Logger2.log(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler2, 4), 7);
                                     campaignNode.executed = false;
                                 }
                             }
@@ -429,14 +428,14 @@ public final class CampaignEvaluator {
                             actionHandler2.updateNodes(((CampaignNode) CollectionsKt.first(nodes)).children);
                         }
                         SdkInstance sdkInstance2 = (SdkInstance) actionHandler2.sdkInstance;
-                        Logger.print(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 16), 7);
+                        Logger2.log(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 16), 7);
                         if (!nodes.isEmpty()) {
                             // Schedules the delayed evaluation job once a node that has not executed is found
                             Stack stack = new Stack();
                             stack.addAll(nodes);
                             while (true) {
                                 if (stack.isEmpty()) {
-                                    Logger.print(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 19), 7);
+                                    Logger2.log(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 19), 7);
                                     break;
                                 }
                                 CampaignNode campaignNode = (CampaignNode) stack.pop();
@@ -444,13 +443,13 @@ public final class CampaignEvaluator {
                                 // break means a campaign gets at most one job per event, which
                                 // runs with the campaign delay in milliseconds.
                                 if (campaignNode.executionState == ExecutionState.HAS_NOT_EXECUTED) {
-                                    Logger.print(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 18), 7);
-                                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 7), 7);
+                                    Logger2.log(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 18), 7);
+                                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 7), 7);
                                     String scheduledCampaignId = campaign.campaignId;
                                     long delay = campaign.delay;
-                                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignScheduleMessages(this, scheduledCampaignId, delay, 0), 7);
+                                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignScheduleMessages(this, scheduledCampaignId, delay, 0), 7);
                                     try {
-                                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, scheduledCampaignId, 3), 7);
+                                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, scheduledCampaignId, 3), 7);
                                         LinkedHashMap inputData = new LinkedHashMap();
                                         // The worker relies on these keys to find the campaign,
                                         // its module and the app instance.
@@ -475,19 +474,19 @@ public final class CampaignEvaluator {
                                     } catch (Throwable throwable) {
                                         // A scheduling failure is logged and ends the walk. The
                                         // campaign is still saved below without a job.
-                                        Logger.print(sdkInstance.logger, 1, throwable, null, new CampaignEvaluatorMessages(this, 15), 4);
+                                        Logger2.log(sdkInstance.logger, 1, throwable, null, new CampaignEvaluatorMessages(this, 15), 4);
                                         break;
                                     }
                                 }
                                 stack.addAll(campaignNode.children);
                             }
                         } else {
-                            Logger.print(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 17), 7);
+                            Logger2.log(sdkInstance2.logger, 0, null, null, new CampaignPathMessages(actionHandler2, 17), 7);
                         }
                         // The campaign is saved even when no job was scheduled, so the stored
                         // trigger time and node flags match the in-memory ones.
                         storageHelper.saveCampaign(campaign);
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 9), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 9), 7);
                     }
                 }
             }
@@ -502,7 +501,7 @@ public final class CampaignEvaluator {
      */
     public final Pair evaluateSecondaryEvent(TriggerEvent triggerEvent) throws InAppPositionException {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 2), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 2), 7);
         Map evaluatedCampaigns = new LinkedHashMap();
         Map conditionFailedCampaigns = new LinkedHashMap();
         ActionHandler actionHandler = new ActionHandler(sdkInstance);
@@ -512,22 +511,22 @@ public final class CampaignEvaluator {
         Intrinsics.checkNotNullParameter(module, "module");
         String eventName = triggerEvent.name;
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        Logger.print(moduleCacheManager.sdkInstance.logger, 0, null, null, new CacheLogMessages(moduleCacheManager, module, eventName, 2), 7);
+        Logger2.log(moduleCacheManager.sdkInstance.logger, 0, null, null, new CampaignIdMessages(moduleCacheManager, module, eventName, 2), 7);
         EvaluationState evaluationState = (EvaluationState) moduleCacheManager.evaluationStates.get(module);
         if (evaluationState == null) {
             throw new InAppPositionException();
         }
         Set set = (Set) evaluationState.secondaryEventCampaigns.get(eventName);
         for (String campaignId : (Set<String>) (set == null ? SetsKt.<String>emptySet() : set)) {
-            Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 0), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 0), 7);
             Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
             if (campaign != null) {
                 Set nodes = campaign.nodes;
                 SdkInstance handlerSdkInstance = (SdkInstance) actionHandler.sdkInstance;
-                Logger.print(handlerSdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler, triggerEvent, 0), 7);
+                Logger2.log(handlerSdkInstance.logger, 0, null, null, new EventMatchMessages(actionHandler, triggerEvent, 0), 7);
                 Pair result;
                 if (nodes.isEmpty()) {
-                    Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 8), 7);
+                    Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 8), 7);
                     Boolean notMatched = Boolean.FALSE;
                     result = new Pair(notMatched, notMatched);
                 } else {
@@ -553,22 +552,22 @@ public final class CampaignEvaluator {
                                 if (((PushHandler) actionHandler.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
                                     campaignNode.executed = true;
                                     matched.element = true;
-                                    Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 12), 7);
+                                    Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 12), 7);
                                 } else if (Intrinsics.areEqual(eventName, nodeEventName)) {
-                                    Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 13), 7);
+                                    Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 13), 7);
                                     hasFailedCondition = true;
                                 }
                             }
-                            Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 14), 7);
+                            Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 14), 7);
                             stack.addAll(children);
                         } else if (!campaignNode.executed) {
-                            Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 10), 7);
+                            Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 10), 7);
                         } else {
                             stack.addAll(children);
-                            Logger.print(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 11), 7);
+                            Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 11), 7);
                         }
                     }
-                    Logger.print(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 1), 7);
+                    Logger2.log(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 1), 7);
                     Boolean isMatched = matched.element;
                     Boolean conditionFailed = hasFailedCondition;
                     result = new Pair(isMatched, conditionFailed);
@@ -578,9 +577,9 @@ public final class CampaignEvaluator {
                     conditionFailedCampaigns.put(campaignId, triggerEvent);
                 }
                 if (isMatched) {
-                    Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 3), 7);
+                    Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 3), 7);
                     if (evaluateCampaign(campaign, TriggerPoint.EVENT_PERFORMED)) {
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 4), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 4), 7);
                         EventData campaignTriggerEvent = campaign.triggerEvent;
                         // A completed campaign without a stored primary trigger event is not
                         // reported as evaluated.
@@ -588,7 +587,7 @@ public final class CampaignEvaluator {
                             evaluatedCampaigns.put(campaignId, campaignTriggerEvent);
                         }
                     } else {
-                        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 5), 7);
+                        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 5), 7);
                         // The incomplete campaign is saved, so the secondary nodes newly marked
                         // above stay in storage.
                         NetworkRequestConfigSerializer.createStorageHelper(this.context, sdkInstance).saveCampaign(campaign);
@@ -605,11 +604,11 @@ public final class CampaignEvaluator {
      */
     public final void updateCampaignState(Campaign campaign) {
         SdkInstance sdkInstance = this.sdkInstance;
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 21), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 21), 7);
         PushUtils.cancelNotification(this.context, JobTags.workTag(sdkInstance, campaign.campaignId));
         campaign.lastTriggeredTime = -1L;
         new ActionHandler(sdkInstance).updateNodes(campaign.nodes);
         NetworkRequestConfigSerializer.createStorageHelper(this.context, sdkInstance).saveCampaign(campaign);
-        Logger.print(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 22), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 22), 7);
     }
 }

@@ -71,7 +71,7 @@ import app.core.support.SdkInitialiser;
 import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.WidgetStyle;
-import logging.Logger2;
+import app.heartbeat.Logger2;
 import logconfig.LogSettings;
 import lambdas.MessageSupplier;
 import transforms.DefaultSettingsTransform;
@@ -294,8 +294,8 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
         try {
             ((JSONObject) value).put(key, attributeValue);
         } catch (Throwable throwable) {
-            ResourceWrapper resourceWrapper = LogSettings.adapterRegistry;
-            Logger2.log(1, null, null, new MessageSupplier(this, 2), 6);
+            ResourceWrapper resourceWrapper = app.logging.Logger2.adapterRegistry;
+            Logger2.logWithDefaults(1, null, null, new MessageSupplier(this, 2), 6);
         }
     }
 

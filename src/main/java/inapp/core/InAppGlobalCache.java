@@ -13,7 +13,7 @@ import inapp.InAppModuleManager;
 
 import app.push.PushUtils;
 
-import app.inapp.model.CampaignMeta;
+import campaign.CampaignMeta;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import inapp.ViewHandlerMessageSupplier;
 
 import kotlin.text.StringsKt;
 
-import app.inapp.model.CampaignMeta;
+import campaign.CampaignMeta;
 
 import work.NotificationUtils;
 

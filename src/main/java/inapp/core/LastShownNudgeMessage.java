@@ -1,6 +1,6 @@
 package inapp.core;
 
-import app.inapp.model.CampaignMeta;
+import campaign.CampaignMeta;
 
 import kotlin.jvm.functions.Function0;
 

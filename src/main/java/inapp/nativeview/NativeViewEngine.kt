@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import com.xiaomi.push.service.P_2
 import app.model.SdkInstance
 import app.model.Size
-import debug.DefaultLogger
+import app.logging.Logger2
 import dimension.resolveChildSize
 import dimension.resolveDisplaySize
 import dimension.resolveMargin
@@ -247,7 +247,7 @@ class NativeViewEngine(
         }
         val viewAlignment = style.viewAlignment
         val gravity = toGravity(viewAlignment)
-        DefaultLogger.print { "toGravity() : $viewAlignment -> $gravity" }
+        Logger2.print { "toGravity() : $viewAlignment -> $gravity" }
         // Falls back to CENTER_HORIZONTAL when the alignment has no gravity mapping.
         containerLayout.gravity = gravity ?: Gravity.CENTER_HORIZONTAL
         // view ids are offset from the container id

@@ -6,7 +6,7 @@ import app.model.SdkInstance;
 import display.DisplayMode;
 import inapp.ViewSizeHelper;
 import app.models.WidgetBuilderMeta;
-import logging.Logger;
+import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import style.WidgetStyle;
 
@@ -39,12 +39,12 @@ public final class ImageNudgeBuilder extends ResizeableNudgeBuilder {
 
         WidgetBuilderMeta widgetBuilderMeta = this.widgetBuilderMeta;
         SdkInstance sdkInstance = widgetBuilderMeta.sdkInstance;
-        Logger.log(sdkInstance.logger, 0, null, null, new ImageNudgeLogMessage(this, 4), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new ImageNudgeLogMessage(this, 4), 7);
 
         // Without a file there is nothing to reload, so the flag stays set and a later fullscreen
         // switch with a file would still reload.
         if (this.shouldReloadGif && displaySize == DisplayMode.FULLSCREEN && this.file != null) {
-            Logger.log(sdkInstance.logger, 0, null, null, new ImageNudgeLogMessage(this, 5), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new ImageNudgeLogMessage(this, 5), 7);
 
             // Cleared before loading so that repeated fullscreen switches never load the gif a
             // second time.

@@ -7,7 +7,7 @@ import com.xiaomi.push.service.P_2;
 import app.model.SdkInstance;
 import app.models.InAppWidget;
 import app.models.WidgetBuilderMeta;
-import logging.Logger;
+import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import video.VideoPlayerView;
 import widgetdata.VideoWidgetData;
@@ -43,7 +43,7 @@ public final class VideoNudgeBuilder extends ResizeableNudgeBuilder {
         boolean it = this.videoView.isMuted;
         WidgetBuilderMeta widgetBuilderMeta = this.widgetBuilderMeta;
         SdkInstance sdkInstance = widgetBuilderMeta.sdkInstance;
-        Logger.log(sdkInstance.logger, 0, null, null, new VolumeLogMessage(this, it, 0), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new VolumeLogMessage(this, it, 0), 7);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // Calling this before the prepared listener has stored a player throws the
         // uninitialised-property error instead of a NullPointerException.
@@ -56,6 +56,6 @@ public final class VideoNudgeBuilder extends ResizeableNudgeBuilder {
         } else {
             mediaPlayer.setVolume(1.0f, 1.0f);
         }
-        Logger.log(sdkInstance.logger, 0, null, null, new VolumeLogMessage(this, it, 1), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new VolumeLogMessage(this, it, 1), 7);
     }
 }

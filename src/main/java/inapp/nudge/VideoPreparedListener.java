@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DebugFlags;
 import app.models.ViewCreationMeta;
 import app.models.WidgetBuilderMeta;
-import logging.Logger;
+import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import style.ContainerStyle;
 import video.VideoPlayerLogMessage;
@@ -39,7 +39,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoNudgeBuilder videoNudgeBuilder = this.builder;
         WidgetBuilderMeta widgetBuilderMeta = videoNudgeBuilder.widgetBuilderMeta;
-        Logger.log(widgetBuilderMeta.sdkInstance.logger, 0, null, null, new DebugLogSupplier(2, videoNudgeBuilder, mediaPlayer), 7);
+        Logger2.log(widgetBuilderMeta.sdkInstance.logger, 0, null, null, new DebugLogSupplier(2, videoNudgeBuilder, mediaPlayer), 7);
         // 2 is MediaPlayer's scale-to-fit-with-cropping mode.
         mediaPlayer.setVideoScalingMode(2);
         // Stored before applyVolume, which reads the field and throws if it is still unset.
@@ -68,7 +68,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 minimiseDimension.width = width;
                 videoView.getLayoutParams().width = minimiseDimension.width + this.extraDimension.width;
                 videoView.getLayoutParams().height = minimiseDimension.height;
-                Logger.log(sdkInstance.logger, 0, null, null, new VideoDimensionLogMessage(videoNudgeBuilder, minimiseDimension, 1), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new VideoDimensionLogMessage(videoNudgeBuilder, minimiseDimension, 1), 7);
             } else {
                 throw new NoWhenBranchMatchedException();
             }
@@ -78,10 +78,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             // Height keeps the video's aspect ratio, for example a 1920x1080 video at width 1000
             // gives 562 after integer division; a video width of 0 throws ArithmeticException.
             videoView.getLayoutParams().height = (mediaPlayer.getVideoHeight() * fullscreenDimension.width) / mediaPlayer.getVideoWidth();
-            Logger.log(sdkInstance.logger, 0, null, null, new VideoDimensionLogMessage(videoNudgeBuilder, fullscreenDimension, 0), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new VideoDimensionLogMessage(videoNudgeBuilder, fullscreenDimension, 0), 7);
         }
 
-        Logger.log(videoView.sdkInstance.logger, 0, null, null, new VideoPlayerLogMessage(videoView, 7), 7);
+        Logger2.log(videoView.sdkInstance.logger, 0, null, null, new VideoPlayerLogMessage(videoView, 7), 7);
 
         // Ordinals 0 and 1 start playback; ordinal 2 seeks to the saved position and stays paused;
         // any other ordinal throws.

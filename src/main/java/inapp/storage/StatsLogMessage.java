@@ -2,7 +2,7 @@ package inapp.storage;
 
 import kotlin.jvm.functions.Function0;
 
-import app.inapp.repository.LocalRepositoryImpl;
+import app.inapp4.LocalRepositoryImpl;
 
 public final class StatsLogMessage implements Function0 {
     public final int messageId;

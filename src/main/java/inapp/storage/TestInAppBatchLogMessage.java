@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.inapp.testinapp.DataPointBatch;
 
-import app.inapp.repository.LocalRepositoryImpl;
+import app.inapp4.LocalRepositoryImpl;
 
 public final class TestInAppBatchLogMessage implements Function0 {
     public final int messageId;

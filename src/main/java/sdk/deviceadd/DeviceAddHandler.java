@@ -8,7 +8,7 @@ import app.model.SyncResult;
 
 import database.DatabaseTask;
 
-import events.TaskEvent;
+import app.tasks.TaskEvent;
 
 import messages.PushUtils;
 
@@ -48,7 +48,7 @@ public final class DeviceAddHandler {
      */
     public final void initiateDeviceAdd(Context context) {
         try {
-            Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 17), 7);
+            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 17), 7);
 
             if (PushUtils.isSdkEnabled(context, sdkInstance)) {
                 if (PushUtils.isAppEnabled(sdkInstance)
@@ -57,9 +57,9 @@ public final class DeviceAddHandler {
                     // Before initialisation it submits the retry task (id 0) and returns without
                     // setting deviceAddInProgress. That task re-checks is_device_registered and
                     // may re-enter here.
-                    if (!SdkInstanceCaches.getTrackerHandler(sdkInstance).initState.isInitialised) {
-                        Logger2.log(sdkInstance.logger, 3, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 19), 6);
-                        sdkInstance.taskHandler.submitTask(new TaskEvent(
+                    if (!SdkInstanceCaches.getCoreInstance(sdkInstance).initState.isInitialised) {
+                        Logger2.log(sdkInstance.logger, 3, (Throwable) null, null, new DeviceAddMessageSupplier(this, 19), 6);
+                        sdkInstance.taskHandler.submit(new TaskEvent(
                                 "DEVICE_ADD_RETRY",
                                 true,
                                 new DeviceAddTask(this, context, 0)
@@ -71,7 +71,7 @@ public final class DeviceAddHandler {
                     // processRegistrationResponse uses the same lock.
                     synchronized (DeviceAddHandler.class) {
                         if (!deviceAddInProgress) {
-                            Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 21), 7);
+                            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 21), 7);
 
                             SdkInstanceCaches.getController(context, sdkInstance)
                                     .setRegistrationInProgress(false);
@@ -79,13 +79,13 @@ public final class DeviceAddHandler {
                             // The flag takes whatever submitTaskAsync returns. A false result
                             // leaves later calls free to submit again.
                             deviceAddInProgress = sdkInstance.taskHandler
-                                    .submitTaskAsync(new TaskEvent(
+                                    .execute(new TaskEvent(
                                             "DEVICE_ADD",
                                             false,
                                             new DeviceAddTask(this, context, 1)
                                     ));
                         } else {
-                            Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 20), 7);
+                            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 20), 7);
                         }
                     }
 
@@ -94,13 +94,13 @@ public final class DeviceAddHandler {
 
                 // When the SDK is enabled but the app or storage/API is disabled, both this
                 // message and message 18 are logged. A disabled SDK logs only 18.
-                Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new LogMessages(2), 7);
+                Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new LogMessages(2), 7);
             }
 
-            Logger2.log(sdkInstance.logger, 3, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 18), 6);
+            Logger2.log(sdkInstance.logger, 3, (Throwable) null, null, new DeviceAddMessageSupplier(this, 18), 6);
 
         } catch (Throwable e) {
-            Logger2.log(sdkInstance.logger, 1, e, (String) null, new DeviceAddMessageSupplier(this, 22), 4);
+            Logger2.log(sdkInstance.logger, 1, e, null, new DeviceAddMessageSupplier(this, 22), 4);
         }
     }
 
@@ -113,11 +113,11 @@ public final class DeviceAddHandler {
             // A missing key counts as not registered and leads to a new add attempt.
             if (preferenceStorage.sharedPreferences.getBoolean("is_device_registered", false)) return;
 
-            Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 8), 7);
+            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 8), 7);
 
             initiateDeviceAdd(context);
         } catch (Throwable e) {
-            Logger2.log(sdkInstance.logger, 1, e, (String) null, new DeviceAddMessageSupplier(this, 9), 4);
+            Logger2.log(sdkInstance.logger, 1, e, null, new DeviceAddMessageSupplier(this, 9), 4);
         }
     }
 
@@ -129,7 +129,7 @@ public final class DeviceAddHandler {
         // so the nested calls below do not deadlock.
         synchronized (DeviceAddHandler.class) {
             try {
-                Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DatabaseTask(24, this, response), 7);
+                Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DatabaseTask(24, this, response), 7);
                 // Cleared before the pending work below, so the initiateDeviceAdd calls here can
                 // start a new request.
                 deviceAddInProgress = false;
@@ -141,8 +141,8 @@ public final class DeviceAddHandler {
                     // Pending token and device retries apply only when user registration is
                     // disabled, and only for the part the sync result reports as failed. If both
                     // apply, the second call finds the first request in progress.
-                    if (!sdkInstance.initConfig.userRegistration.isEnabled) {
-                        Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 11), 7);
+                    if (!sdkInstance.initConfig.userRegistrationConfig.isEnabled) {
+                        Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 11), 7);
 
                         SyncResult syncResult = response.syncResult;
                         if (tokenRegistrationPending && !syncResult.tokenSuccessStatus) {
@@ -164,29 +164,29 @@ public final class DeviceAddHandler {
                     }
                 }
             } catch (Throwable e) {
-                Logger2.log(sdkInstance.logger, 1, e, (String) null, new DeviceAddMessageSupplier(this, 12), 4);
+                Logger2.log(sdkInstance.logger, 1, e, null, new DeviceAddMessageSupplier(this, 12), 4);
             }
         }
     }
 
     public final void registerGdprOptOut(Context context) {
         try {
-            Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 13), 7);
+            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 13), 7);
 
             // While an add is in progress, only the pending flag is set.
             // processRegistrationResponse sends the opt-out after the next successful response.
             if (deviceAddInProgress) {
-                Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 14), 7);
+                Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 14), 7);
                 gdprOptOutPending = true;
                 return;
             }
 
-            Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(this, 15), 7);
+            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 15), 7);
 
             initiateDeviceAdd(context);
 
         } catch (Throwable e) {
-            Logger2.log(sdkInstance.logger, 1, e, (String) null, new DeviceAddMessageSupplier(this, 16), 4);
+            Logger2.log(sdkInstance.logger, 1, e, null, new DeviceAddMessageSupplier(this, 16), 4);
         }
     }
 }

@@ -30,18 +30,18 @@ public final class DeviceAddTask implements Runnable {
         switch(this.taskId) {
             case 0:
                 DeviceAddHandler deviceAddHandler = this.handler;
-                Logger2.log(deviceAddHandler.sdkInstance.logger, 3, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler, 4), 6);
+                Logger2.log(deviceAddHandler.sdkInstance.logger, 3, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler, 4), 6);
                 deviceAddHandler.retryDeviceRegistrationIfRequired(this.context);
                 return;
             default:
                 DeviceAddHandler deviceAddHandler2 = this.handler;
-                Logger2.log(deviceAddHandler2.sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 3), 7);
+                Logger2.log(deviceAddHandler2.sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler2, 3), 7);
                 SdkInstance sdkInstance = deviceAddHandler2.sdkInstance;
                 try {
                     // A blank app id skips the API call. processRegistrationResponse is then not
                     // reached, so deviceAddInProgress is not cleared on this path.
                     if (StringsKt.isBlank(sdkInstance.initConfig.appId)) {
-                        Logger2.log(sdkInstance.logger, 0, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 5), 7);
+                        Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler2, 5), 7);
                     } else {
                         // The response is processed on this worker thread, under the handler's
                         // class lock.
@@ -51,9 +51,9 @@ public final class DeviceAddTask implements Runnable {
                     // A DisabledException is logged without its throwable. Any other failure is
                     // logged with it, and processRegistrationResponse is not reached.
                     if (t instanceof DisabledException) {
-                        Logger2.log(sdkInstance.logger, 1, (Throwable) null, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 6), 6);
+                        Logger2.log(sdkInstance.logger, 1, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler2, 6), 6);
                     } else {
-                        Logger2.log(sdkInstance.logger, 1, t, (String) null, new DeviceAddMessageSupplier(deviceAddHandler2, 7), 4);
+                        Logger2.log(sdkInstance.logger, 1, t, null, new DeviceAddMessageSupplier(deviceAddHandler2, 7), 4);
                     }
                 }
                 return;

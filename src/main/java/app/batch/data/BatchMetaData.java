@@ -24,9 +24,9 @@ public final class BatchMetaData {
 
 	public static final KSerializer[] childSerializers;
 
-	public final String bid;
+	public String bid;
 
-	public final String requestTime;
+	public String requestTime;
 
 	public final long batchNumber;
 
@@ -64,6 +64,22 @@ public final class BatchMetaData {
 		this.integratedModules = integratedModules;
 		this.integrations = integrations;
 		this.featureUsage = featureUsage;
+	}
+
+	/**
+	 * Meta for a stored batch that had none: only the id, request time and integrations are known.
+	 */
+	public BatchMetaData(String bid, String requestTime, List integrations) {
+		Intrinsics.checkNotNullParameter(bid, "bid");
+		this.bid = bid;
+		this.requestTime = requestTime;
+		this.batchNumber = 0L;
+		this.source = EmptyList.INSTANCE;
+		this.session = null;
+		this.devicePreferences = null;
+		this.integratedModules = null;
+		this.integrations = integrations;
+		this.featureUsage = null;
 	}
 
 	@Override

@@ -31,12 +31,40 @@ public final class BatchPayload {
 
 	public final Device device;
 
-	public BatchPayload(int viewsCount, ArrayList viewsInfo, BatchMetaData meta, BatchIdentifiers batchIdentifiers, Device device) {
+	public BatchPayload(int viewsCount, List viewsInfo, BatchMetaData meta, BatchIdentifiers batchIdentifiers, Device device) {
 		this.viewsCount = viewsCount;
 		this.viewsInfo = viewsInfo;
 		this.meta = meta;
 		this.identifiers = batchIdentifiers;
 		this.device = device;
+	}
+
+	// The report form read by ReportPayloadSerializer: viewsCount and viewsInfo are required, meta
+	// and identifiers optional, and there is no device.
+	public BatchPayload(int seen, int viewsCount, List viewsInfo, BatchMetaData meta, BatchIdentifiers identifiers) {
+		if (3 != (seen & 3)) {
+			PluginExceptionsKt.throwMissingFieldException(seen, 3, ReportPayloadSerializer.INSTANCE.getDescriptor());
+			throw null;
+		}
+		this.viewsCount = viewsCount;
+		this.viewsInfo = viewsInfo;
+		this.meta = (seen & 4) == 0 ? null : meta;
+		this.identifiers = (seen & 8) == 0 ? null : identifiers;
+		this.device = null;
+	}
+
+	public static KSerializer serializer() {
+		return BatchPayloadSerializer.INSTANCE;
+	}
+
+	/** The batch number is kept in the meta block. */
+	public final long getBatchNumber() {
+		return this.meta.batchNumber;
+	}
+
+	/** The report data sent for the batch: the views. */
+	public final List getData() {
+		return this.viewsInfo;
 	}
 
 	@Override

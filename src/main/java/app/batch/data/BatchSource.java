@@ -74,7 +74,7 @@ public final class BatchSource {
     /**
      * No argument is checked; every field may be null.
      */
-    public BatchSource(final String source, final String medium, final String campaignName, final String campaignId, final String sourceUrl, final String content, final String term, final Map extras) {
+    public BatchSource(final String source, final String medium, final String campaignName, final String campaignId, final String sourceUrl, final String content, final String term, final Map<String, String> extras) {
         super();
         this.source = source;
         this.medium = medium;

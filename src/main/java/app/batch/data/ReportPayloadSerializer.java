@@ -35,9 +35,9 @@ public final class ReportPayloadSerializer implements GeneratedSerializer {
     public final Object deserialize(final Decoder decoder) {
         final SerialDescriptor descriptor = ReportPayloadSerializer.descriptor;
         final CompositeDecoder composite = decoder.beginStructure(descriptor);
-        final kotlinx.serialization.KSerializer[] childSerializers = ReportPayload.childSerializers;
+        final kotlinx.serialization.KSerializer[] childSerializers = BatchPayload.childSerializers;
         List viewsInfo = null;
-        ReportSyncMeta reportSyncMeta = null;
+        BatchMetaData reportSyncMeta = null;
         BatchIdentifiers batchIdentifiers = null;
         int seenFields = 0;
         // viewsCount defaults to 0, but a missing key still sets no bit and fails in the
@@ -61,7 +61,7 @@ public final class ReportPayloadSerializer implements GeneratedSerializer {
                         seenFields |= 8;
                     }
                     else {
-                        reportSyncMeta = (ReportSyncMeta)composite.decodeNullableSerializableElement(descriptor, 2, ReportSyncMetaSerializer.INSTANCE, reportSyncMeta);
+                        reportSyncMeta = (BatchMetaData)composite.decodeNullableSerializableElement(descriptor, 2, BatchMetaDataSerializer.INSTANCE, reportSyncMeta);
                         seenFields |= 4;
                     }
                 }
@@ -77,13 +77,13 @@ public final class ReportPayloadSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(descriptor);
-        return new ReportPayload(seenFields, viewsCount, viewsInfo, reportSyncMeta, batchIdentifiers);
+        return new BatchPayload(seenFields, viewsCount, viewsInfo, reportSyncMeta, batchIdentifiers);
     }
 
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Order must match the descriptor: int count, list, then the two nullable nested objects.
-        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, ReportPayload.childSerializers[1], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ReportSyncMetaSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BatchIdentifiersSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{IntSerializer.INSTANCE, BatchPayload.childSerializers[1], kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BatchMetaDataSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(BatchIdentifiersSerializer.INSTANCE)};
     }
 
     @Override
@@ -93,16 +93,16 @@ public final class ReportPayloadSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(final Encoder encoder, final Object value) {
-        final ReportPayload reportPayload = (ReportPayload)value;
+        final BatchPayload reportPayload = (BatchPayload)value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportPayload, "value");
         final SerialDescriptor descriptor = ReportPayloadSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         // The argument order differs from other calls: index, value, then descriptor.
         composite.encodeIntElement(descriptor, 0, reportPayload.viewsCount);
-        composite.encodeSerializableElement(descriptor, 1, ReportPayload.childSerializers[1], reportPayload.viewsInfo);
+        composite.encodeSerializableElement(descriptor, 1, BatchPayload.childSerializers[1], reportPayload.viewsInfo);
         // Optional nested objects are skipped when null unless defaults are encoded.
         if (composite.shouldEncodeElementDefault(descriptor, 2) || reportPayload.meta != null) {
-            composite.encodeNullableSerializableElement(descriptor, 2, ReportSyncMetaSerializer.INSTANCE, reportPayload.meta);
+            composite.encodeNullableSerializableElement(descriptor, 2, BatchMetaDataSerializer.INSTANCE, reportPayload.meta);
         }
         if (composite.shouldEncodeElementDefault(descriptor, 3) || reportPayload.identifiers != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, BatchIdentifiersSerializer.INSTANCE, reportPayload.identifiers);

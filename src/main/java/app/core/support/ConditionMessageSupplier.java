@@ -17,7 +17,7 @@ import app.json.ConditionList;
 import app.json.EvaluationInput;
 import kotlinx.serialization.json.JsonElement;
 
-import app.log.Logger2;
+import app.heartbeat.Logger2;
 
 import app.media.MediaHelper;
 

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import app.config.ConfigChangeMeta;
 import app.config.ConfigChangeRegistry;
-import app.config.DefaultValues;
+import initialisation.DefaultValues;
 import app.config.LogConfig;
-import app.config.SdkConfigUpdater;
+import state.SdkConfigUpdater;
 
 import kotlin.NoWhenBranchMatchedException;
 import app.dispatch.TaskRunnable;
 
-import app.environment.Environment2;
+import environment.Environment;
 
-import app.executor.ExecutorProvider;
+import core2.ExecutorProvider;
 
 import app.feature.FeatureFlags;
 
@@ -39,33 +39,32 @@ import kotlinx.serialization.json.Json;
 
 import app.listeners.LogListeners;
 
-import app.log.Logger2;
 
-import app.logging.DebuggerLogConfig;
+import config.DebuggerLogConfig;
 import app.logging.LogInitializer;
-import app.logging.LogSettings;
+import settings.LogSettings;
 import app.logging.LogSource;
 import app.logging.LogUtils;
-import app.logging.Logger;
+import app.logging.Logger2;
 
 import app.model.BaseConfig;
 import app.model.SdkInstance;
 
 import app.module.ModuleRegistry;
 
-import app.partner.PartnerType;
+import model.PartnerType;
 
 import app.provider.ConfigProvider;
 
 import app.pelrotro.PelroTroLoader;
 
-import app.push.notify.PushConfigReader;
+import app.push.notify.PushHelper;
 
-import app.registry.SdkRegistry;
+import instances.SdkRegistry;
 
 import rtt.RttInitializer;
 
-import app.task.TaskEvent;
+import app.tasks.TaskEvent;
 
 import app.utils.PushUtils;
 import kotlin.text.StringsKt;
@@ -79,7 +78,7 @@ import com.moengage.core.internal.push.pushamp.PushAmpHandler;
 
 import inapp.InAppController;
 import inapp.InAppInstanceProvider;
-import inapp.LoggerCompanion;
+import inapp.ResourceWrapper;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -115,7 +114,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             if (StringsKt.isBlank(initConfig.appId)) {
                 throw new IllegalStateException("Workspace-Id is empty, MoEngage SDK cannot be initialised.");
             }
-            Environment2 environment = initConfig.environmentConfig.environment;
+            Environment environment = initConfig.environmentConfig.environment;
             Intrinsics.checkNotNullParameter(environment, "environment");
             int ordinal = environment.ordinal();
             boolean isDebug;
@@ -152,20 +151,20 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             if (InstanceMap.register(sdkInstance)) {
                 // Setup is queued as a task instead of running inline, so initialise returns while
                 // still holding the lock.
-                sdkInstance.taskHandler.addTask(new TaskEvent("INITIALISATION", true, new InitTask(sdkInstance, this, applicationContext, 9)));
-                sdkInstance.taskHandler.addListener(new TaskRunnable(19, sdkInstance, application));
+                sdkInstance.taskHandler.submit(new TaskEvent("INITIALISATION", true, new InitTask(sdkInstance, this, applicationContext, 9)));
+                sdkInstance.taskHandler.submitRunnable(new TaskRunnable(19, sdkInstance, application));
                 LogListeners.init(application);
                 try {
-                    Logger.print$default(sdkInstance.logger, 3, null, null, new InitialisationMessages(this, 14), 6);
-                    Logger.print$default(sdkInstance.logger, 3, null, null, new InitialisationConfigMessage(this, sdkInstance, 1), 6);
-                    Logger.print$default(sdkInstance.logger, 3, null, null, new InitialisationMessages(this, 15), 6);
+                    Logger2.log(sdkInstance.logger, 3, null, null, new InitialisationMessages(this, 14), 6);
+                    Logger2.log(sdkInstance.logger, 3, null, null, new InitialisationConfigMessage(this, sdkInstance, 1), 6);
+                    Logger2.log(sdkInstance.logger, 3, null, null, new InitialisationMessages(this, 15), 6);
                 } catch (Throwable th2) {
-                    Logger.print$default(sdkInstance.logger, 1, th2, null, new InitialisationMessages(this, 16), 4);
+                    Logger2.log(sdkInstance.logger, 1, th2, null, new InitialisationMessages(this, 16), 4);
                 }
                 return sdkInstance;
             }
-            LoggerCompanion companion = Logger.Companion;
-            Logger2.print$default(0, null, null, new InitialisationConfigMessage(this, sdkInstance, 0), 7);
+            ResourceWrapper companion = Logger2.adapterRegistry;
+            app.heartbeat.Logger2.logWithDefaults(0, null, null, new InitialisationConfigMessage(this, sdkInstance, 0), 7);
         }
         return null;
     }
@@ -175,31 +174,31 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
      * in-app and geofence steps run only when their modules are present.
      */
     public final void completeSetup(Context context, SdkInstance sdkInstance) {
-        Logger.print$default(sdkInstance.logger, 3, null, null, new InitialisationMessages(this, 18), 6);
+        Logger2.log(sdkInstance.logger, 3, null, null, new InitialisationMessages(this, 18), 6);
         try {
-            Logger.print$default(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 6), 7);
-            SdkConfigUpdater sdkConfigUpdater = new PushConfigReader().readFromMemory$inapp_release(context, sdkInstance);
+            Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 6), 7);
+            SdkConfigUpdater sdkConfigUpdater = new PushHelper().fetchRemoteConfig(context, sdkInstance);
             DebuggerLogConfig debugLogConfig = SdkInstanceCaches.getController(context, sdkInstance).repository.getDebugLogConfig();
             long currentTimeMillis = System.currentTimeMillis();
             Json json = LogUtils.json;
             Intrinsics.checkNotNullParameter(debugLogConfig, "debuggerLogConfig");
             // A debugger log config wins only while it is enabled and not yet expired, measured in
             // epoch milliseconds.
-            if (debugLogConfig.enabled && debugLogConfig.expiry > currentTimeMillis) {
-                Logger.print$default(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 7), 7);
+            if (debugLogConfig.isLoggingEnabled && debugLogConfig.expiryTime > currentTimeMillis) {
+                Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 7), 7);
                 sdkConfigUpdater = SdkConfigUpdater.withLogSettings(sdkConfigUpdater, new LogSettings(debugLogConfig.level, true));
             } else {
-                Logger.print$default(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 8), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 8), 7);
                 LogSettings logSettings = sdkConfigUpdater.logSettings;
                 // An expiry of -1 stores the remote log settings as already lapsed, so they are
                 // never treated as an active debugger override.
-                SdkInstanceCaches.getController(context, sdkInstance).updateDebugLogConfig(new DebuggerLogConfig(logSettings.level, logSettings.remoteConfigEnabled, -1L));
+                SdkInstanceCaches.getController(context, sdkInstance).updateDebugLogConfig(new DebuggerLogConfig(logSettings.level, logSettings.isEnabled, -1L));
             }
             // The state config is assigned only after any debugger override has been merged into
             // it.
             sdkInstance.stateConfig = sdkConfigUpdater;
-            if (sdkConfigUpdater.logSettings.remoteConfigEnabled) {
-                LogInitializer logInitializer = LogInitializer.INSTANCE;
+            if (sdkConfigUpdater.logSettings.isEnabled) {
+                LogInitializer logInitializer = LogInitializer.instance;
                 LogInitializer.scheduleStartup(context, sdkInstance, LogSource.REMOTE_CONFIG);
             }
             if (SdkInstanceCaches.getController(context, sdkInstance).repository.isRemoteLogging()) {
@@ -211,23 +210,23 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
                 initConfig.log = logConfig;
             }
         } catch (Throwable th2) {
-            Logger.print$default(sdkInstance.logger, 1, th2, null, new InitialisationMessages(this, 9), 4);
+            Logger2.log(sdkInstance.logger, 1, th2, null, new InitialisationMessages(this, 9), 4);
         }
         try {
             ConfigChangeMeta configChangeMeta = ConfigChangeRegistry.meta;
             ConfigChangeRegistry.connectionInfo = PushUtils.getConnectionInfo(context);
-            Logger.print$default(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 4), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 4), 7);
         } catch (Throwable th3) {
-            Logger.print$default(sdkInstance.logger, 1, th3, null, new InitialisationMessages(this, 5), 4);
+            Logger2.log(sdkInstance.logger, 1, th3, null, new InitialisationMessages(this, 5), 4);
         }
         PartnerType partner = sdkInstance.initConfig.integrationPartner;
         // Partner integrations (Segment, mParticle) configure the core themselves.
         if (partner == null || partner != PartnerType.SEGMENT && partner != PartnerType.M_PARTICLE) {
             try {
-                Logger.print$default(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 0), 7);
-                SdkInstanceCaches.getCoreInstance(sdkInstance).configure(context, sdkInstance.stateConfig.remoteConfig);
+                Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 0), 7);
+                SdkInstanceCaches.getCoreInstance(sdkInstance).configure(context, sdkInstance.stateConfig);
             } catch (Throwable th4) {
-                Logger.print$default(sdkInstance.logger, 1, th4, null, new InitialisationMessages(this, 1), 4);
+                Logger2.log(sdkInstance.logger, 1, th4, null, new InitialisationMessages(this, 1), 4);
             }
         }
         int status = RttInitializer.status;
@@ -235,7 +234,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
         if (ModuleRegistry.instance != null) {
             InAppController inAppController = InAppInstanceProvider.getInAppController(sdkInstance);
             synchronized (inAppController) {
-                Logger.print$default(inAppController.sdkInstance.logger, 0, null, null, new ControllerLog(inAppController, 11), 7);
+                Logger2.log(inAppController.sdkInstance.logger, 0, null, null, new ControllerLog(inAppController, 11), 7);
                 // The null checks keep the observer and action handler from being created or
                 // registered twice on repeated setup.
                 if (inAppController.reporter == null) {
@@ -264,29 +263,29 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
         }
         int flag = FeatureFlags.flag;
         int status2 = GeofenceLoader.status;
-        PushConfigReader pushConfigReader = new PushConfigReader();
+        PushHelper pushConfigReader = new PushHelper();
         try {
-            Logger.print$default(sdkInstance.logger, 0, null, null, new PushConfigTask(pushConfigReader, 0), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new PushConfigTask(pushConfigReader, 0), 7);
             LinkedHashMap instances = WorkspaceConfig.instances;
             WorkspaceConfig workspaceConfig = ConfigProvider.getWorkspaceConfig(context, sdkInstance);
             // The source is lower-cased with Locale.ROOT, so the result does not depend on the
             // device locale.
-            String source = sdkInstance.initConfig.configSource.name().toLowerCase(Locale.ROOT);
+            String source = sdkInstance.initConfig.source.name().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(source, "toLowerCase(...)");
             Map map = MapsKt.mapOf(new Pair("initialisationConfigSource", source));
             workspaceConfig.sdkInstance.taskHandler.executeRunnable(new TaskRunnable(16, workspaceConfig, map));
         } catch (Throwable th5) {
-            Logger.print$default(sdkInstance.logger, 1, th5, null, new PushConfigTask(pushConfigReader, 1), 4);
+            Logger2.log(sdkInstance.logger, 1, th5, null, new PushConfigTask(pushConfigReader, 1), 4);
         }
         try {
-            Logger.print$default(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 10), 7);
+            Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 10), 7);
             // Tracking is enabled before the data handler starts, and main-thread work is posted
             // last.
-            SdkInstanceCaches.getTrackerHandler(sdkInstance).state.enabled = true;
+            SdkInstanceCaches.getCoreInstance(sdkInstance).state.enabled = true;
             SdkInstanceCaches.getDataHandler(context, sdkInstance).start();
             ExecutorProvider.getMainHandler().post(new TaskRunnable(18, sdkInstance, this));
         } catch (Throwable th6) {
-            Logger.print$default(sdkInstance.logger, 1, th6, null, new InitialisationMessages(this, 11), 4);
+            Logger2.log(sdkInstance.logger, 1, th6, null, new InitialisationMessages(this, 11), 4);
         }
     }
 

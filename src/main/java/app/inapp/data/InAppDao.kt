@@ -98,12 +98,12 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
 
     override fun h(retryCount: Int) {
         // The version is stored under the same key that o() reads.
-        d4.f_2.a((sdkInstance as e4.y_2).d, 0, null, null, D4.e_2(this, retryCount, 0), 7)
+        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.e_2(this, retryCount, 0), 7)
         (preferenceStorage as j4.a_2).a.f(retryCount, "core_usage_meta_data_sync_version")
     }
 
     override fun o(): Int {
-        d4.f_2.a((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 9), 7)
+        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 9), 7)
         // Returns -1 when no sync version has been stored.
         return (preferenceStorage as j4.a_2).a.getInt("core_usage_meta_data_sync_version", -1)
     }
@@ -111,7 +111,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     override fun a(usageInfo: Map<String, String>) {
         val sdk = sdkInstance as e4.y_2
         try {
-            d4.f_2.a(sdk.d, 0, null, null, D4.d_2(this, 4), 7)
+            app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 4), 7)
             (preferenceStorage as j4.a_2).a.putString(
                 "core_feature_usage",
                 kotlinx.serialization.json.Json.Default.encodeToString(
@@ -121,13 +121,13 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 )
             )
         } catch (e: Throwable) {
-            d4.f_2.a(sdk.d, 1, e, null, D4.d_2(this, 5), 4)
+            app.logging.Logger2.log(sdk.d, 1, e, null, D4.d_2(this, 5), 4)
         }
     }
 
     override fun c(): Map<String, String> {
         val emptyAttributes = emptyMap<String, String>()
-        d4.f_2.a((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 11), 7)
+        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 11), 7)
         // A missing key, a parse failure or a null decode all give an empty map. Callers never see
         // an exception.
         return runCatching {
@@ -150,7 +150,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     }
 
     override fun b(dataPoints: ArrayList<k4.e_2>): Int {
-        d4.f_2.a((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 2), 7)
+        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 2), 7)
 
         // Updates run one by one and stop at the first failure, returning -1. Rows updated before
         // that stay updated. An empty list returns 0.
@@ -164,7 +164,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     "name = ?",
                     arrayOf(dataPoint.a))
             } catch (e: Throwable) {
-                Y2.e_2.e(1, e, null, N4.a_2(adapter, 3), 4)
+                app.heartbeat.Logger2.logWithDefaults(1, e, null, N4.a_2(adapter, 3), 4)
                 -1
             }
 
@@ -177,7 +177,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     }
 
     override fun m(): Int {
-        d4.f_2.a((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 10), 7)
+        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 10), 7)
         return (databaseManager as N4.f_2).a
             .m("CUSTOM_DEVICE_ATTRIBUTES", null)
     }
@@ -187,7 +187,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val sdk = sdkInstance as e4.y_2
         var cursor: Cursor? = null
         return try {
-            d4.f_2.a(sdk.d, 0, null, null, D4.d_2(this, 6), 7)
+            app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 6), 7)
             // Reads at most 100 rows with sync_status 0, oldest tracked_time first. Callers
             // needing more must call again.
             cursor = (databaseManager as N4.f_2).a(
@@ -202,7 +202,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // A null or empty cursor, like any exception, yields an empty list rather than null.
             // The cursor is closed in every case.
             if (cursor == null || cursor.count == 0) {
-                d4.f_2.a(sdk.d, 0, null, null, D4.d_2(this, 7), 7)
+                app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 7), 7)
 
                 return points
             }
@@ -212,7 +212,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 }
             }
         } catch (e: Throwable) {
-            d4.f_2.a(sdk.d, 1, e, null, D4.d_2(this, 8), 4)
+            app.logging.Logger2.log(sdk.d, 1, e, null, D4.d_2(this, 8), 4)
             points
         } finally {
             cursor?.close()
@@ -223,7 +223,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val sdk = sdkInstance as e4.y_2
         var cursor: Cursor? = null
         return try {
-            d4.f_2.a(sdk.d, 0, null, null, D4.d_2(this, 0), 7)
+            app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 0), 7)
 
             // Limit 1 and only _id are enough, since just the presence of one unsynced row
             // matters.
@@ -238,7 +238,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             )
             cursor != null && cursor.count != 0
         } catch (e: Throwable) {
-            d4.f_2.a(sdk.d, 1, e, null, D4.d_2(this, 3), 4)
+            app.logging.Logger2.log(sdk.d, 1, e, null, D4.d_2(this, 3), 4)
             false
         } finally {
             cursor?.close()
@@ -247,7 +247,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
 
     override fun e(currentTime: Long): Int {
         val sdk = sdkInstance as e4.y_2
-        d4.f_2.a(sdk.d, 0, null, null, D4.d_2(this, 1), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 1), 7)
         // The cutoff is currentTime minus f times 1000. For example, with f = 3600 and currentTime
         // = 10,000,000, rows tracked before 6,400,000 are candidates.
         val timeInSeconds =
@@ -265,7 +265,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 "tracked_time < ? AND sync_status = ?",
                 whereArgs)
         } catch (e: Throwable) {
-            Y2.e_2.e(1, e, null, N4.a_2(adapter, 4), 4)
+            app.heartbeat.Logger2.logWithDefaults(1, e, null, N4.a_2(adapter, 4), 4)
             -1
         }
     }
@@ -274,14 +274,14 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val sdk = sdkInstance as e4.y_2
         // An empty list returns at once, before any evaluator or logger is built.
         if (campaigns.isEmpty()) {
-            d4.f_2.a(sdk.d, 0, null, null, g5.c0_2(this, 26), 7)
+            app.logging.Logger2.log(sdk.d, 0, null, null, g5.c0_2(this, 26), 7)
             return null
         }
         val evaluator = A3.v_2(sdk, 6)
         val globalState = (encryptionHandler as D5.n_2).a_3.g()
         val currentAppContext = inapp.G_2.a(sdk).g
         val context = preferenceStorage as Context
-        d4.f_2.a(sdk.d, 0, null, null, g5.q(evaluator, 0), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, g5.q(evaluator, 0), 7)
 
         // Skip campaigns whose id is already present in the instance cache.
         val pinnedCampaigns = ArrayList<w5.f_2>()
@@ -295,7 +295,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // ATM entries are recorded only when the logger reports enabled. Campaigns whose i is null
         // are skipped.
         if (!deliveryLogger.a()) {
-            d4.f_2.a(deliveryLogger.a.d, 0, null, null, g5.m_2(deliveryLogger, 1), 7)
+            app.logging.Logger2.log(deliveryLogger.a.d, 0, null, null, g5.m_2(deliveryLogger, 1), 7)
         } else {
             val timestamp = V4.e_2.f()
             for (campaign in pinnedCampaigns) {
@@ -309,7 +309,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // Without a module name no campaign can be evaluated, so every remaining campaign is
         // handed to g5.p.a and null is returned.
         if (moduleName == null) {
-            d4.f_2.a(sdk.d, 1, null, null, g5.q(evaluator, 7), 6)
+            app.logging.Logger2.log(sdk.d, 1, null, null, g5.q(evaluator, 7), 6)
             g5.p.a(pinnedCampaigns, sdk)
             return null
         }
@@ -329,7 +329,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             val ordinal = failureCode.ordinal
             // Ordinal 8: the campaign passed every check and is the one to show.
             if (ordinal == 8) {
-                d4.f_2.a(sdk.d, 0, null, null, N3.l_2(25, evaluator, campaign), 7)
+                app.logging.Logger2.log(sdk.d, 0, null, null, N3.l_2(25, evaluator, campaign), 7)
                 campaignToShow.element = campaign
                 break
             }
@@ -338,7 +338,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             if (ordinal != 10) {
                 deliveryLogger.d(campaign, failureCode)
             } else {
-                d4.f_2.a(sdk.d, 3, null, null, D5.a_2(evaluator, campaign, failureCode, 17), 6)
+                app.logging.Logger2.log(sdk.d, 3, null, null, D5.a_2(evaluator, campaign, failureCode, 17), 6)
                 deliveryLogger.d(campaign, v5.e_2.CAMPAIGN_PURPOSE_SERVED)
             }
             index++
@@ -360,7 +360,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 val higherPriorityFormattedIds =
                     arrayListOf(higherFormatted)
                 val loggerSdk = deliveryLogger.a
-                d4.f_2.a(
+                app.logging.Logger2.log(
                     loggerSdk.d, 0, null, null,
                     D5.a_2(deliveryLogger, campaignWrapper, higherPriorityIds, 15), 7)
                 val lowerCampaign = campaignWrapper.d
@@ -377,7 +377,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     // the one currently held in the cache's q field.
                     if (currentCampaign != null && currentCampaign.a == campaignId) {
                         // Report a delivery failure for the campaign that is currently shown.
-                        d4.f_2.a(loggerSdk.d, 0, null, null, B4.g_2(campaignId, 18, higherPriorityIds), 7)
+                        app.logging.Logger2.log(loggerSdk.d, 0, null, null, B4.g_2(campaignId, 18, higherPriorityIds), 7)
                         val attributes = i3.c_2(1)
                         attributes.t("reason", "PRT_HIGH_PRT_CMP_AVL")
                         try {
@@ -389,17 +389,17 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                         } catch (e: Throwable) {
                             // If building "cids" fails, the event is still sent with only the
                             // "reason" attribute.
-                            Y2.e_2.e(1, null, null, A5.b_2(attributes, 1), 6)
+                            app.heartbeat.Logger2.logWithDefaults(1, null, null, A5.b_2(attributes, 1), 6)
                         }
                         val event = A5.f_2("DELIVERY_FAILURE", attributes, g5.b0_2.f(loggerSdk))
-                        d4.f_2.a(loggerSdk.d, 0, null, null, A0.f_2(event, 8), 7)
+                        app.logging.Logger2.log(loggerSdk.d, 0, null, null, A0.f_2(event, 8), 7)
                         inapp.G_2.d(loggerSdk).d(event)
                     }
                 }
             }
         }
 
-        d4.f_2.a(sdk.d, 0, null, null, N3.l_2(26, evaluator, campaignToShow), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, N3.l_2(26, evaluator, campaignToShow), 7)
         return campaignToShow.element as w5.f_2?
     }
 
@@ -416,17 +416,17 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         moduleName: String
     ): Boolean {
         val sdk = sdkInstance as e4.y_2
-        d4.f_2.a(sdk.d, 0, null, null, g5.d0_2(this, campaignWrapper, 1), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, g5.d0_2(this, campaignWrapper, 1), 7)
         val campaign = campaignWrapper.d
         // A campaign with no position is never shown.
         val campaignPosition = campaign.m ?: run {
-            d4.f_2.a(sdk.d, 0, null, null, g5.d0_2(this, campaignWrapper, 2), 7)
+            app.logging.Logger2.log(sdk.d, 0, null, null, g5.d0_2(this, campaignWrapper, 2), 7)
             return false
         }
         val hasModule = inapp.J.i(campaignPosition, moduleName)
 
         val position = (inapp.J.h[moduleName] as Set<*>?)?.contains(campaignPosition) ?: false
-        Y2.e_2.e(0, null, null, D5.l_2(campaignPosition, position, 10), 7)
+        app.heartbeat.Logger2.logWithDefaults(0, null, null, D5.l_2(campaignPosition, position, 10), 7)
 
         val messagePosition = campaign.a
         val rateLimitReached = (shownLogs.m[moduleName] as Set<*>?)?.contains(messagePosition)
@@ -435,7 +435,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // Showing requires that the position is not already handled for the module, not already in
         // J.h, and not in the shown log for this module.
         val checkPassed = !hasModule && !position && !rateLimitReached
-        d4.f_2.a(
+        app.logging.Logger2.log(
             sdk.d, 0, null, null,
             g5.e0_2(
                 this,
@@ -469,7 +469,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 hasRecord = true
             }
         } catch (e: Throwable) {
-            d4.f_2.a((sdkInstance as e4.y_2).d, 1, e, null, b6.b_2(this, 8), 4)
+            app.logging.Logger2.log((sdkInstance as e4.y_2).d, 1, e, null, b6.b_2(this, 8), 4)
         } finally {
             cursor?.close()
         }
@@ -495,7 +495,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 hasRecord = true
             }
         } catch (e: Throwable) {
-            d4.f_2.a((sdkInstance as e4.y_2).d, 1, e, null, b6.b_2(this, 14), 4)
+            app.logging.Logger2.log((sdkInstance as e4.y_2).d, 1, e, null, b6.b_2(this, 14), 4)
         } finally {
             cursor?.close()
         }
@@ -507,7 +507,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
      */
     fun getRepostCampaignCursor(campaignId: String): Cursor? {
         val sdk = sdkInstance as e4.y_2
-        d4.f_2.a(sdk.d, 0, null, null, b6.c_2(this, campaignId, 0), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, b6.c_2(this, campaignId, 0), 7)
         return try {
             (databaseManager as j4.a_2).b.a(
                 "PUSH_REPOST_CAMPAIGNS",
@@ -518,14 +518,14 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     0,
                     60))
         } catch (e: Exception) {
-            d4.f_2.a(sdk.d, 1, e, null, b6.b_2(this, 7), 4)
+            app.logging.Logger2.log(sdk.d, 1, e, null, b6.b_2(this, 7), 4)
             return null
         }
     }
 
     fun getRepostCampaign(campaignId: String): d6.c_2? {
         val sdk = sdkInstance as e4.y_2
-        d4.f_2.a(sdk.d, 0, null, null, b6.c_2(this, campaignId, 1), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, b6.c_2(this, campaignId, 1), 7)
         var cursor: Cursor? = null
         try {
             cursor = getRepostCampaignCursor(campaignId)
@@ -536,7 +536,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 (encryptionHandler as b6.e_2).g(cursor)
             } else null
         } catch (e: Throwable) {
-            d4.f_2.a(sdk.d, 1, e, null, b6.b_2(this, 10), 4)
+            app.logging.Logger2.log(sdk.d, 1, e, null, b6.b_2(this, 10), 4)
         } finally {
             cursor?.close()
         }
@@ -558,7 +558,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val selectedCurrency = a.a_2.N(context, sdk)
         val repository = encryptionHandler as D5.n_2
         val repositorySdk = repository.c
-        d4.f_2.a(repositorySdk.d, 0, null, null, D5.k_2(repository, 16), 7)
+        app.logging.Logger2.log(repositorySdk.d, 0, null, null, D5.k_2(repository, 16), 7)
         var responseData: q5.f_2? = null
         try {
             if (repository.o()) {
@@ -585,10 +585,10 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 }
             }
         } catch (t: Throwable) {
-            d4.f_2.a(repositorySdk.d, 1, t, null, D5.k_2(repository, 17), 4)
+            app.logging.Logger2.log(repositorySdk.d, 1, t, null, D5.k_2(repository, 17), 4)
         }
 
-        d4.f_2.a(sdk.d, 0, null, null, inapp.C_2(9, this, responseData), 7)
+        app.logging.Logger2.log(sdk.d, 0, null, null, inapp.C_2(9, this, responseData), 7)
         return responseData
     }
 

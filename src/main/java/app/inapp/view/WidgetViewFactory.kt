@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.res.ResourcesCompat
 import app.accessibility.AccessibilityOverride
-import app.click.ContainerClickListener
+import app.dialog.ViewActionClickListener
 import app.compat.ByteArrayWriteBuffer
 import app.containers.InAppUtils
 import app.inapp.data.DebugFlags
@@ -429,7 +429,7 @@ internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
                     controllerContainer.visibility = View.GONE
                     sdkInstance.logger.print(message = ImageNudgeLogMessage(gifNudge, 3))
                     containerLayout.addView(controllerContainer)
-                    containerLayout.setOnClickListener(ContainerClickListener(1, gifNudge, controllerContainer))
+                    containerLayout.setOnClickListener(ViewActionClickListener(1, gifNudge, controllerContainer))
                     gifNudge.updateControllerVisibility(controllerContainer, true)
                     containerLayout.layoutParams =
                         LinearLayout.LayoutParams(
@@ -710,7 +710,7 @@ internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
                 )
 
                 containerLayout.setOnClickListener(
-                    ContainerClickListener(
+                    ViewActionClickListener(
                         2,
                         videoNudge,
                         controllerContainer

@@ -11,13 +11,13 @@ import app.core.CoreUtils
 import app.core.InAppPayloadParser
 import app.db.QueryParams
 import app.exceptions.IntegrationException
-import app.executor.ExecutorProvider
+import core2.ExecutorProvider
 import app.inapp.core.InAppCampaignInfo
 import app.inapp.holder.InAppHandlerHolder
 import app.internal.InstanceMap
 import app.internal.PushActionHandler
 import app.internal.SdkInstanceCaches
-import app.logging.Logger
+import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.WrappedPayload
 import app.models.HtmlCampaignPayload
@@ -253,12 +253,12 @@ internal class PushHandler {
                 val initConfig = sdkInstance.initConfig
                 val exception = IntegrationException("Small icon is required for displaying push notification")
                 // Surfaces the missing icon on debug builds.
-                if (GlobalState.isDebugBuild && initConfig.pushConfig.meta.smallIcon == -1) {
+                if (GlobalState.isDebugBuild && initConfig.push.meta.smallIcon == -1) {
                     // The exception is thrown on the main thread so that debug builds crash
                     // visibly instead of only logging.
                     ExecutorProvider.getMainExecutor().execute { throw exception }
                 }
-                if (initConfig.pushConfig.meta.smallIcon != -1) {
+                if (initConfig.push.meta.smallIcon != -1) {
                     sdkInstance.logger.log { "showPushNotification() : All fields are present." }
                     return true
                 }
@@ -493,7 +493,7 @@ internal class PushHandler {
                     isPersistent = false,
                     dismissOnClick = true,
                     autoDismissInterval = -1,
-                    showMultipleNotification = sdkInstance.initConfig.pushConfig.meta.showMultipleNotification,
+                    showMultipleNotification = sdkInstance.initConfig.push.meta.isMultipleNotificationInDrawerEnabled,
                     largeIcon = "",
                     hasHtmlText = false,
                     gKey = null,
@@ -515,7 +515,7 @@ internal class PushHandler {
                     autoDismissInterval = androidFeatureJson.optLong("autoDismiss", -1),
                     showMultipleNotification = androidFeatureJson.optBoolean(
                         "showMultipleNotification",
-                        sdkInstance.initConfig.pushConfig.meta.showMultipleNotification
+                        sdkInstance.initConfig.push.meta.isMultipleNotificationInDrawerEnabled
                     ),
                     largeIcon = androidFeatureJson.optString("largeIcon", ""),
                     hasHtmlText = androidFeatureJson.optBoolean("hasHtmlText", false),
@@ -768,7 +768,7 @@ internal class PushHandler {
                 }
             }
         } catch (throwable: Throwable) {
-            Logger.print(1, throwable) {
+            Logger2.print(1, throwable) {
                 "trackPushPermissionState(): "
             }
         }
@@ -851,7 +851,7 @@ internal class PushHandler {
                                     assets[key] = assetsJson.getString(key)
                                 }
                             } catch (throwable: Throwable) {
-                                Logger.print(1, throwable) { "parseInAppCampaign() : " }
+                                Logger2.print(1, throwable) { "parseInAppCampaign() : " }
                             }
                             HtmlMeta(assets)
                         } else {

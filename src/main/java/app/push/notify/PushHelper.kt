@@ -20,16 +20,16 @@ import h1.k_2
 import h1.u_2
 import h1.v_2
 import identity.ModuleLogSupplier
-import logging.Logger
+import app.logging.Logger2
 import messages.PushUtils
 import payload.PayloadDataSupplier
 import remoteconfig.ConfigDataLogSupplier
 import remoteconfig.ConfigLogSupplier
-import remoteconfig.DefaultValues
+import initialisation.DefaultValues
 import remoteconfig.JsonConfigBuilder
-import remoteconfig.SdkConfigUpdater
+import state.SdkConfigUpdater
 import repost.DbErrorTask
-import tasks.TaskEvent
+import app.tasks.TaskEvent
 import u0.c_2
 import utils.ClassChecker
 import work.NotificationUtils
@@ -65,14 +65,14 @@ class PushHelper :
         val instance = getSdkInstanceFromPayload(pushPayload)
         if (instance == null) {
             DebugFlags.debugFlag = PushUtils.getDebugFlag(context)
-            Logger.print(1, message = PushHelperLogMessage(this, 13))
+            Logger2.print(1, message = PushHelperLogMessage(this, 13))
             com.bumptech.glide.c_2.T(IllegalStateException("Push notification received but MoEngage SDK is not initialised"))
             return
         }
 
         // Payload work is not done on the main thread. When the tracker handler config is
         // disabled, work is also queued on the instance's task handler instead of running inline.
-        if (Looper.myLooper() == Looper.getMainLooper() || !SdkInstanceCaches.getTrackerHandler(instance).config.isEnabled) {
+        if (Looper.myLooper() == Looper.getMainLooper() || !SdkInstanceCaches.getCoreInstance(instance).config.isEnabled) {
             val task = TaskEvent(
                 "PUSH_BASE_PUSH_WORKER_TASK",
                 false, InitTask(instance, context, pushPayload, 7)
@@ -87,7 +87,7 @@ class PushHelper :
 
     fun fetchRemoteConfig(context: Context, sdkInstance: SdkInstance): SdkConfigUpdater {
         // SDK Config Updater for default values
-        val defaultConfigUpdater = DefaultValues.create()
+        val defaultConfigUpdater = DefaultValues.defaultStateConfig()
         // Any failure while reading or parsing stored config falls back to the defaults, so
         // callers always get an updater.
         try {
@@ -111,7 +111,7 @@ class PushHelper :
                     .decodeFromString(ConfigResponse.serializer(), remoteConfigString)
                 return NotificationUtils.toConfigUpdater(configResponse)
             }
-            return DefaultValues.create()
+            return DefaultValues.defaultStateConfig()
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e, message = ConfigLogSupplier(this, 1))
             return defaultConfigUpdater
@@ -124,7 +124,7 @@ class PushHelper :
     ) {
         // Failures are logged and swallowed, so a bad message never propagates to the caller.
         try {
-            Logger.print(4, logData = PayloadDataSupplier(pushPayload, 17), message = PushHelperLogMessage(this, 4))
+            Logger2.print(4, logData = PayloadDataSupplier(pushPayload, 17), message = PushHelperLogMessage(this, 4))
             val bundle = Bundle()
             // Every entry is copied as a string, so the Bundle carries no typed values.
             pushPayload.entrySet().forEach {
@@ -132,13 +132,13 @@ class PushHelper :
             }
             handlePushPayload(context, bundle)
         } catch (throwable: Throwable) {
-            Logger.print(1, throwable, message = PushHelperLogMessage(this, 5))
+            Logger2.print(1, throwable, message = PushHelperLogMessage(this, 5))
         }
     }
 
     fun createNotificationChannel(context: Context) {
         try {
-            Logger.print(message = PushHelperLogMessage(this, 2))
+            Logger2.print(message = PushHelperLogMessage(this, 2))
             // Notification channels exist only from API 26. An existing default channel is left
             // untouched, so repeated calls add nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !NotificationUtils.channelCreated(context, "moe_default_channel")) {
@@ -149,7 +149,7 @@ class PushHelper :
                 manager.createNotificationChannel(channel)
             }
         } catch (throwable: Throwable) {
-            Logger.print(1, throwable, message = PushHelperLogMessage(this, 3))
+            Logger2.print(1, throwable, message = PushHelperLogMessage(this, 3))
         }
     }
 
@@ -214,7 +214,7 @@ class PushHelper :
                 return null
             }
 
-            return InstanceMap.getInstance(appIdentifier)
+            return InstanceMap.getInstanceForAppId(appIdentifier)
         }
 
         // Copies the stored unique id into the user identities under "uid" when that identifier is tracked.
@@ -287,7 +287,7 @@ class PushHelper :
                             .update("PUSH_REPOST_CAMPAIGNS", values, "campaign_id = ? ", arrayOf(campaignId))
                         return
                     } catch (e: Throwable) {
-                        Logger.print(1, e, message = BaseDaoLogger(adapter, 3))
+                        Logger2.print(1, e, message = BaseDaoLogger(adapter, 3))
                         return
                     }
                 }

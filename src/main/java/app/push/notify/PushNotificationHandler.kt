@@ -10,17 +10,17 @@ import android.database.Cursor
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.H_2
-import app.analytics.AttributeBundle
+import analytics.AttributeBundle
 import app.inapp.data.DebugFlags
 import app.common.WhereClause
 import app.dispatch.PushDelivery
 import app.dispatch.PushModuleHolder
-import app.dispatch.SdkInstanceHolder
+import app.internal.InstanceMap
 import app.model.CampaignPayload
 import app.model.SdkInstance
 import app.notify.handler.PushHandler
 import app.push.DeliveryLogger
-import app.push.ExecutorProvider
+import core2.ExecutorProvider
 import app.push.MissingPermissionException
 import app.push.NotificationBuilderParams
 import app.push.PushUtils
@@ -28,7 +28,7 @@ import app.push.RichNotificationData
 import app.push.RichNotificationRegistry
 import app.push.RichNotificationResult
 import app.storage.QueryParams
-import app.tasks.Job
+import app.tasks.TaskEvent
 import app.tracking.SdkStatsTracker
 import com.moengage.pushbase.activities.PushClickDialogTracker
 import com.moengage.pushbase.activities.PushTracker
@@ -264,12 +264,12 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                     trackerSdk.logger.log { "DataTrackingHandler trackEvent() : MOE_NOTIFICATION_SHOWN is not whitelisted." }
                     return result
                 }
-                val defaultInstance = SdkInstanceHolder.defaultInstance
+                val defaultInstance = InstanceMap.defaultInstance
                 // Tracking runs only when a default instance exists, and it is reported through
                 // that instance rather than this one.
                 if (defaultInstance != null) {
                     defaultInstance.taskHandler.execute(
-                        Job("TRACK_EVENT", false) {
+                        TaskEvent("TRACK_EVENT", false) {
                             PushModuleHolder.getController(defaultInstance)
                                 .trackEvent(context, "MOE_NOTIFICATION_SHOWN", trackExtras)
                         }

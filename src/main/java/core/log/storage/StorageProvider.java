@@ -17,7 +17,7 @@ import preferences.SharedPrefStorage;
 
 import util.ClassChecker;
 
-import common.Logger2;
+import app.heartbeat.Logger2;
 
 import java.util.LinkedHashMap;
 
@@ -87,7 +87,7 @@ public abstract class StorageProvider {
     public static PreferenceEditor createStorage(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        if (sdkInstance.initConfig.storageConfig.encryption.enabled) {
+        if (sdkInstance.initConfig.storageSecurityConfig.encryption.enabled) {
             return new H_2(ClassChecker.getPreferences(context, "pref_moe_encrypted"), "MoEngageSharedPrefKey");
         }
         return new SharedPrefStorage(ClassChecker.getPreferences(context, "pref_moe"));
