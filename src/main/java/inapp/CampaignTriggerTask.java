@@ -23,7 +23,7 @@ import inapp.core.CampaignLogMessage;
 
 import org.json.JSONObject;
 
-import push.PushUtils;
+import messages.PushUtils;
 
 import kotlin.collections.CollectionsKt;
 

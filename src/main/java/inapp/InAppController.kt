@@ -6,7 +6,7 @@ import android.view.View
 import app.callbacks.InAppCallback
 import campaign.CampaignMeta
 import app.config.ConfigChangeMeta
-import app.core.PushUtils
+import messages.PushUtils
 import app.events.DeviceUtils
 import app.facade.InAppFacade
 import app.inapp.SessionHolder

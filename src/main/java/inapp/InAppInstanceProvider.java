@@ -3,7 +3,7 @@ package inapp;
 import android.content.Context;
 
 import app.inapp4.LocalRepositoryImpl;
-import coreutils.PushUtils;
+import messages.PushUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.push.ActionHandler;
 import repository.InAppCache;

@@ -12,7 +12,7 @@ import inapp.core.InAppGlobalCache
 import app.models.InAppPayload
 import campaign.NonIntrusivePayload
 import checks.ClassChecker
-import utils.PushUtils
+import messages.PushUtils
 import types.InAppType
 
 internal class InAppShowTask(val viewHandler: ViewHandler, val payload: CampaignData, val isRetry: Boolean, val activity: Activity, val containerView: View) : () -> Unit {

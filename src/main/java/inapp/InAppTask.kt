@@ -15,7 +15,7 @@ import com.xiaomi.push.service.P_2
 import core.CampaignRepository
 import entity.CampaignState
 import storage.PreferenceStorage
-import utils.PushUtils
+import messages.PushUtils
 import helpers.InAppUtils
 import types.InAppStatus
 

@@ -2,11 +2,11 @@ package initialisation;
 
 import kotlin.jvm.functions.Function0;
 
-import cache.PlatformInfoCache;
+import app.config.ConfigChangeRegistry;
 
 import app.core.support.SdkInitialiser;
 
-import utils.PushUtils;
+import messages.PushUtils;
 
 /**
  * Lazily builds initialisation log messages chosen by a case index fixed at construction; indexes
@@ -40,7 +40,7 @@ public final class InitialisationMessages implements Function0 {
                 this.logger.getClass();
                 // Reads the shared platform cache when the message is built, not when the logger
                 // object was created.
-                return "Core_InitialisationHandler updatePlatformInfoCache(): Platform Info Cache Updated, Value: " + PlatformInfoCache.platformInfo;
+                return "Core_InitialisationHandler updatePlatformInfoCache(): Platform Info Cache Updated, Value: " + ConfigChangeRegistry.connectionInfo;
             case 5:
                 this.logger.getClass();
                 return "Core_InitialisationHandler updatePlatformInfoCache() : ";

@@ -4,7 +4,7 @@ import kotlinx.serialization.internal.EnumsKt;
 
 import kotlin.Lazy;
 
-import lifecycle.LogListeners;
+import logsupport.LogListeners;
 
 import com.moengage.inapp.internal.InAppHandlerImpl;
 import com.moengage.pushbase.internal.fragments.DatePickerFragment;

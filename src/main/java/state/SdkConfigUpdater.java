@@ -2,6 +2,9 @@ package state;
 
 import settings.LogSettings;
 
+import app.logging.LogLevels;
+import config.ConfigResponse;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +34,18 @@ public final class SdkConfigUpdater {
     public static SdkConfigUpdater withLogSettings(SdkConfigUpdater config, LogSettings logSettings) {
         Intrinsics.checkNotNullParameter(config, "config");
         return new SdkConfigUpdater(config.isSdkEnabled, logSettings);
+    }
+
+    /**
+     * Maps a decoded remote config to the state config: the SDK is enabled while the app state is
+     * "allowed", and remote logging is on when its state is "allowed", at the configured level
+     * ("no_log" or an unknown name gives level 0).
+     */
+    public static SdkConfigUpdater fromConfigResponse(ConfigResponse response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Integer level = (Integer) LogLevels.levelByName.get(response.logLevel);
+        LogSettings logSettings = new LogSettings(level == null ? 0 : level, "allowed".equals(response.remoteLoggingState));
+        return new SdkConfigUpdater("allowed".equals(response.appState), logSettings);
     }
 
     @Override

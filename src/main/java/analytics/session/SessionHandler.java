@@ -24,7 +24,7 @@ import app.sync.SessionWorkScheduler;
 import app.user.UserData;
 import app.utils.DateFormatter;
 import app.utils.HostResolver;
-import app.utils.PushUtils;
+import messages.PushUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;

@@ -3,13 +3,13 @@ package app.api;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the log prefix for a BatchUploader call, chosen by kind.
+ * Supplies the log prefix for a ApiManager call, chosen by kind.
  */
 public final class ApiLogMessage implements Function0 {
     public final int kind;
-    public final BatchUploader manager;
+    public final ApiManager manager;
 
-    public ApiLogMessage(BatchUploader manager, int kind) {
+    public ApiLogMessage(ApiManager manager, int kind) {
         this.kind = kind;
         this.manager = manager;
     }
@@ -17,7 +17,7 @@ public final class ApiLogMessage implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        BatchUploader manager = this.manager;
+        ApiManager manager = this.manager;
         switch (kind) {
             case 0:
                 // getClass throws if manager is null, so every kind requires a non-null manager.

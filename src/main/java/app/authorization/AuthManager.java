@@ -16,7 +16,7 @@ import core2.ExecutorProvider;
 
 import app.dispatch.TaskRunnable;
 
-import messages.Flag;
+import util.Flag;
 
 import app.tasks.TaskEvent;
 
@@ -80,7 +80,6 @@ public final class AuthManager implements SdkLifecycleListener {
                 // callers get a token only on a later call.
                 if (this.authToken == null) {
                     this.requestToken();
-                    this.authToken = null;
                 }
 
                 token = this.authToken;
@@ -91,6 +90,14 @@ public final class AuthManager implements SdkLifecycleListener {
     }
 
     @Override
+    public final void onLifecycleEvent(Context context) {
+        release(context);
+    }
+
+    /**
+     * Clears the validation and authorization state on the shared executor and stops this
+     * handler's own executor.
+     */
     public final void release(Context context) {
         try {
             Flag validated = this.isValidated;
@@ -120,8 +127,7 @@ public final class AuthManager implements SdkLifecycleListener {
         try {
             Logger2.log(instance.tagManager, 4, null, null, new AuthorizationAction(this, 12), 6);
             LinkedHashMap instances = SdkInstanceCaches.coreInstances;
-            SdkInstanceCaches.getController(this.context, instance).fetchAuthToken(new CampaignProcessor(this, 0), new AuthorizationAction(this, 13));
-            throw null;
+            SdkInstanceCaches.getController(this.context, instance).fetchAuthorizationToken(new CampaignProcessor(this, 0), new AuthorizationAction(this, 13));
         } catch (Throwable error) {
             Logger2.log(instance.tagManager, 1, error, null, new AuthorizationAction(this, 14), 4);
         }
@@ -146,7 +152,7 @@ public final class AuthManager implements SdkLifecycleListener {
                 if (v) {
                     this.isAuthorized.setValue(false);
                     this.requestToken();
-                    return null;
+                    return this.authToken;
                 }
                 Logger2.log(this.sdkInstance.tagManager, 4, null, null, new AuthorizationAction(this, 9), 6);
                 resultToken = this.authToken;

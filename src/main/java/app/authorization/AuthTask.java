@@ -59,7 +59,7 @@ public final class AuthTask implements Runnable {
                         } else {
                             // The token is checked only when both the stored status and PushUtils
                             // report the SDK as enabled.
-                            if (storageProvider.storage.getSdkStatus().isEnabled && PushUtils.isSdkEnabled(storageProvider.sdkInstance)) {
+                            if (storageProvider.repository.getSdkStatus().isEnabled && PushUtils.isSdkEnabled(storageProvider.sdkInstance)) {
                                 if (storageProvider.verifyAuthToken(authToken)) {
                                     Logger2.log(manager.sdkInstance.tagManager, 4, null, null, new AuthorizationAction(manager, 4), 6);
                                     manager.authToken = authToken;

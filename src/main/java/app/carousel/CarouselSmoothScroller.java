@@ -24,9 +24,9 @@ public final class CarouselSmoothScroller extends SmoothScrollerBase {
     public final Object target;
     
     public CarouselSmoothScroller(Object object, Context context, int mode) {
+        super(context);
         this.mode = mode;
         this.target = object;
-        super(context);
     }
 
     @Override

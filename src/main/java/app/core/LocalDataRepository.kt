@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.adid.AdIdHelper
 import app.api.ApiManager
-import app.api.ApiManagerLogMessage
+import app.api.ApiLogMessage as ApiManagerLogMessage
 import app.appinfo.AppInfoProvider
 import app.batch.data.AttributeType
 import app.authorization.AuthorizationListener
@@ -21,11 +21,11 @@ import app.batch.data.BatchPayload
 import app.batch.data.DeviceAttributeDataPoint
 import app.batch.data.DeviceInfo
 import app.batching.ReportLogMessage
-import app.contract.BatchDataContract
+import app.database2.DatabaseColumns
 import app.crash.CrashData
-import app.crypto.CryptographyAlgorithm
+import crypto.CryptographyAlgorithm
 import config.DebuggerLogConfig
-import app.config.NetworkDataSecurityConfig
+import security.NetworkDataEncryptionKey as NetworkDataSecurityConfig
 import app.entities.AttributeEntity
 import app.entities.BatchEntity
 import app.entities.CrashEntity
@@ -33,30 +33,30 @@ import app.entities.DataPoint
 import app.entities.DeviceAttributeEntity
 import app.entities.KeyValueEntity
 import app.entities.MessageEntity
-import app.exceptions.BackendException
+import app.exceptions.DisabledException as BackendException
 import app.helpers.CoreHelper
 import app.internal.InternalLogMessage
 import app.internal.SdkInstanceCaches
-import app.json.JsonBuilder
+import core.DefaultParams as JsonBuilder
 import app.kv.StoredKeyValue
 import app.logging.Logger2
 import app.logmessages.PayloadLogMessage
-import app.logpayload.LogPayload
+import app.network.logger.LogRequestPayload as LogPayload
 import app.model.DataTypes
-import app.model.PushTokenStatus
+import app.model.SyncResult as PushTokenStatus
 import app.model.ResultFailure
 import app.model.ResultSuccess
 import app.model.SdkInstance
 import app.network.CallServerInterceptor
 import app.network.PayloadInterceptor
-import app.network.QueryParams
+import app.storage.QueryParams
 import model.PartnerType
 import app.preferences.DevicePreferences
 import app.push.PushTokens
 import app.registration.DevicePreference
 import app.registration.DeviceRegistrationPayload
 import app.registration.DeviceRegistrationRequest
-import app.registration.RegistrationResult
+import response.AddDeviceResponse as RegistrationResult
 import app.registration.ReportAddRequest
 import app.registration.ReportBody
 import app.registration.SdkMeta
@@ -78,25 +78,26 @@ import app.requests.ConfigPayload
 import app.requests.IntegrationsMeta
 import app.requests.PayloadRequest
 import app.response.ResponseParser
-import app.rest.AuthorityHandler
-import app.rest.NetworkResponse
-import app.rest.Request
-import app.rest.RequestType
-import app.rest.ResponseFailure
-import app.rest.ResponseSuccess
+import app.authorization.AuthManager as AuthorityHandler
+import rest.Response as NetworkResponse
+import rest.Request
+import rest.RequestType
+import rest.ErrorResponse as ResponseFailure
+import rest.SuccessResponse as ResponseSuccess
 import app.rest.RestLogMessage
-import app.security.SecurityManager
-import app.storage.DataAccessor
+import security.CryptoUtils as SecurityManager
+import storage.PreferenceStorage as DataAccessor
 import app.database.DatabaseHelper
-import app.storage.DbAdapterLogMessage
-import app.store.StorageHolder
-import app.utils.CoreUtils
+import app.database.BaseDaoLogger
+import storage.PreferenceStorage as StorageHolder
+import messages.PushUtils as CoreUtils
 import app.logging.LogUtils
 import app.validation.DataValidator
 
-import com.xiaomi.push.service.H_2
+import rest.RestClient
 import java.util.TimeZone
 import java.util.UUID
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -119,9 +120,9 @@ class LocalDataRepository(
         var cursor: Cursor? = null
         try {
             storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 6))
-            cursor = (storage.dataAccessor as DataAccessor).query(
+            cursor = (storage.dataAccessor as DataAccessor).dbAdapter.query(
                 "BATCH_DATA",
-                QueryParams(BatchDataContract.projection, null, null, 100, 28)
+                QueryParams(DatabaseColumns.batchColumns, null, null, 100, 28)
             )
             if (cursor != null && cursor.count != 0) {
                 val entities = ArrayList<BatchEntity>(cursor.count)
@@ -148,7 +149,7 @@ class LocalDataRepository(
                 batchEntity.id,
                 LogUtils.json.decodeFromString(BatchPayload.serializer(), batchEntity.payload),
                 batchEntity.retryCount,
-                batchEntity.requestId
+                batchEntity.retryReason
             )
         }
     }
@@ -159,8 +160,8 @@ class LocalDataRepository(
         val ordinal = currentPartnerType.ordinal
         val storageHolder = repository.storageHolder as StorageHolder
         return when (ordinal) {
-            0 -> storageHolder.sharedPreference.getString("segment_anonymous_id", null)
-            1 -> storageHolder.sharedPreference.getString("core_partner_integration_unique_id", null)
+            0 -> storageHolder.preferences.getString("segment_anonymous_id", null)
+            1 -> storageHolder.preferences.getString("core_partner_integration_unique_id", null)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -280,24 +281,24 @@ class LocalDataRepository(
                 (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                     .delete("INAPPMSG", "ttl < ? AND status = ?", inAppArgs)
             } catch (t: Throwable) {
-                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 4))
             }
             val databaseHelper = dbAdapter.databaseHelper as DatabaseHelper
             try {
                 databaseHelper.writableDatabase.delete("MESSAGES", "msgttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 4))
             }
             try {
                 databaseHelper.writableDatabase.delete("CAMPAIGNLIST", "ttl < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 4))
             }
             try {
                 databaseHelper.writableDatabase
                     .delete("PUSH_REPOST_CAMPAIGNS", "expiry_time < ?", arrayOf(currentTime))
             } catch (t: Throwable) {
-                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 4))
             }
             storage.setLastClearTime(CoreUtils.currentMillis())
             storage.setLastCleanupTime(System.currentTimeMillis())
@@ -324,12 +325,12 @@ class LocalDataRepository(
             sdkInstance.logger.log(message = CoreLogMessage(this, 5))
             val sdkLogEntities = ArrayList<CrashEntity>(logData.size)
             for (data: CrashData in logData) {
-                sdkLogEntities.add(CrashEntity(data.logId, data.time, data.trace, data.crashId))
+                sdkLogEntities.add(CrashEntity(data.id.toLong(), data.time, data.trace, data.crashId))
             }
             for (sdkLogEntity: CrashEntity in sdkLogEntities) {
                 // only a hash of the message is kept here
                 val keyValueEntity = KeyValueEntity(
-                    CoreUtils.getSha256ForString(sdkLogEntity.message),
+                    CoreUtils.getSha256ForString(sdkLogEntity.trace),
                     -1,
                     CoreUtils.currentMillis()
                 )
@@ -357,8 +358,8 @@ class LocalDataRepository(
             )
             requestBuilder.shouldLogRequest = false
             requestBuilder.requestBody = LogUtils.json
-                .encodeToJsonElement(LogPayload.serializer(), payload.payload as LogPayload) as JsonObject
-            H_2(requestBuilder.build(), apiSdkInstance).G()
+                .encodeToJsonElement(LogPayload.Companion.serializer() as KSerializer<LogPayload>, payload.payload as LogPayload) as JsonObject
+            RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 1))
             ResponseFailure(-100, "", emptyMap())
@@ -369,18 +370,18 @@ class LocalDataRepository(
     fun saveLastEventsBatch(batch: Long) {
         val storage = repository
         try {
-            (storage.storageHolder as StorageHolder).sharedPreference.putLong(batch, "events_batch_number")
+            (storage.storageHolder as StorageHolder).preferences.putLong("events_batch_number", batch)
         } catch (t: Throwable) {
             (storage.sdkInstance as SdkInstance).logger.log(1, t, message = RepositoryLogMessage(storage, 23))
         }
     }
 
     fun saveLastConfigSyncTime(time: Long) {
-        (repository.storageHolder as StorageHolder).sharedPreference.putLong(time, "last_config_sync_time")
+        (repository.storageHolder as StorageHolder).preferences.putLong("last_config_sync_time", time)
     }
 
     fun saveDebuggerLogConfig(debuggerLogConfig: DebuggerLogConfig) {
-        val preferences = (repository.storageHolder as StorageHolder).sharedPreference
+        val preferences = (repository.storageHolder as StorageHolder).preferences
         preferences.putString(
             "core_debugger_log_config",
             Json.encodeToString(DebuggerLogConfig.serializer(), debuggerLogConfig)
@@ -388,11 +389,11 @@ class LocalDataRepository(
     }
 
     fun setDeviceRegistered(isRegistered: Boolean) {
-        (repository.storageHolder as StorageHolder).sharedPreference.putBoolean("is_device_registered", isRegistered)
+        (repository.storageHolder as StorageHolder).preferences.putBoolean("is_device_registered", isRegistered)
     }
 
     fun savePreviousUserIdentifiers(userIdentifiers: Map<String, String>) {
-        val preferences = (repository.storageHolder as StorageHolder).sharedPreference
+        val preferences = (repository.storageHolder as StorageHolder).preferences
         preferences.putString(
             "core_previous_user_identifiers",
             Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), userIdentifiers)
@@ -422,7 +423,7 @@ class LocalDataRepository(
     }
 
     fun saveUserIdentifiers(userIdentifiers: Map<String, String>) {
-        val preferences = (repository.storageHolder as StorageHolder).sharedPreference
+        val preferences = (repository.storageHolder as StorageHolder).preferences
         preferences.putString(
             "core_user_identifiers",
             Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), userIdentifiers)
@@ -459,7 +460,7 @@ class LocalDataRepository(
             )
             requestBuilder.requestBody = LogUtils.json
                 .encodeToJsonElement(ConfigPayload.serializer(), request.payload as ConfigPayload) as JsonObject
-            H_2(requestBuilder.build(), apiSdkInstance).G()
+            RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 2))
             ResponseFailure(-100, "", emptyMap())
@@ -467,7 +468,7 @@ class LocalDataRepository(
         val responseParser = remoteRepository.responseParser as ResponseParser
         val result: Any = try {
             when (response) {
-                is ResponseSuccess -> ResultSuccess(ConfigApiData(response.data))
+                is ResponseSuccess -> ResultSuccess(ConfigApiData(response.body))
                 is ResponseFailure -> ResultFailure(null)
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -624,7 +625,7 @@ class LocalDataRepository(
                 request.payload as DeviceRegistrationPayload
             ) as JsonObject
             requestBuilder.addHeader("MOE-REQUEST-ID", request.requestId)
-            H_2(requestBuilder.build(), apiSdkInstance).G()
+            RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 3))
             ResponseFailure(-100, "", emptyMap())
@@ -713,14 +714,14 @@ class LocalDataRepository(
             requestBuilder.requestBody = LogUtils.json
                 .encodeToJsonElement(ReportBody.serializer(), request.body) as JsonObject
             requestBuilder.shouldCloseConnection = request.shouldCloseConnection
-            H_2(requestBuilder.build(), apiSdkInstance).G()
+            RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 0))
             ResponseFailure(-100, "", emptyMap())
         }
         val syncResult = when (response) {
             is ResponseSuccess -> ReportSyncResult()
-            is ResponseFailure -> ReportSyncResult(response.message, response.code, false)
+            is ResponseFailure -> ReportSyncResult(response.body, response.errorCode, false)
             else -> throw NoWhenBranchMatchedException()
         }
         if (!syncResult.isSuccess) {
@@ -731,7 +732,7 @@ class LocalDataRepository(
 
     fun updateBatch(batchData: BatchData) {
         val payloadString = LogUtils.json.encodeToString(BatchPayload.serializer(), batchData.payload)
-        val batchEntity = BatchEntity(batchData.retryCount, batchData.id, payloadString, batchData.requestId)
+        val batchEntity = BatchEntity(batchData.retryCount, batchData.id, payloadString, batchData.retryReason)
         val storage = repository
         val storageSdkInstance = storage.sdkInstance as SdkInstance
         try {
@@ -747,7 +748,7 @@ class LocalDataRepository(
                 (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                     .update("BATCH_DATA", contentValues, "_id = ? ", arrayOf(batchId.toString()))
             } catch (t: Throwable) {
-                Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 3))
+                Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 3))
             }
         } catch (t: Throwable) {
             storageSdkInstance.logger.log(1, t, message = RepositoryLogMessage(storage, 13))
@@ -788,7 +789,7 @@ class LocalDataRepository(
             headers["Authorization"] = "Bearer $token"
             headers["MOENGAGE-AUTH-VERSION"] = "v1"
             val interceptors = arrayListOf(PayloadInterceptor(2), CallServerInterceptor())
-            H_2(
+            RestClient(
                 Request(
                     RequestType.GET,
                     headers,
@@ -803,7 +804,7 @@ class LocalDataRepository(
                     requiresAuthentication
                 ),
                 apiSdkInstance
-            ).G()
+            ).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 4))
             ResponseFailure(-100, "", emptyMap())
@@ -887,6 +888,14 @@ class LocalDataRepository(
         return (repository.logStore as LocalRepository).saveCrashEntities(crashEntities)
     }
 
+    override fun getDataPoints(): List<DataPoint> {
+        return (repository.attributeStore as AttributeStore).getDataPoints()
+    }
+
+    override fun deleteDataPoints(dataPoints: ArrayList<*>): Int {
+        return (repository.logStore as LocalRepository).deleteDataPoints(dataPoints)
+    }
+
     fun insertDataPoint(deviceAttributesEntity: DataPoint): Long {
         val storage = repository
         val storageSdkInstance = storage.sdkInstance as SdkInstance
@@ -912,11 +921,49 @@ class LocalDataRepository(
                     "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAuejZIFAZj58pWiERt2wmXqdJEJ9Vs3x0ipfO8rncfnUF5OtP1pk0biHuSHi2PWtFd25gmvVlGA8tydOn/eUGsB0Sw8vtTe7/TD+jbz0afS9cqRKAwatVEV7dEdxpYREeyXLb83sXAvfTqnv+C8OyEieWKopbL+3oALMg/4t5QebB90jOaPavFbWyBPpSwDjdI2eMZP82ZQr6Micx3aTKvTCp89Tz5ZqfyUqH6E9ybaneATFMM4gno174+fz1IjJ8G0k/p55/OM+lNFDspfH2qBdnmdZU4IPqd0IcicG5Z1fDeRvhLi6XAto2WSiRoC8wYrvOCkdZLa+DOQErQVph5wIDAQAB",
                     0
                 )
-                SecurityManager.encrypt(CryptographyAlgorithm.RSA, publicKey, payload.toString())
-                throw NullPointerException()
+                val encryptedPayload = SecurityManager.encrypt(CryptographyAlgorithm.RSA, publicKey, payload.toString())
+                requestAuthorizationToken(encryptedPayload)?.let { token -> request(token) } ?: listener()
+                return
             }
         }
         throw BackendException("Account/SDK disabled.")
+    }
+
+    /**
+     * Sends the encrypted {"app_key": workspace id} to the token endpoint and returns the token the
+     * server issued, or null when the call fails or the answer holds no token.
+     */
+    private fun requestAuthorizationToken(encryptedPayload: String): String? {
+        val apiManager = remoteRepository.apiManager as ApiManager
+        val apiSdkInstance = apiManager.sdkInstance
+        val response: NetworkResponse = try {
+            val uri = CoreUtils.getBaseUriBuilder(apiSdkInstance)
+                .appendEncodedPath("gatekeepersdk/v1/token")
+                .appendPath(apiSdkInstance.initConfig.appId)
+                .build()
+            val requestBuilder = CoreUtils.getBaseRequestBuilder(
+                uri,
+                apiSdkInstance,
+                NetworkDataSecurityConfig("", "", false),
+                apiManager.interceptorRequestHandlers as Map<String, Any>,
+                false
+            )
+            requestBuilder.shouldLogRequest = false
+            requestBuilder.requestBody = buildJsonObject { put("data", encryptedPayload) }
+            RestClient(requestBuilder.build(), apiSdkInstance).execute()
+        } catch (t: Throwable) {
+            apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 4))
+            ResponseFailure(-100, "", emptyMap())
+        }
+        if (response !is ResponseSuccess) {
+            return null
+        }
+        return try {
+            JSONObject(response.body).optString("token", "").ifBlank { null }
+        } catch (t: Throwable) {
+            apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 4))
+            null
+        }
     }
 
     fun clearUserData() {
@@ -931,7 +978,7 @@ class LocalDataRepository(
             storage.clearAttributeCache()
             storage.clearLogs()
             storage.clearKeyValueStore()
-            val preferences = (storage.storageHolder as StorageHolder).sharedPreference
+            val preferences = (storage.storageHolder as StorageHolder).preferences
             preferences.removeKey("user_attribute_unique_id")
             preferences.removeKey("user_session")
             preferences.removeKey("core_user_identifiers")
@@ -955,7 +1002,7 @@ class LocalDataRepository(
         dbAdapter.delete("INAPPMSG", null)
         dbAdapter.delete("PUSH_REPOST_CAMPAIGNS", null)
         storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 24))
-        val preferences = (storage.storageHolder as StorageHolder).sharedPreference
+        val preferences = (storage.storageHolder as StorageHolder).preferences
         preferences.removeKey("MOE_LAST_IN_APP_SHOWN_TIME")
         preferences.removeKey("user_attribute_unique_id")
         preferences.removeKey("segment_anonymous_id")
@@ -980,7 +1027,7 @@ class LocalDataRepository(
                     (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                         .delete("DATAPOINTS", "_id = ?", arrayOf(dataPoint.id.toString()))
                 } catch (t: Throwable) {
-                    Logger2.print(1, t, message = DbAdapterLogMessage(dbAdapter, 4))
+                    Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 4))
                     -1
                 }
                 // stop at the first failed delete
@@ -998,7 +1045,7 @@ class LocalDataRepository(
     fun clearCachedConfig() {
         val storage = repository
         try {
-            (storage.storageHolder as StorageHolder).sharedPreference.removeKey("last_failed_batch_data")
+            (storage.storageHolder as StorageHolder).preferences.removeKey("last_failed_batch_data")
         } catch (t: Throwable) {
             (storage.sdkInstance as SdkInstance).logger.log(1, t, message = RepositoryLogMessage(storage, 3))
         }
@@ -1009,7 +1056,7 @@ class LocalDataRepository(
             sdkInstance.logger.log(message = CoreLogMessage(this, 4))
             val sdkLogEntities = ArrayList<CrashEntity>(dataList.size)
             for (data: CrashData in dataList) {
-                sdkLogEntities.add(CrashEntity(data.logId, data.time, data.trace, data.crashId))
+                sdkLogEntities.add(CrashEntity(data.id.toLong(), data.time, data.trace, data.crashId))
             }
             saveCrashEntities(sdkLogEntities)
         } catch (t: Throwable) {
@@ -1018,6 +1065,6 @@ class LocalDataRepository(
     }
 
     fun clearUserSession() {
-        (repository.storageHolder as StorageHolder).sharedPreference.removeKey("user_session")
+        (repository.storageHolder as StorageHolder).preferences.removeKey("user_session")
     }
 }

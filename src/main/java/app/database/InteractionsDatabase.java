@@ -1,5 +1,6 @@
 package app.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -8,10 +9,12 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.feedback.BaseDao;
-import app.inapp.data.ClickHandler;
+import app.common.WhereClause;
 import app.logging.Logger2;
 import app.model.SdkInstance;
-import app.network.Chain;
+import app.storage.QueryParams;
+
+import java.util.List;
 
 import inapp.ResourceWrapper;
 
@@ -22,6 +25,9 @@ import inapp.ResourceWrapper;
  */
 public final class InteractionsDatabase {
     public final BaseDao dao;
+    // The same dao under the name the repositories read, and the helper behind it.
+    public final BaseDao database;
+    public final DatabaseHelper databaseHelper;
 
     public InteractionsDatabase(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -30,16 +36,18 @@ public final class InteractionsDatabase {
         // different file and not the existing data.
         DatabaseHelper databaseHelper = new DatabaseHelper(context, sdkInstance, (sdkInstance.initConfig.storageSecurityConfig.encryption.enabled ? "MOEInteractions_Encrypted" : "MOEInteractions"));
         this.dao = new BaseDao(databaseHelper);
+        this.database = this.dao;
+        this.databaseHelper = databaseHelper;
     }
 
-    public final Cursor query(String str, Chain chain) {
+    public final Cursor query(String str, QueryParams chain) {
         BaseDao baseDao = this.dao;
         baseDao.getClass();
         try {
             // Reads go through the writable handle.
             SQLiteDatabase writableDatabase = ((DatabaseHelper) baseDao.openHelper).getWritableDatabase();
             String[] strArr = (String[]) chain.columns;
-            ClickHandler clickHandler = (ClickHandler) chain.selection;
+            WhereClause clickHandler = chain.selection;
             // A null selection means no WHERE clause and no arguments, so every row matches.
             String str2 = clickHandler != null ? (String) clickHandler.whereClause : null;
             String[] strArr2 = clickHandler != null ? (String[]) clickHandler.whereArgs : null;
@@ -67,5 +75,22 @@ public final class InteractionsDatabase {
             // -1 marks failure, since a real count is never negative.
             return -1;
         }
+    }
+
+    public final long insert(String tableName, ContentValues contentValues) {
+        return this.dao.insert(tableName, contentValues);
+    }
+
+    public final long bulkInsert(String tableName, List<ContentValues> contentValues) {
+        return this.dao.bulkInsert(tableName, contentValues);
+    }
+
+    public final int update(String tableName, ContentValues contentValues, WhereClause whereClause) {
+        return this.dao.update(tableName, contentValues, whereClause);
+    }
+
+    // A null where clause empties the table.
+    public final int delete(String tableName, WhereClause whereClause) {
+        return this.dao.delete(tableName, whereClause);
     }
 }

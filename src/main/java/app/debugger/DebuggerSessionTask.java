@@ -3,7 +3,7 @@ package app.debugger;
 import androidx.lifecycle.C_2;
 
 import config.DebuggerLogConfig;
-import config.LogSource;
+import app.logging.LogSource;
 
 import data.DebuggerRepository;
 

@@ -18,7 +18,7 @@ import activity.BaseComponentActivity
 import androidx.fragment.app.H_2
 import app.model.EventData
 import app.model.SdkInstance
-import attributes.AttributeTracker
+import app.workspace.WorkspaceConfig
 import app.internal.SdkInstanceCaches
 import callbacks.ActivityLifecycleObserver
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -73,7 +73,8 @@ import runtime.TransportContextInfo
 import runtime.TransportRuntimeHolder
 import scheduler.WorkScheduler
 import serial.SerialTaskExecutor
-import statelog.ListenerLogMessage
+import app.core.support.SdkInitialiser
+import initialisation.InitialisationMessages
 import kotlin.text.isBlank
 import timerlogs.TimerLogMessage
 import timerlogs.TimerTagLogMessage
@@ -242,7 +243,7 @@ class TaskRunnable(
                 WorkCanceller.cancelWork(derivedAction, s)
             }
             16 -> {
-                val attributeTracker = target as AttributeTracker
+                val attributeTracker = target as WorkspaceConfig
                 val sdkInstance = attributeTracker.sdkInstance
                 val map = argument as Map<*, *>
                 Logger2.log(sdkInstance.logger, 0, null, null, AttributeMapLogMessage(attributeTracker, map), 7)
@@ -271,17 +272,17 @@ class TaskRunnable(
             }
             18 -> {
                 val sdkInstance2 = target as SdkInstance
-                val listener = argument as RegistrationListener
+                val listener = argument as SdkInitialiser
                 try {
-                    app.heartbeat.Logger2.logWithDefaults(0, null, null, ListenerLogMessage(listener, 12), 7)
+                    app.heartbeat.Logger2.logWithDefaults(0, null, null, InitialisationMessages(listener, 12), 7)
                     val appId = sdkInstance2.instanceMeta.appId
-                    // An existing cache for this app id is turned into a thrown exception so it is
-                    // reported through the same error log as other failures.
-                    if (SdkInstanceCaches.coreInstances.get(appId) != null) {
-                        throw ClassCastException()
+                    // Each listener registered for this app id is told; a failure ends the loop and
+                    // is reported through the same error log as other failures.
+                    for (registered in SdkInstanceCaches.getInitialisationListeners(appId)) {
+                        (registered as RegistrationListener).onInitialised(appId)
                     }
                 } catch (e: Throwable) {
-                    Logger2.log(sdkInstance2.logger, 1, e, null, ListenerLogMessage(listener, 13), 4)
+                    Logger2.log(sdkInstance2.logger, 1, e, null, InitialisationMessages(listener, 13), 4)
                 }
             }
             19 -> registerLifecycleCallbacks()

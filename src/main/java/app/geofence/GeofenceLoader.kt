@@ -1,10 +1,10 @@
 package app.geofence
 
-import app.diagnostics.LogRegistry
+import app.logging.Logger2.Companion as LogRegistry
 
 import app.heartbeat.Logger2
 
-import app.messages.LogSupplier
+import logsupport.LogSupplier
 
 import com.moengage.core.internal.location.GeofenceHandler
 
@@ -15,6 +15,11 @@ abstract class GeofenceLoader {
         @JvmField
         val status: Int = 0
 
+        // The loaded geofence module, kept so that completeSetup can initialise it; null when the
+        // module is missing.
+        @JvmField
+        var handler: GeofenceHandler? = null
+
         /**
          * Runs once, when the companion is first touched, so a missing module is reported at most
          * once per process.
@@ -24,9 +29,9 @@ abstract class GeofenceLoader {
             try {
                 // Loaded by name so the build compiles and runs without the geofence module on the
                 // classpath.
-                Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
+                handler = Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
             } catch (th: Throwable) {
-                LogRegistry.instance
+                LogRegistry.adapterRegistry
                 Logger2.logWithDefaults(3, null, null, LogSupplier(10), 6)
             }
         }

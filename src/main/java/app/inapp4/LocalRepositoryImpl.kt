@@ -30,12 +30,12 @@ import extras.DefaultExtras
 import extras.MutableExtras
 import handlers.JobCompletionListener
 import inapp.RichNotificationData
-import inapp.TestInAppDataPoint
+import app.inapp.testinapp.TestInAppDataPoint
 import inapp.storage.InAppMarshaller
 import messages.PushUtils
 import org.json.JSONException
 import payload.Payload
-import query.QueryParams
+import app.storage.QueryParams
 import storage.PreferenceStorage
 import sync.LockObject
 import template.ImageLoaderHelper
@@ -174,7 +174,7 @@ class LocalRepositoryImpl : r_2 {
             sdk.logger.log { "getTestBatchData" }
             cursor = (helper as PreferenceStorage).dbAdapter.query(
                 "TEST_INAPP_BATCH_DATA",
-                QueryParams(DatabaseColumns.testBatchProjection, null, limit = 100)
+                QueryParams(DatabaseColumns.batchBidColumns, null, limit = 100)
             )
 
             // A null or empty cursor yields the empty list; at most 100 rows are read.
@@ -187,7 +187,7 @@ class LocalRepositoryImpl : r_2 {
                         // Per-row catch: a row that fails to convert is logged and skipped, and
                         // the rest are still returned.
                         try {
-                            list.add((mapper as InAppMarshaller).testBatchDataFromCursor(cursor))
+                            list.add((mapper as InAppMarshaller).batchFromCursor(cursor))
                         } catch (t: Throwable) {
                             sdk.logger.log(1, t) { "getTestBatchData item failed" }
                         }
@@ -242,7 +242,7 @@ class LocalRepositoryImpl : r_2 {
         try {
             cursor = (helper as PreferenceStorage).dbAdapter.query(
                 "INAPP_STATS",
-                QueryParams(DatabaseColumns.statsProjection, null, limit = 30)
+                QueryParams(DatabaseColumns.requestColumns, null, limit = 30)
             )
 
             // moveToFirst positions the cursor for the do-while below, which reads at most 30
@@ -253,7 +253,7 @@ class LocalRepositoryImpl : r_2 {
                 val list = ArrayList<Any?>(cursor.count)
                 do {
                     try {
-                        list.add((mapper as InAppMarshaller).statsFromCursor(cursor))
+                        list.add((mapper as InAppMarshaller).dataPointFromCursor(cursor))
                     } catch (t: Throwable) {
                         sdk.logger.log(1, t) { "getInAppStats item failed" }
                     }
@@ -280,7 +280,7 @@ class LocalRepositoryImpl : r_2 {
             val campaigns = HashMap<Any?, Any?>()
             cursor = (helper as PreferenceStorage).dbAdapter.query(
                 "INAPP_V3",
-                QueryParams(DatabaseColumns.campaignProjection, null)
+                QueryParams(DatabaseColumns.campaignStateColumns, null)
             )
 
             // No limit applies, so every stored campaign is loaded.
@@ -318,7 +318,7 @@ class LocalRepositoryImpl : r_2 {
         try {
             sdk.logger.log { "getTestDataPoints" }
             val dbAdapter = (helper as PreferenceStorage).dbAdapter
-            val projection = DatabaseColumns.testDataPointProjection
+            val projection = DatabaseColumns.campaignDetailsColumns
             // Oldest first by gtime; with the limit of 100 only the 100 oldest points are
             // returned.
             val str = "gtime ASC"

@@ -16,14 +16,19 @@ public abstract class InstanceMap {
     public static volatile SdkInstance defaultInstance;
 
     /**
+     * The most instances (workspaces) one process may hold.
+     */
+    public static final int MAX_INSTANCE_COUNT = 5;
+
+    /**
      * Adds the instance under its app id. Returns false, and keeps the earlier one, when an
-     * instance with that app id is already registered.
+     * instance with that app id is already registered or the maximum count is reached.
      */
     public static boolean register(SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         synchronized (instances) {
             String appId = sdkInstance.initConfig.appId;
-            if (instances.containsKey(appId)) {
+            if (instances.containsKey(appId) || instances.size() >= MAX_INSTANCE_COUNT) {
                 return false;
             }
             instances.put(appId, sdkInstance);

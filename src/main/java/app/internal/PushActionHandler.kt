@@ -32,6 +32,7 @@ import app.inapp.model.InAppType
 import app.inapp.state.GlobalState
 import app.tasks.TaskEvent
 import app.listener.LogoutData
+import session.LogoutRequest
 import app.model.Attribute
 import app.batch.data.AttributeType
 import app.model.Event
@@ -48,7 +49,7 @@ import app.sync.SessionEventType
 import app.sync.SessionWorkScheduler
 import app.batch.data.BatchSource
 import app.storage.EventEntity
-import app.utils.PushUtils
+import messages.PushUtils
 import com.moengage.core.internal.push.PushManager
 import com.moengage.pushbase.activities.PushClickDialogTracker
 import com.moengage.pushbase.internal.MoEPushReceiver
@@ -250,11 +251,8 @@ class PushActionHandler(
     fun dispatchPendingCallbacks() {
         val logoutData = LogoutData(PushUtils.getAccountMeta(sdkInstance))
         for (listener in SdkInstanceCaches.getCacheForInstance(sdkInstance).logoutListeners) {
-            // No callback type survives for registered listeners, so any non-null entry fails the cast.
-            if (listener != null) {
-                throw ClassCastException()
-            }
-            ExecutorProvider.getMainHandler().post(LogoutNotification(logoutData, this))
+            // Each listener is told on the main thread; TaskRunner kind 1 logs one that fails.
+            ExecutorProvider.getMainHandler().post(TaskRunner(listener as LogoutRequest, logoutData, this))
         }
     }
 

@@ -100,6 +100,33 @@ public abstract class SdkInstanceCaches {
     }
 
     /**
+     * registration.RegistrationListener sets by app id, told when that app id's instance has
+     * finished its setup (TaskRunnable kind 18).
+     */
+    public static final LinkedHashMap initialisationListeners = new LinkedHashMap();
+
+    public static void addInitialisationListener(String appId, registration.RegistrationListener listener) {
+        synchronized (initialisationListeners) {
+            java.util.Set listeners = (java.util.Set) initialisationListeners.get(appId);
+            if (listeners == null) {
+                listeners = new java.util.LinkedHashSet();
+                initialisationListeners.put(appId, listeners);
+            }
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * A copy of the listeners registered for the app id; empty when there are none.
+     */
+    public static java.util.List getInitialisationListeners(String appId) {
+        synchronized (initialisationListeners) {
+            java.util.Set listeners = (java.util.Set) initialisationListeners.get(appId);
+            return listeners == null ? new java.util.ArrayList() : new java.util.ArrayList(listeners);
+        }
+    }
+
+    /**
      * Stored user attributes for trigger evaluation. No attribute store is wired in yet, so this
      * is an empty object, which matches no attribute condition.
      */

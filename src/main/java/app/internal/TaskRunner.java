@@ -125,6 +125,7 @@ import repository.ReportsRepository;
 import app.model.SdkInstance;
 
 import session.LogoutRequest;
+import app.listener.LogoutData;
 
 import sheet.StateSettleRunnable;
 
@@ -170,6 +171,20 @@ public final class TaskRunner implements Runnable {
         this.kind = 1;
         this.target = pushActionHandler;
     }
+
+    /**
+     * Kind 1: tells one logout listener that the logout has completed.
+     */
+    public TaskRunner(LogoutRequest logoutListener, LogoutData logoutData, PushActionHandler pushActionHandler) {
+        this.kind = 1;
+        this.target = pushActionHandler;
+        this.logoutListener = logoutListener;
+        this.logoutData = logoutData;
+    }
+
+    // Set only by the logout-listener constructor above.
+    public LogoutRequest logoutListener;
+    public LogoutData logoutData;
 
     /**
      * The caller must pair kind with a target of the matching type; any kind outside 0 to 26 falls
@@ -331,7 +346,8 @@ public final class TaskRunner implements Runnable {
             case 1:
                 PushActionHandler pushActionHandler = (PushActionHandler) this.target;
                 try {
-                    throw null;
+                    this.logoutListener.onLogoutComplete(this.logoutData);
+                    return;
                 } catch (Throwable e) {
                     SdkInstance logoutSdkInstance = pushActionHandler.sdkInstance;
                     LogoutMessageSupplier logoutMessageSupplier = new LogoutMessageSupplier(pushActionHandler, 5);

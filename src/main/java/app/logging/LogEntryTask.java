@@ -2,7 +2,7 @@ package app.logging;
 
 import kotlinx.serialization.json.Json;
 
-import util.PushUtils;
+import messages.PushUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

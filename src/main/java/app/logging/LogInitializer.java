@@ -9,12 +9,12 @@ import app.model.SdkInstance;
 import logsupport.LogListeners;
 import logsupport.LogSupplier;
 
-import lifecycle.SdkLifecycleListener;
+import app.lifecycle.SdkLifecycleListener;
 
 import state.SdkConfigUpdater;
 
 import config.DebuggerLogConfig;
-import logmodel.LogSource;
+import app.logging.LogSource;
 
 import settings.LogSettings;
 
@@ -58,7 +58,7 @@ public final class LogInitializer implements SdkLifecycleListener {
         if (logSettings.isEnabled && ((Boolean) initialisedInstances.get(sdkInstance)) == null) {
             initialiseInstance(context, sdkInstance);
             // An expiry of -1 means the stored debugger config never expires.
-            SdkInstanceCaches.getController(context, sdkInstance).storeDebuggerLogConfig(new DebuggerLogConfig(logSettings.level, true, -1L));
+            SdkInstanceCaches.getController(context, sdkInstance).saveDebuggerLogConfig(new DebuggerLogConfig(logSettings.level, true, -1L));
         }
     }
 

@@ -25,7 +25,7 @@ import logmodel.LogDataItem;
 
 import kotlinx.serialization.json.JsonKt;
 
-import textutil.StringBuilderUtils;
+import util.HashCombiner;
 
 public abstract class LogUtils {
     public static final Json json = JsonKt.Json(Json.Default, new ConfigLambdas(8));
@@ -45,7 +45,7 @@ public abstract class LogUtils {
             sb.append("{ ");
             sb.append(logDataItem.key);
             sb.append(": ");
-            message = StringBuilderUtils.appendAndBuild(sb, logDataItem.value, "} ");
+            message = HashCombiner.combine(sb, logDataItem.value, "} ");
         }
         return message;
     }

@@ -1,5 +1,7 @@
 package app.logs;
 
+import app.repository.LocalStorage;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AttributeLogMessage implements Function0 {
     public final int type;
-    public final PreferenceStore store;
+    public final LocalStorage store;
     public final String name;
 
-    public AttributeLogMessage(PreferenceStore preferenceStore, String str, int type) {
+    public AttributeLogMessage(LocalStorage preferenceStore, String str, int type) {
         this.type = type;
         this.store = preferenceStore;
         this.name = str;

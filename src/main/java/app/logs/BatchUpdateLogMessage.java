@@ -1,6 +1,8 @@
 package app.logs;
 
-import model.BatchEntity;
+import app.repository.LocalStorage;
+
+import app.entities.BatchEntity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class BatchUpdateLogMessage implements Function0 {
     public final int type;
     public final BatchEntity batch;
-    public final PreferenceStore store;
+    public final LocalStorage store;
 
-    public BatchUpdateLogMessage(PreferenceStore preferenceStore, BatchEntity batchEntity, int type) {
+    public BatchUpdateLogMessage(LocalStorage preferenceStore, BatchEntity batchEntity, int type) {
         this.type = type;
         this.store = preferenceStore;
         this.batch = batchEntity;
@@ -23,7 +25,7 @@ public final class BatchUpdateLogMessage implements Function0 {
         // Fields are copied to locals once and shared by both branches.
         int type = this.type;
         BatchEntity batchEntity = this.batch;
-        PreferenceStore preferenceStore = this.store;
+        LocalStorage preferenceStore = this.store;
         switch (type) {
             case 0:
                 StringBuilder sb = new StringBuilder();

@@ -1,7 +1,9 @@
 package app.logs;
 
-import model.DataPoint;
-import utils.PushUtils;
+import app.repository.LocalStorage;
+
+import app.entities.DataPoint;
+import messages.PushUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class EventLogMessage implements Function0 {
     public final DataPoint data;
     public final int type;
-    public final PreferenceStore store;
+    public final LocalStorage store;
 
-    public EventLogMessage(PreferenceStore preferenceStore, DataPoint dataPoint, int type) {
+    public EventLogMessage(LocalStorage preferenceStore, DataPoint dataPoint, int type) {
         this.type = type;
         this.store = preferenceStore;
         this.data = dataPoint;
@@ -22,7 +24,7 @@ public final class EventLogMessage implements Function0 {
     @Override // logging.MessageSupplier
     public final Object invoke() {
         int type = this.type;
-        PreferenceStore preferenceStore = this.store;
+        LocalStorage preferenceStore = this.store;
         DataPoint dataPoint = this.data;
         switch (type) {
             case 0:

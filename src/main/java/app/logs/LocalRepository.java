@@ -3,8 +3,9 @@ package app.logs;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.BatchData;
-import model.CrashData;
+import app.entities.BatchEntity;
+import app.entities.CrashEntity;
+import app.entities.KeyValueEntity;
 
 /**
  * Every mutating call reports success as a boolean, so callers must check the result rather than
@@ -12,13 +13,15 @@ import model.CrashData;
  */
 public interface LocalRepository {
     boolean isEmpty();
-    boolean saveCrashData(CrashData crashData);
+    boolean saveCrashData(CrashEntity crashData);
     boolean hasAttribute(String encryptedAttributeName);
-    boolean saveBatch(BatchData batchData);
+    boolean saveBatch(KeyValueEntity batchData);
     boolean deleteBatch(long batchId);
     boolean removeAttribute(String encryptedAttributeName);
-    List getPendingBatches();
+    List<BatchEntity> getPendingBatches();
     boolean isSyncPending();
     int deleteDataPoints(ArrayList arrayList);
+    boolean isUploadEnabled();
+    int saveCrashEntities(ArrayList<CrashEntity> crashEntities);
 
 }

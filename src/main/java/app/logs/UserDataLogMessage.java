@@ -1,5 +1,7 @@
 package app.logs;
 
+import app.repository.LocalStorage;
+
 import util.HashCombiner;
 
 import kotlin.jvm.functions.Function0;
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class UserDataLogMessage implements Function0 {
     public final int type;
-    public final PreferenceStore store;
+    public final LocalStorage store;
 
-    public UserDataLogMessage(PreferenceStore preferenceStore, int type) {
+    public UserDataLogMessage(LocalStorage preferenceStore, int type) {
         this.type = type;
         this.store = preferenceStore;
     }

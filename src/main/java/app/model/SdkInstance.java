@@ -10,7 +10,7 @@ import app.logging.Logger2;
 
 import app.logging.SwitchableLogAdapter;
 
-import work.NotificationUtils;
+import kotlin.collections.SetsKt;
 
 import inapp.ResourceWrapper;
 
@@ -33,12 +33,12 @@ public final class SdkInstance {
         this.initConfig = initConfig;
         this.stateConfig = sdkConfigUpdater;
         // The tag manager is built before the logger because the logger takes it as an argument.
-        this.tagManager = new Logger2(baseConfig.subTag, NotificationUtils.setOf(new SwitchableLogAdapter(initConfig.log)));
+        this.tagManager = new Logger2(baseConfig.subTag, SetsKt.setOf(new SwitchableLogAdapter(initConfig.log)));
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Example: a UUID "ab-12" style string becomes "AB12": hyphens are removed, then letters
         // are upper-cased with Locale.ROOT so the result does not depend on the device locale.
-        String upperCase = StringsKt.replace$default(uuid, "-", "", false, 4, null).toUpperCase(Locale.ROOT);
+        String upperCase = StringsKt.replace(uuid, "-", "", false).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         this.instanceId = upperCase;
         this.taskHandler = new TaskManager(this.tagManager);

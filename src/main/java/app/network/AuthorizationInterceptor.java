@@ -1,9 +1,8 @@
 package app.network;
 
-import app.feedback.BaseDao;
 
 import app.inapp.data.DebugFlags;
-import app.inapp.data.ViewHandler;
+import common.RequestChain;
 
 import app.authorization.AuthManager;
 
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import encryption.EncryptionConfig;
+import security.NetworkDataEncryptionKey;
 
 /**
  * @description : Interceptor to authorize request and update token in Authorization section in request header if the request is protected
@@ -53,7 +52,7 @@ public final class AuthorizationInterceptor implements Interceptor{
     }
 
     @Override
-    public BaseDao intercept2(HostSession chain) throws InvalidKeyException {
+    public BaseDao intercept(HostSession chain) throws InvalidKeyException {
 
         // 0: authorize the request, otherwise: retry authorization after an unauthorised response
         switch (kind) {
@@ -77,7 +76,7 @@ public final class AuthorizationInterceptor implements Interceptor{
             ErrorResponse errorResponse = (new ErrorResponse(401, "Device authorization failed in current session", MapsKt.emptyMap()));
             response = (new BaseDao(errorResponse));
         } else {
-            ViewHandler currentViewHandler = (ViewHandler)chain.interceptorRequest;
+            RequestChain currentViewHandler = (RequestChain)chain.interceptorRequest;
             Request request = (Request) currentViewHandler.request;
             Intrinsics.checkNotNullParameter(request, "request");
             Uri url = request.uri;
@@ -97,10 +96,10 @@ public final class AuthorizationInterceptor implements Interceptor{
             int requestTimeout = request.requestTimeout;
             boolean shouldCache = request.shouldCache;
             queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
-            EncryptionConfig encryptionKey = request.encryptionKey;
+            NetworkDataEncryptionKey encryptionKey = request.encryptionKey;
             boolean shouldEncryptRequest = request.shouldEncryptRequest;
-            chain.log(TAG, "intercept(): authentication required? = " + ((Request)((ViewHandler)chain.interceptorRequest).request).authenticationRequired);
-            if (((Request)((ViewHandler)chain.interceptorRequest).request).authenticationRequired) {
+            chain.log(TAG, "intercept(): authentication required? = " + ((Request)((RequestChain)chain.interceptorRequest).request).authenticationRequired);
+            if (((Request)((RequestChain)chain.interceptorRequest).request).authenticationRequired) {
                 String authToken = this.authorizer.getToken();
                 // A protected request with no token stops here with a 401 instead of going out
                 // unauthenticated.
@@ -131,7 +130,7 @@ public final class AuthorizationInterceptor implements Interceptor{
 
             Request newRequest = new Request(requestType, headers, body, tag, url, requestTimeout, shouldCache, queryParams, encryptionKey, shouldEncryptRequest, fromCache);
             // The rebuilt request carries no response, as it has not been sent yet.
-            response = chain.proceed(new ViewHandler(newRequest,null));
+            response = chain.proceed(new RequestChain(newRequest,null));
         }
 
         return response;
@@ -141,7 +140,7 @@ public final class AuthorizationInterceptor implements Interceptor{
         default: {
         
         chain.log("Core_RestClient_AuthorizationRetryInterceptor", "intercept(): Will Retry to authorize request if required ");
-        ViewHandler currentViewHandler = (ViewHandler)chain.interceptorRequest;
+        RequestChain currentViewHandler = (RequestChain)chain.interceptorRequest;
         // The request is sent first; the retry logic only looks at what comes back.
         Response response = (Response) chain.proceed(currentViewHandler).response;
         Request originalRequest = (Request) currentViewHandler.request;
@@ -181,7 +180,7 @@ public final class AuthorizationInterceptor implements Interceptor{
                 int requestTimeout = request.requestTimeout;
                 boolean shouldCache = request.shouldCache;
                 queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
-                EncryptionConfig encryptionKey = request.encryptionKey;
+                NetworkDataEncryptionKey encryptionKey = request.encryptionKey;
                 boolean shouldEncryptRequest = request.shouldEncryptRequest;
                 String headerValue = "Bearer ".concat(retryToken);
                 Intrinsics.checkNotNullParameter(headerValue, "headerValue");
@@ -196,7 +195,7 @@ public final class AuthorizationInterceptor implements Interceptor{
 
                 Request newRequestWithRetryToken = new Request(requestType, headers, body, tag, url, requestTimeout, shouldCache, queryParams, encryptionKey, shouldEncryptRequest, fromCache);
                 // The retried request carries the earlier 401 response alongside the new token.
-                ViewHandler newViewHandler = new ViewHandler(newRequestWithRetryToken,response);
+                RequestChain newViewHandler = new RequestChain(newRequestWithRetryToken,response);
                 // The retry goes through the chain once; a second 401 here is not retried again by
                 // this call.
                 return (chain.proceed(newViewHandler));

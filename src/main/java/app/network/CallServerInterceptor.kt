@@ -1,9 +1,9 @@
 package app.network
 
-import app.feedback.BaseDao
+import app.network.HostSession as Chain
 import common.RequestChain
 import kotlinx.serialization.json.JsonObject
-import rest.BatchSession
+import rest.SuccessResponse as BatchSession
 import rest.ErrorResponse
 import rest.Request
 import rest.Response
@@ -71,7 +71,7 @@ internal class CallServerInterceptor : Interceptor {
             // A null or empty body writes nothing, so doOutput stays unset and no output stream is
             // opened.
             request.requestBody?.run {
-                if (content.isNotEmpty()) {
+                if (isNotEmpty()) {
                     writeBody(chain, conn, this, isGzipEnabled)
                 }
             }

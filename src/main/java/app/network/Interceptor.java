@@ -1,6 +1,5 @@
 package app.network;
 
-import app.feedback.BaseDao;
 
 import java.security.InvalidKeyException;
 
@@ -12,5 +11,5 @@ public interface Interceptor {
      * Do the needful as per interceptor specification and proceed the [HostSession] to the next in the chain
      * @return terminal object processed by the chain
      */
-    BaseDao intercept2(HostSession chain) throws InvalidKeyException;
+    BaseDao intercept(HostSession chain) throws InvalidKeyException;
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.inapp.data.ViewHandler;
+import common.RequestChain;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,12 +36,12 @@ public final class LogMessageSupplier implements Function0 {
         
         // The message is built only when the supplier is invoked, so nothing is formatted if the
         // log line is never produced.
-        return msg + " " + ((Request)((ViewHandler)this.chain.interceptorRequest).request).uri.getEncodedPath() +
-                " " + ((Request)((ViewHandler)this.chain.interceptorRequest).request).requestType + ' ' + this.text;
+        return msg + " " + ((Request)((RequestChain)this.chain.interceptorRequest).request).uri.getEncodedPath() +
+                " " + ((Request)((RequestChain)this.chain.interceptorRequest).request).requestType + ' ' + this.text;
 
 
         default: 
-            return msg + " " + ((Request)((ViewHandler)this.chain.interceptorRequest).request).uri.getEncodedPath() + " " + ((Request)((ViewHandler)this.chain.interceptorRequest).request).requestType + ' ' + this.text;
+            return msg + " " + ((Request)((RequestChain)this.chain.interceptorRequest).request).uri.getEncodedPath() + " " + ((Request)((RequestChain)this.chain.interceptorRequest).request).requestType + ' ' + this.text;
             
         }
     }

@@ -2,10 +2,9 @@ package app.network;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.feedback.BaseDao;
 
 import app.inapp.data.DebugFlags;
-import app.inapp.data.ViewHandler;
+import common.RequestChain;
 
 import app.model.SdkInstance;
 
@@ -23,6 +22,8 @@ import rest.Response;
 import rest.SuccessResponse;
 
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
@@ -44,7 +45,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import encryption.EncryptionConfig;
+import security.NetworkDataEncryptionKey;
 
 /**
  * @description Interceptor to encrypt request data, decrypt response data and add gzip headers
@@ -60,7 +61,7 @@ public final class PayloadInterceptor implements Interceptor {
     }
 
     @Override
-    public BaseDao intercept2(HostSession chain) {
+    public BaseDao intercept(HostSession chain) {
         // Checked exceptions such as InvalidKeyException are caught at the bottom and rethrown
         // unchanged without being declared.
         try {
@@ -74,7 +75,7 @@ public final class PayloadInterceptor implements Interceptor {
             
         case  0: {
         
-            ViewHandler currentViewHandler = (ViewHandler)chain.interceptorRequest;
+            RequestChain currentViewHandler = (RequestChain)chain.interceptorRequest;
         BaseDao returnValue;
         try {
             chain.log(tag, "intercept(): Will try to decrypt request ");
@@ -107,14 +108,14 @@ public final class PayloadInterceptor implements Interceptor {
                 } catch (JSONException e) {
                     // A body that is not a JSON object is passed on as is instead of being treated
                     // as an error.
-                    return (chain.proceed(new ViewHandler(request,response)));
+                    return (chain.proceed(new RequestChain(request,response)));
                 }
 
                 // Only a "data" string field marks an encrypted payload; a body without it is
                 // passed on unchanged.
                 String payloadString = respJsonObject.optString("data", (String)null);
                 if (payloadString == null) {
-                    returnValue = chain.proceed(new ViewHandler(request,response));
+                    returnValue = chain.proceed(new RequestChain(request,response));
                 } else {
                     String encryptionKeyValue = (String) request.encryptionKey.key;
                     String cryptoTag = CryptoUtils.TAG;
@@ -123,13 +124,20 @@ public final class PayloadInterceptor implements Interceptor {
                     byte[] keyBytes = Base64.decode(encryptionKeyValue,0);
                     Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(...)");
                     
-                    CryptoUtils.decrypt(payloadString, keyBytes);
-                    // ends in a NullPointerException, reported through the catch below
-                    throw null;
+                    String decryptedBody = CryptoUtils.decrypt(payloadString, keyBytes);
+                    // The decrypted text replaces the body; code and headers stay as received.
+                    chain.log(tag, "intercept(): Response decrypted");
+                    Response decryptedResponse;
+                    if (response instanceof SuccessResponse) {
+                        decryptedResponse = new SuccessResponse(decryptedBody, ((SuccessResponse) response).headers);
+                    } else {
+                        decryptedResponse = new ErrorResponse(((ErrorResponse) response).errorCode, decryptedBody, ((ErrorResponse) response).headers);
+                    }
+                    returnValue = chain.proceed(new RequestChain(request, decryptedResponse));
                 }
             } else {
                 chain.log(tag, decryptionNotRequiredMessage);
-                returnValue = (chain.proceed(new ViewHandler(request,response)));
+                returnValue = (chain.proceed(new RequestChain(request,response)));
             }
         } catch (Throwable e) {
             ErrorResponse errorResponse;
@@ -156,13 +164,13 @@ public final class PayloadInterceptor implements Interceptor {
 
         case  1: {
 
-            Request request = (Request) ((ViewHandler)chain.interceptorRequest).request;
+            Request request = (Request) ((RequestChain)chain.interceptorRequest).request;
         BaseDao returnValue3;
         try {
             chain.log(tag2, "intercept(): Will try to encrypt request ");
             // The request body is logged in full before encryption.
             chain.log(tag2, "intercept() : Request Body: " + request.body);
-            EncryptionConfig encryptionKey = request.encryptionKey;
+            NetworkDataEncryptionKey encryptionKey = request.encryptionKey;
             Intrinsics.checkNotNullParameter(request, "request");
             Uri url = request.uri;
             RequestType requestType = request.requestType;
@@ -196,7 +204,7 @@ public final class PayloadInterceptor implements Interceptor {
                 }
 
                 newRequest = new Request(requestType, headers, body, requestTag, url, requestTimeout, shouldCache, queryParams, encryptionKey, shouldEncryptRequest, fromCache);
-                return (chain.proceed(new ViewHandler(newRequest,null)));
+                return (chain.proceed(new RequestChain(newRequest,null)));
             }
 
             new LinkedHashMap();
@@ -207,9 +215,13 @@ public final class PayloadInterceptor implements Interceptor {
             byte[] keyBytes = Base64.decode(encryptedData,0);
 
             Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(...)");
-            CryptoUtils.encrypt(CryptographyAlgorithm.AES_256_GCM, keyBytes, body.toString());
-            // ends in a NullPointerException, reported through the catch below
-            throw null;
+            String encryptedBody = CryptoUtils.encrypt(CryptographyAlgorithm.AES_256_GCM, keyBytes, body.toString());
+            // The body goes out as {"data": <encrypted text>}, with the algorithm and key version in headers.
+            headers.put("MOE-PAYLOAD-ENC-ALGO", "V2");
+            headers.put("MOE-PAYLOAD-ENC-KEY-VERSION", (String) encryptionKey.version);
+            JsonObject encryptedJson = new JsonObject(java.util.Collections.singletonMap("data", JsonElementKt.JsonPrimitive(encryptedBody)));
+            newRequest = new Request(requestType, headers, encryptedJson, requestTag, url, requestTimeout, shouldCache, queryParams, encryptionKey, shouldEncryptRequest, fromCache);
+            returnValue3 = chain.proceed(new RequestChain(newRequest, null));
         } catch (Throwable e) {
             ErrorResponse errorResponse;
             BaseDao returnValue4;
@@ -236,7 +248,7 @@ public final class PayloadInterceptor implements Interceptor {
 
         // Compression Interceptor
             chain.log("Core_RestClient_GzipInterceptor", "intercept(): Adding Gzip Headers to the Request");
-            ViewHandler currentViewHandler = (ViewHandler)chain.interceptorRequest;
+            RequestChain currentViewHandler = (RequestChain)chain.interceptorRequest;
         Request request = (Request) currentViewHandler.request;
         Intrinsics.checkNotNullParameter(request, "request");
         Uri url = request.uri;
@@ -252,7 +264,7 @@ public final class PayloadInterceptor implements Interceptor {
         int requestTimeout = request.requestTimeout;
         boolean shouldCache = request.shouldCache;
         queryParams.addAll(CollectionsKt.toMutableList(request.queryParams));
-        EncryptionConfig encryptionKey = request.encryptionKey;
+        NetworkDataEncryptionKey encryptionKey = request.encryptionKey;
         boolean shouldEncryptRequest = request.shouldEncryptRequest;
 
             String headerValue = "gzip";
@@ -276,7 +288,7 @@ public final class PayloadInterceptor implements Interceptor {
 
                         // The rebuilt request has no response attached, as it has not been sent
                         // yet.
-                        return (chain.proceed(new ViewHandler(newRequest,null)));
+                        return (chain.proceed(new RequestChain(newRequest,null)));
         }
         }
         } catch (Throwable undeclared) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public final class AssemblePushManager {
 

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.Iterator;
 

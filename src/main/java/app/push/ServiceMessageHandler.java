@@ -11,7 +11,7 @@ import android.os.Message;
 import com.xiaomi.push.service.XMPushService;
 
 import app.feedback.ScheduledJobs;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.queue.PendingQueue;
 import work.NotificationUtils;
 

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import com.xiaomi.push.service.XMPushService;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.tasks.EventHandler;
 
 /**

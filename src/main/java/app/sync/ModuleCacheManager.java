@@ -13,7 +13,7 @@ import app.models.CampaignData;
 import app.models.SelfHandledCampaign;
 import app.models.ShowTrigger;
 import app.storage.PreferenceStorage;
-import app.utils.PushUtils;
+import messages.PushUtils;
 import kotlin.jvm.internal.Intrinsics;
 import inapp.CampaignMessageSupplier;
 import inapp.CoreController;

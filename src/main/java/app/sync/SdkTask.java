@@ -11,8 +11,8 @@ import app.model.SdkInstance;
 import app.pelrotro.PelroTroLoader;
 import checks.ClassChecker;
 import core.log.storage.StorageLogMessage;
-import lifecycle.LifecycleLogMessage;
-import listeners.LogListeners;
+import messages.LogMessageSupplier;
+import logsupport.LogListeners;
 import app.heartbeat.Logger2;
 import messages.StaticLogMessage;
 import push.PushLogMessage;
@@ -58,11 +58,11 @@ public final class SdkTask implements Runnable {
             if (DebugFlags.isAppForeground) {
                 return;
             }
-            Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(28), 7);
+            Logger2.logWithDefaults(0, null, null, new LogMessageSupplier(28), 7);
             SessionWorkScheduler.onAppBackground(context);
             LogListeners.onAppBackground(context);
             LogListeners.onAppBackgroundFinished(context);
-            Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(29), 7);
+            Logger2.logWithDefaults(0, null, null, new LogMessageSupplier(29), 7);
         }
     }
 
@@ -96,7 +96,7 @@ public final class SdkTask implements Runnable {
                     if (!DebugFlags.isAppForeground) {
                         return;
                     }
-                    Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(26), 7);
+                    Logger2.logWithDefaults(0, null, null, new LogMessageSupplier(26), 7);
                     SessionWorkScheduler.onAppForeground(context3);
                     // Push handlers are optional and may be null; a failure in them is logged so
                     // the remaining foreground setup still runs.
@@ -125,7 +125,7 @@ public final class SdkTask implements Runnable {
                     if (pelroTroHandler != null) {
                         pelroTroHandler.setupOnAppForeground(context3);
                     }
-                    Logger2.logWithDefaults(0, null, null, new LifecycleLogMessage(27), 7);
+                    Logger2.logWithDefaults(0, null, null, new LogMessageSupplier(27), 7);
                     return;
                 }
             case 2:

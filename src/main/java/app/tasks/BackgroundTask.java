@@ -62,7 +62,7 @@ import kotlin.text.StringsKt;
 import transport.EventDestination;
 import transport.EventRecord;
 import util.FileUtils;
-import utils.PushUtils;
+import messages.PushUtils;
 import workconfig.WorkConfig;
 import workscheduling.SchedulerHelper;
 import workscheduling.WorkScheduler;

@@ -9,7 +9,7 @@ import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController
 import builders.EventDataWriter
 import bytes.ByteArrayHolder
-import checks.SdkChecks
+import messages.PushUtils as SdkChecks
 import codec.CodecOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.xiaomi.push.service.r0

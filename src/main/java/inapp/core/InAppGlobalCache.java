@@ -11,7 +11,7 @@ import app.logging.Logger2;
 
 import inapp.InAppModuleManager;
 
-import app.push.PushUtils;
+import messages.PushUtils;
 
 import campaign.CampaignMeta;
 

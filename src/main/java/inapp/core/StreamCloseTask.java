@@ -26,7 +26,7 @@ public final class StreamCloseTask implements SdkLifecycleListener {
     }
 
     @Override // app.lifecycle.SdkLifecycleListener
-    public final void onClose(Context context) {
+    public final void onLifecycleEvent(Context context) {
         InputStream stream;
         stream = this.stream;
         try {

@@ -39,7 +39,7 @@ import app.models.ViewCreationMeta
 import app.models.WidgetBuilderMeta
 import nudges.ResizeableNudgeBuilder
 import positioning.InAppPosition
-import push.PushUtils
+import messages.PushUtils
 import styles.CloseStyle
 import styles.ContainerStyle
 import styles.ResizeDimensions

@@ -79,7 +79,7 @@ public final class InAppMarshaller {
         Json json = Json.Default;
         String string = cursor.getString(1);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        ClassChecker.decrypt(this.context, sdkInstance, string);
+        string = ClassChecker.decrypt(this.context, sdkInstance, string);
         JsonObject jsonObject = JsonElementKt.getJsonObject(json.parseToJsonElement(string));
         String string2 = cursor.getString(2);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -106,8 +106,8 @@ public final class InAppMarshaller {
         contentValues.put("deletion_time", Long.valueOf(entity.deletionTime));
         contentValues.put("last_received_time", Long.valueOf(entity.lastReceivedTime));
         Context context = this.context;
-        ClassChecker.encrypt(context, sdkInstance, entity.campaignMeta);
-        contentValues.put("campaign_meta", entity.campaignMeta);
+        String campaignMeta = ClassChecker.encrypt(context, sdkInstance, entity.campaignMeta);
+        contentValues.put("campaign_meta", campaignMeta);
         return contentValues;
     }
 
@@ -144,7 +144,7 @@ public final class InAppMarshaller {
         long j5 = cursor.getLong(9);
         String string5 = cursor.getString(10);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-        ClassChecker.decrypt(this.context, this.sdkInstance, string5);
+        string5 = ClassChecker.decrypt(this.context, this.sdkInstance, string5);
         return new CampaignEntity(j, string, string2, string3, string4, campaignState2, j2, j3, j4, j5, string5);
     }
 
@@ -156,7 +156,7 @@ public final class InAppMarshaller {
         Json json = Json.Default;
         String string2 = cursor.getString(3);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        ClassChecker.decrypt(this.context, this.sdkInstance, string2);
+        string2 = ClassChecker.decrypt(this.context, this.sdkInstance, string2);
         json.getClass();
         JsonObject readAsJson = (JsonObject) json.decodeFromString(JsonObject.Companion.serializer(), string2);
         Integer valueOf = cursor.isNull(4) ? null : Integer.valueOf(cursor.getInt(4));
@@ -173,7 +173,7 @@ public final class InAppMarshaller {
         contentValues.put("request_id", statModel.requestId);
         String readAsString = statModel.statsJson.toString();
         Context context = this.context;
-        ClassChecker.encrypt(context, sdkInstance, readAsString);
+        readAsString = ClassChecker.encrypt(context, sdkInstance, readAsString);
         contentValues.put("payload", readAsString);
         contentValues.put("version", Integer.valueOf(statModel.version));
         return contentValues;
@@ -185,7 +185,7 @@ public final class InAppMarshaller {
         ContentValues contentValues = new ContentValues();
         String readAsString = batch.batchData.toString();
         Context context = this.context;
-        ClassChecker.encrypt(context, sdkInstance, readAsString);
+        readAsString = ClassChecker.encrypt(context, sdkInstance, readAsString);
         contentValues.put("batch_data", readAsString);
         contentValues.put("bid", batch.bid);
         return contentValues;

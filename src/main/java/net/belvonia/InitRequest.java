@@ -1,6 +1,6 @@
 package net.belvonia;
 
-import core.PushUtils;
+import messages.PushUtils;
 import core.DefaultParams;
 
 import platform.HostResolver;
@@ -37,7 +37,14 @@ public class InitRequest {
         this.isEncrypted = isEncrypted;
         // The timestamp is taken at construction, so it records when this object was built, not
         // when it is sent.
-        this.timestamp = PushUtils.currentTimestamp();
+        this.timestamp = (int) PushUtils.currentSeconds();
+    }
+
+    /**
+     * The network config of the request: the key its payload is encrypted with.
+     */
+    public final NetworkDataEncryptionKey getNetworkConfig() {
+        return this.networkDataEncryptionKey;
     }
 
     // Default-argument form: bit 0x10 of the mask replaces the key with an empty one.
@@ -58,6 +65,6 @@ public class InitRequest {
         this.platformInfo = req.platformInfo;
         this.networkDataEncryptionKey = req.networkDataEncryptionKey;
         this.isEncrypted = isEncrypted;
-        this.timestamp = PushUtils.currentTimestamp();
+        this.timestamp = (int) PushUtils.currentSeconds();
     }
 }

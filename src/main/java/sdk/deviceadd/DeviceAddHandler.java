@@ -57,7 +57,7 @@ public final class DeviceAddHandler {
                     // Before initialisation it submits the retry task (id 0) and returns without
                     // setting deviceAddInProgress. That task re-checks is_device_registered and
                     // may re-enter here.
-                    if (!SdkInstanceCaches.getCoreInstance(sdkInstance).initState.isInitialised) {
+                    if (!SdkInstanceCaches.getCoreInstance(sdkInstance).state.enabled) {
                         Logger2.log(sdkInstance.logger, 3, (Throwable) null, null, new DeviceAddMessageSupplier(this, 19), 6);
                         sdkInstance.taskHandler.submit(new TaskEvent(
                                 "DEVICE_ADD_RETRY",
@@ -74,7 +74,7 @@ public final class DeviceAddHandler {
                             Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 21), 7);
 
                             SdkInstanceCaches.getController(context, sdkInstance)
-                                    .setRegistrationInProgress(false);
+                                    .setDeviceRegistered(false);
 
                             // The flag takes whatever submitTaskAsync returns. A false result
                             // leaves later calls free to submit again.
@@ -135,7 +135,7 @@ public final class DeviceAddHandler {
                 deviceAddInProgress = false;
                 boolean status = response.isSuccess;
                 SdkInstanceCaches.getController(context, sdkInstance)
-                        .setRegistrationInProgress(status);
+                        .setDeviceRegistered(status);
 
                 if (status) {
                     // Pending token and device retries apply only when user registration is

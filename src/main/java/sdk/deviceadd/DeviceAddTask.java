@@ -4,7 +4,7 @@ import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 
-import exceptions.DisabledException;
+import app.exceptions.DisabledException;
 
 import kotlin.text.StringsKt;
 
@@ -45,7 +45,7 @@ public final class DeviceAddTask implements Runnable {
                     } else {
                         // The response is processed on this worker thread, under the handler's
                         // class lock.
-                        deviceAddHandler2.processRegistrationResponse(this.context, SdkInstanceCaches.getController(this.context, sdkInstance).addDevice());
+                        deviceAddHandler2.processRegistrationResponse(this.context, SdkInstanceCaches.getController(this.context, sdkInstance).registerDevice());
                     }
                 } catch (Throwable t) {
                     // A DisabledException is logged without its throwable. Any other failure is

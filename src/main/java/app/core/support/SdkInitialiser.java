@@ -37,7 +37,7 @@ import app.internal.SdkInstanceCaches;
 
 import kotlinx.serialization.json.Json;
 
-import app.listeners.LogListeners;
+import logsupport.LogListeners;
 
 
 import config.DebuggerLogConfig;
@@ -66,7 +66,7 @@ import rtt.RttInitializer;
 
 import app.tasks.TaskEvent;
 
-import app.utils.PushUtils;
+import messages.PushUtils;
 import kotlin.text.StringsKt;
 
 import app.workspace.PushConfigTask;
@@ -110,7 +110,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             Intrinsics.checkNotNull(applicationContext);
             // The debug flag has to be set before the environment switch, because ordinal 2 reads
             // it.
-            DebugFlags.debug = PushUtils.isDebugMode(applicationContext);
+            DebugFlags.isDebugBuild = PushUtils.isDebugMode(applicationContext);
             if (StringsKt.isBlank(initConfig.appId)) {
                 throw new IllegalStateException("Workspace-Id is empty, MoEngage SDK cannot be initialised.");
             }
@@ -125,7 +125,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
                     if (ordinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    isDebug = DebugFlags.debug;
+                    isDebug = DebugFlags.isDebugBuild;
                 } else {
                     isDebug = true;
                 }
@@ -178,7 +178,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
         try {
             Logger2.log(sdkInstance.logger, 0, null, null, new InitialisationMessages(this, 6), 7);
             SdkConfigUpdater sdkConfigUpdater = new PushHelper().fetchRemoteConfig(context, sdkInstance);
-            DebuggerLogConfig debugLogConfig = SdkInstanceCaches.getController(context, sdkInstance).repository.getDebugLogConfig();
+            DebuggerLogConfig debugLogConfig = SdkInstanceCaches.getController(context, sdkInstance).repository.getDebuggerLogConfig();
             long currentTimeMillis = System.currentTimeMillis();
             Json json = LogUtils.json;
             Intrinsics.checkNotNullParameter(debugLogConfig, "debuggerLogConfig");
@@ -192,7 +192,7 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
                 LogSettings logSettings = sdkConfigUpdater.logSettings;
                 // An expiry of -1 stores the remote log settings as already lapsed, so they are
                 // never treated as an active debugger override.
-                SdkInstanceCaches.getController(context, sdkInstance).updateDebugLogConfig(new DebuggerLogConfig(logSettings.level, logSettings.isEnabled, -1L));
+                SdkInstanceCaches.getController(context, sdkInstance).saveDebuggerLogConfig(new DebuggerLogConfig(logSettings.level, logSettings.isEnabled, -1L));
             }
             // The state config is assigned only after any debugger override has been merged into
             // it.
@@ -230,6 +230,11 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             }
         }
         int status = RttInitializer.status;
+        // Loading the rtt module keeps its handler; when present it is set up for this instance
+        // like the other optional modules.
+        if (RttInitializer.handler != null) {
+            RttInitializer.handler.initialise(context, sdkInstance);
+        }
         // The in-app setup runs only when the module registry exists.
         if (ModuleRegistry.instance != null) {
             InAppController inAppController = InAppInstanceProvider.getInAppController(sdkInstance);
@@ -263,6 +268,10 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
         }
         int flag = FeatureFlags.flag;
         int status2 = GeofenceLoader.status;
+        // The geofence module, when present, is set up for this instance after the push modules.
+        if (GeofenceLoader.handler != null) {
+            GeofenceLoader.handler.initialise(context, sdkInstance);
+        }
         PushHelper pushConfigReader = new PushHelper();
         try {
             Logger2.log(sdkInstance.logger, 0, null, null, new PushConfigTask(pushConfigReader, 0), 7);

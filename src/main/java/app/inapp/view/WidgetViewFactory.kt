@@ -22,7 +22,7 @@ import app.compat.ByteArrayWriteBuffer
 import app.containers.InAppUtils
 import app.inapp.data.DebugFlags
 import app.logs.ContextLogMessage
-import app.media.PushUtils
+import messages.PushUtils
 import app.model.Size
 import app.models.InAppWidget
 import app.models.VideoMetadata

@@ -7,7 +7,7 @@ import app.attributes.SessionAttributes
 import app.base.GlobalState
 import app.base.WhereClause
 import app.concurrent.ThreadUtils
-import app.core.CoreUtils
+import messages.PushUtils as CoreUtils
 import app.core.InAppPayloadParser
 import app.db.QueryParams
 import app.exceptions.IntegrationException

@@ -64,7 +64,7 @@ class PushHelper :
         // and dropped.
         val instance = getSdkInstanceFromPayload(pushPayload)
         if (instance == null) {
-            DebugFlags.debugFlag = PushUtils.getDebugFlag(context)
+            DebugFlags.isDebugBuild = PushUtils.getDebugFlag(context)
             Logger2.print(1, message = PushHelperLogMessage(this, 13))
             com.bumptech.glide.c_2.T(IllegalStateException("Push notification received but MoEngage SDK is not initialised"))
             return
@@ -109,7 +109,7 @@ class PushHelper :
                 sdkInstance.logger.log(message = ConfigDataLogSupplier(1, this, previousConfig))
                 val configResponse = ClassChecker.json(JsonConfigBuilder(0))
                     .decodeFromString(ConfigResponse.serializer(), remoteConfigString)
-                return NotificationUtils.toConfigUpdater(configResponse)
+                return SdkConfigUpdater.fromConfigResponse(configResponse)
             }
             return DefaultValues.defaultStateConfig()
         } catch (e: Throwable) {

@@ -23,7 +23,7 @@ import app.push.DeliveryLogger
 import core2.ExecutorProvider
 import app.push.MissingPermissionException
 import app.push.NotificationBuilderParams
-import app.push.PushUtils
+import messages.PushUtils
 import app.push.RichNotificationData
 import app.push.RichNotificationRegistry
 import app.push.RichNotificationResult
@@ -381,7 +381,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
 
                 val missingPermission =
                     MissingPermissionException("Push permission missing to display the notification")
-                if (DebugFlags.debugMode && !PushUtils.hasNotificationPermission(context)) {
+                if (DebugFlags.isDebugBuild && !PushUtils.hasNotificationPermission(context)) {
                     // In debug mode the missing permission is thrown on another thread, so it
                     // surfaces there while this call carries on.
                     ExecutorProvider.getExecutor().execute { throw missingPermission }

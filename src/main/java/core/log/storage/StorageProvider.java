@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.xiaomi.push.service.H_2;
 
-import repository.PreferenceStorage;
+import storage.PreferenceStorage;
 
 import preferences.PreferenceEditor;
 import preferences.SharedPrefStorage;
 
-import util.ClassChecker;
+import app.util.ClassChecker;
 
 import app.heartbeat.Logger2;
 
@@ -88,7 +88,7 @@ public abstract class StorageProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         if (sdkInstance.initConfig.storageSecurityConfig.encryption.enabled) {
-            return new H_2(ClassChecker.getPreferences(context, "pref_moe_encrypted"), "MoEngageSharedPrefKey");
+            return new H_2(ClassChecker.getPreferences(context, "pref_moe_encrypted"), "MoEngageSharedPrefKey").withKey(context);
         }
         return new SharedPrefStorage(ClassChecker.getPreferences(context, "pref_moe"));
     }

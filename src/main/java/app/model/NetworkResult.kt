@@ -1,0 +1,6 @@
+// Result of parsing a server answer: ResultSuccess with the parsed data or ResultFailure with an optional reason.
+package app.model
+
+class ResultSuccess(@JvmField val data: Any?)
+
+class ResultFailure(@JvmField val data: Any?)

@@ -1,0 +1,7 @@
+// How one report batch is sent: with the authorization token or not, and whether to close the connection.
+package app.reports
+
+class ReportAddMeta(
+    @JvmField val shouldAuthenticate: Boolean,
+    @JvmField val shouldCloseConnection: Boolean
+)

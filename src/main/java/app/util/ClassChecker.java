@@ -1,0 +1,41 @@
+// Storage helpers: preference files by name, and the encryption of stored values when the instance's storage security config asks for it.
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.model.SdkInstance;
+
+import storage.StorageCipher;
+
+public final class ClassChecker {
+    /** Alias of the key that stored database values are encrypted with. */
+    public static final String VALUE_KEY_ALIAS = "storage_values_key";
+
+    private ClassChecker() {
+    }
+
+    public static SharedPreferences getPreferences(Context context, String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static boolean isStorageEncryptionEnabled(SdkInstance sdkInstance) {
+        return sdkInstance.initConfig.storageSecurityConfig.encryption.enabled;
+    }
+
+    /** The value as it is to be stored: encrypted when storage encryption is on, else unchanged. */
+    public static String encrypt(Context context, SdkInstance sdkInstance, String value) {
+        if (value == null || !isStorageEncryptionEnabled(sdkInstance)) {
+            return value;
+        }
+        return StorageCipher.encrypt(StorageCipher.getKey(context, VALUE_KEY_ALIAS), value);
+    }
+
+    /** The stored value as it was given to encrypt. */
+    public static String decrypt(Context context, SdkInstance sdkInstance, String value) {
+        if (value == null || !isStorageEncryptionEnabled(sdkInstance)) {
+            return value;
+        }
+        return StorageCipher.decrypt(StorageCipher.getKey(context, VALUE_KEY_ALIAS), value);
+    }
+}

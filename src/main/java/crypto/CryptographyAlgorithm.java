@@ -1,0 +1,8 @@
+// Algorithms the SDK encrypts payloads with: AES-256-GCM for request and response bodies, RSA for
+// the authorization-token request.
+package crypto;
+
+public enum CryptographyAlgorithm {
+    AES_256_GCM,
+    RSA
+}

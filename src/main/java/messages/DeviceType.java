@@ -1,0 +1,8 @@
+// The kind of device the app runs on, as PushUtils.getDeviceType reports it; its name is tracked as the "deviceType" attribute.
+package messages;
+
+public enum DeviceType {
+    MOBILE,
+    TABLET,
+    TV
+}

@@ -1,0 +1,5 @@
+// Stand-in for a ConstraintLayout helper interface (no members are called), as ui.BaseConstraintLayout implements it.
+package widget;
+
+public interface ConstraintHost {
+}
