@@ -12,6 +12,11 @@ public final class ControllerMessage implements Function0 {
     public final InAppController controller;
     public final EventPayload payload;
 
+    /**
+     * The stats stage of a delayed campaign cancelled before its delay ran out.
+     */
+    public static final String CANCELLED_BEFORE_DELAY = "IMP_CNCL_BFR_DLY";
+
     public ControllerMessage(InAppController controller, EventPayload payload, int kind) {
         this.kind = kind;
         this.controller = controller;

@@ -13,12 +13,12 @@ import app.inapp.SessionHolder
 import app.inapp.TestEvent
 import app.inapp.data.ViewHandler
 import app.inapp.data.WidgetStyle
-import app.inapp.lifecycle.InAppData
-import app.inapp.lifecycle.InAppLifecycleData
+import app.inapp3.InAppBaseData as InAppData
+import app.inapp3.InAppData as InAppLifecycleData
 import app.inapp.InAppActionHandler
 import app.inapp.InAppUserStateObserver
-import app.inapp.nudge.NudgePosition
-import app.inapp.payload.CampaignHolder
+import app.inapp.layout.LayoutConfig as NudgePosition
+import campaign.Campaign as CampaignHolder
 import inapp.ControllerMessage
 import app.inapp.types.LifecycleType
 import app.inapp.types.SessionEvent
@@ -28,30 +28,34 @@ import app.internal.SdkInstanceCaches
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.models.CampaignData
-import app.models.ScheduleMode
+import app.models.DisplayPriority as ScheduleMode
 import app.tasks.TaskEvent
 import app.utils.CommonUtils
-import com.bumptech.glide.DataSecurity
+import org.json.JSONObject
 import java.util.LinkedHashMap
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 
-class InAppController(val sdkInstance: SdkInstance) {
+class InAppController(@JvmField val sdkInstance: SdkInstance) {
     /**
      * Per-instance state. Every cache, repository and helper is looked up by sdkInstance, so two
      * instances do not share state.
      */
+    @JvmField
     val viewHandler = ViewHandler(sdkInstance)
     val displayGate = DisplayGate()
     val sessionLock = Any()
+    @JvmField
     val displayManager = DisplayManager(sdkInstance)
     val initLock = Any()
+    @JvmField
     var reporter: InAppUserStateObserver? = null
     /**
      * The pending flags record work that was blocked by displayManager.canShow(); onStop replays
      * them.
      */
+    @JvmField
     var paused: Boolean = false
     var showPending: Boolean = false
     var nudgePending: Boolean = false
@@ -62,7 +66,9 @@ class InAppController(val sdkInstance: SdkInstance) {
     var scheduler: ScheduledExecutorService? = null
     var eventSyncExecutor: ScheduledExecutorService? = null
     var sessionActive: Boolean = false
+    @JvmField
     var currentSession: SessionHolder? = null
+    @JvmField
     var overlayTask: InAppActionHandler? = null
 
     fun cancelCampaign(id: String) {
@@ -192,14 +198,14 @@ class InAppController(val sdkInstance: SdkInstance) {
             return
         }
         val action = InAppLifecycleData(
-            activity = activity,
-            action = InAppData(
-                viewData = WidgetStyle(
-                    campaignId = campaign.id,
-                    campaignName = campaign.name,
-                    campaignContext = campaign.context,
+            activity,
+            InAppData(
+                WidgetStyle(
+                    campaignId = campaign.campaignId,
+                    campaignName = campaign.campaignName ?: campaign.campaignId,
+                    campaignContext = InAppInstanceProvider.getCacheForInstance(sdkInstance).campaignsById[campaign.campaignId]?.campaignContext ?: org.json.JSONObject(),
                 ),
-                handler = PushUtils.getHandler(sdkInstance),
+                PushUtils.getHandler(sdkInstance),
             ),
         )
         Logger2.log(
@@ -207,11 +213,8 @@ class InAppController(val sdkInstance: SdkInstance) {
             message = { "InApp_5.2.0_ShowLog_InAppController: showCampaignPayload() : $action" },
         )
         for (listener in InAppInstanceProvider.getCacheForInstance(sdkInstance).lifecycleListeners) {
-            // No listener type is available here; any registered entry fails the cast.
-            if (listener != null) {
-                throw ClassCastException()
-            }
-            PushUtils.runOnMain(ShowOverlay(state, action))
+            // Each registered listener is told on the main thread.
+            PushUtils.runOnMain(ShowOverlay(listener, state, action))
         }
     }
 
@@ -251,7 +254,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             campaignId = payload.campaignId,
             viewState = ViewState.SHOWN,
         )
-        showCampaign(DataSecurity.toCampaignMeta(sdkInstance, payload), LifecycleType.SHOWN)
+        showCampaign(InAppUtils.toCampaignMeta(sdkInstance, payload), LifecycleType.SHOWN)
     }
 
     fun resetPendingFlags() {
@@ -261,9 +264,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: sessionTimeoutReset() : clearing pending InApp delayed task" },
             )
             pendingDelay = false
-            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).delayedTaskListener.get() != null) {
-                throw ClassCastException()
-            }
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).delayedTaskListener.set(null)
         }
         if (pendingOverlay) {
             Logger2.log(
@@ -271,9 +272,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: sessionTimeoutReset() : clearing pending InApp show task" },
             )
             pendingOverlay = false
-            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).showTaskListener.get() != null) {
-                throw ClassCastException()
-            }
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).showTaskListener.set(null)
         }
     }
 
@@ -292,7 +291,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending in-app show." },
             )
             showPending = false
-            InAppFacade.getInstance().showInApp(context, sdkInstance.config.appId)
+            InAppFacade.getInstance().showInApp(context, sdkInstance.initConfig.appId)
         }
         if (pendingDelay) {
             Logger2.log(
@@ -301,9 +300,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending in-app delayed task" },
             )
             pendingDelay = false
-            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).delayedTaskListener.get() != null) {
-                throw ClassCastException()
-            }
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).delayedTaskListener.getAndSet(null)?.run()
         }
         if (pendingOverlay) {
             Logger2.log(
@@ -312,9 +309,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: onStop() : reattempting pending in-app show task." },
             )
             pendingOverlay = false
-            if (InAppInstanceProvider.getCacheForInstance(sdkInstance).showTaskListener.get() != null) {
-                throw ClassCastException()
-            }
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).showTaskListener.getAndSet(null)?.run()
         }
         // Only one queued nudge is retried per onStop. Any remaining positions stay in
         // pendingNudgeCalls.
@@ -344,7 +339,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             tag = sdkInstance.tagManager,
             message = { "InApp_5.2.0_CancelAllLog_InAppController: onSessionTimeout() : handling timeout" },
         )
-        setSessionActive(true)
+        setSessionActive(false)
         // With no stored session, no timeout event is posted.
         val sessionHolder = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).getSession() ?: return
         Logger2.log(
@@ -425,7 +420,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                     campaignData = campaign,
                     payload = data,
                 ),
-                campaign.data.delay.delay,
+                campaign.delay,
                 TimeUnit.SECONDS,
             )
             Logger2.log(
@@ -435,8 +430,8 @@ class InAppController(val sdkInstance: SdkInstance) {
             // The future is stored under the campaign id so cancelCampaign can find it. Scheduling
             // the same id again replaces the earlier entry in the map.
             InAppInstanceProvider.getCacheForInstance(sdkInstance).scheduledCampaigns[data!!.campaignId] = DelayedInAppData(
-                payload = data,
-                scheduledFuture = future,
+                data,
+                future,
             )
         } catch (error: Throwable) {
             Logger2.log(
@@ -491,7 +486,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 tag = instance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showTriggeredInApp() : reattempting to show any triggered inapp." },
             )
-            val configDump = SdkInstanceCaches.getCoreInstance(instance).config
+            val configDump = SdkInstanceCaches.getCoreInstance(instance).state
             val threadTask = sdkInstance.taskHandler
             // While the SDK is disabled, the call is queued with the application context and tried
             // again later, rather than dropped.
@@ -513,7 +508,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 return
             }
             val meta = InAppInstanceProvider.getCacheForInstance(instance).lastScreenData
-            val currentContext = InAppModuleManager.getProcessName()
+            val currentContext = InAppModuleManager.getActivityName()
             val orientation = InAppUtils.getOrientation(activity)
             // If the last recorded screen name or orientation differs from the current one, this
             // is a context or configuration change and nothing is shown. With no name and
@@ -544,7 +539,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             // The current screen is recorded after the comparison, so the next call is checked
             // against this one.
             InAppInstanceProvider.getCacheForInstance(instance).lastScreenData =
-                ConfigChangeMeta(InAppModuleManager.getProcessName(), InAppUtils.getOrientation(activity))
+                ConfigChangeMeta(InAppModuleManager.getActivityName(), InAppUtils.getOrientation(activity))
             // The record above is still written while a config change is in progress, so the
             // screen seen after the change becomes the new baseline.
             if (InAppModuleManager.isConfigChangeInProgress) {
@@ -595,7 +590,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 message = { "InApp_5.2.0_NudgeLog2_InAppController: showNudge() : $inAppPosition" },
             )
             val applicationContext = context.applicationContext
-            val enabled = SdkInstanceCaches.getCoreInstance(sdkInstance).config.enabled
+            val enabled = SdkInstanceCaches.getCoreInstance(sdkInstance).state.enabled
             val runner = sdkInstance.taskHandler
             if (!enabled) {
                 Logger2.log(
@@ -656,7 +651,7 @@ class InAppController(val sdkInstance: SdkInstance) {
                 tag = sdkInstance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : Trying to show triggered InApp" },
             )
-            val enabled = SdkInstanceCaches.getCoreInstance(sdkInstance).config.enabled
+            val enabled = SdkInstanceCaches.getCoreInstance(sdkInstance).state.enabled
             val runner = sdkInstance.taskHandler
             if (!enabled) {
                 Logger2.log(
@@ -765,7 +760,7 @@ class InAppController(val sdkInstance: SdkInstance) {
             InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).save(
                 CommonUtils.toJson(updatedSession).toString(),
             )
-            InAppInstanceProvider.getCacheForInstance(sdkInstance).currentSession = sessionHolder
+            InAppInstanceProvider.getCacheForInstance(sdkInstance).currentSession = updatedSession
             CommonUtils.trackTestEvent(
                 sdkInstance,
                 TestEvent("TEST_INAPP_SESSION_STARTED", InAppUtils.getCurrentState(sdkInstance)),
@@ -814,7 +809,7 @@ class InAppController(val sdkInstance: SdkInstance) {
         }
     }
 
-    fun requestInApp(context: Context, mode: ScheduleMode, handler: InAppCallback) {
+    fun requestInApp(context: Context, mode: ScheduleMode, handler: InAppCallback?) {
         Logger2.log(
             tag = sdkInstance.tagManager,
             message = { "InApp_5.2.0_RequestLog_InAppController: requestInApp() : Registering callback $handler" },
@@ -846,5 +841,98 @@ class InAppController(val sdkInstance: SdkInstance) {
             message = { "InApp_5.2.0_SessionActiveLog_InAppController: setSessionActive() : $activeState" },
         )
         sessionActive = activeState
+    }
+
+    /**
+     * The scheduler under the name the push side reads and writes.
+     */
+    var scheduledExecutor: ScheduledExecutorService?
+        get() = scheduler
+        set(value) {
+            scheduler = value
+        }
+
+    /**
+     * Set when the user session changed while the app was in the foreground.
+     */
+    @JvmField
+    var hasSessionChanged: Boolean = false
+
+    fun onInAppShown(activity: Activity, payload: CampaignData, view: View?) {
+        displayInApp(activity, payload, view)
+    }
+
+    fun notifyLifecycle(campaign: CampaignMeta, state: LifecycleType) {
+        showCampaign(campaign, state)
+    }
+
+    /** Shows a general in-app for the current screen when display is allowed. */
+    fun showInAppIfPossible(context: Context) {
+        showTriggeredInApp(context)
+    }
+
+    fun showNudgeIfPossible(context: Context, position: NudgePosition) {
+        showNudge(context, position)
+    }
+
+    fun showInAppOnSessionChangeIfRequired(context: Context) {
+        showOnSessionChange(context)
+    }
+
+    /** A show requested by a user-state event: the meta is synced first, then an in-app is shown. */
+    fun showInApp(context: Context, priority: ScheduleMode, data: Any?) {
+        Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController showInApp() : $priority $data" }
+        requestInApp(context, priority, null)
+    }
+
+    /** On app open the display manager starts and the meta is synced (once per sync interval). */
+    fun onAppOpen(context: Context) {
+        Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onAppOpen() : " }
+        displayManager.start()
+        requestInApp(context, ScheduleMode.APP_OPEN, null)
+    }
+
+    /** On background the stats are uploaded, test events flushed and the foreground flags reset. */
+    fun onAppBackground(context: Context) {
+        Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onAppBackground() : hasSessionChanged: $hasSessionChanged" }
+        hasSessionChanged = false
+        InAppInstanceProvider.getTestInAppHelper(sdkInstance).flushEvents()
+        InAppModuleManager.showInAppCalledForInstance.remove(sdkInstance.instanceId)
+        sdkInstance.taskHandler.submit(
+            TaskEvent("INAPP_UPLOAD_STATS_TASK", true, app.sync.ModuleCacheManager(sdkInstance, context, 5)),
+        )
+    }
+
+    /** On logout scheduled campaigns stop, the session ends and the user's in-app data is deleted. */
+    fun onLogout(context: Context) {
+        displayManager.resetSession()
+        cancelAllCampaigns()
+        stopEventSync()
+        InAppInstanceProvider.getCoreController(sdkInstance).clearStats(context)
+        val repository = InAppInstanceProvider.getCampaignRepository(context, sdkInstance)
+        repository.clearSessionCache()
+        repository.clearSession()
+        repository.deleteCampaignMeta()
+        repository.deleteImpressionTimestamps()
+        InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance).clearEvaluators()
+    }
+
+    /** After a meta sync the work held back while display was blocked is replayed. */
+    fun onMetaSyncSuccess(context: Context) {
+        Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onMetaSyncSuccess() : " }
+        InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance).flushPending()
+        onStop(context)
+    }
+
+    fun onMetaSyncFailed(context: Context) {
+        Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onMetaSyncFailed() : " }
+        resetPendingFlags()
+    }
+
+    /** A finished data sync: stats wait for the next one when they cannot be sent now. */
+    fun onSyncCompleted(context: Context) {
+        if (InAppUtils.shouldSyncStats(context, sdkInstance)) {
+            InAppInstanceProvider.getCoreController(sdkInstance).uploadStats(context)
+        }
     }
 }

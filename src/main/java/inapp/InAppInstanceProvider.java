@@ -2,17 +2,15 @@ package inapp;
 
 import android.content.Context;
 
-import app.inapp4.LocalRepositoryImpl;
+import app.internal.SdkInstanceCaches;
 import messages.PushUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.push.ActionHandler;
+import app.api.InAppApiClient;
 import repository.InAppCache;
 import repository.InAppRepository;
 import app.inapp.data.ViewHandler;
 import app.model.SdkInstance;
 import core.log.storage.StorageProvider;
-import tracking.InAppLogger;
-import tracking.InAppTracker;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,14 +62,14 @@ public abstract class InAppInstanceProvider {
         return cache;
     }
 
-    public static InAppState getState(SdkInstance sdkInstance) {
+    public static MetaSyncManager getState(SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        InAppState state = (InAppState)InAppInstanceProvider.states.get(sdkInstance.instanceMeta.instanceId);
+        MetaSyncManager state = (MetaSyncManager)InAppInstanceProvider.states.get(sdkInstance.instanceMeta.instanceId);
         if(state == null) {
             synchronized(InAppInstanceProvider.states) {
-                state = (InAppState)InAppInstanceProvider.states.get(sdkInstance.instanceMeta.instanceId);
+                state = (MetaSyncManager)InAppInstanceProvider.states.get(sdkInstance.instanceMeta.instanceId);
                 if(state == null) {
-                    state = new InAppState(sdkInstance);
+                    state = new MetaSyncManager(sdkInstance);
                 }
                 InAppInstanceProvider.states.put(sdkInstance.instanceMeta.instanceId, state);
             }
@@ -79,17 +77,17 @@ public abstract class InAppInstanceProvider {
         return state;
     }
 
-    public static InAppLogger getLogger(SdkInstance sdkInstance) {
+    public static DeliveryLogger getLogger(SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        InAppLogger logger = (InAppLogger)InAppInstanceProvider.loggers.get(sdkInstance.instanceMeta.instanceId);
+        DeliveryLogger logger = (DeliveryLogger)InAppInstanceProvider.loggers.get(sdkInstance.instanceMeta.instanceId);
         if(logger == null) {
             // Locks on the class rather than the map, unlike the cache, state, repository,
             // controller and handler getters, so logger and tracker creation serialise with each
             // other only.
             synchronized(InAppInstanceProvider.class) {
-                logger = (InAppLogger)InAppInstanceProvider.loggers.get(sdkInstance.instanceMeta.instanceId);
+                logger = (DeliveryLogger)InAppInstanceProvider.loggers.get(sdkInstance.instanceMeta.instanceId);
                 if(logger == null) {
-                    logger = new InAppLogger(sdkInstance);
+                    logger = new DeliveryLogger(sdkInstance);
                 }
                 InAppInstanceProvider.loggers.put(sdkInstance.instanceMeta.instanceId, logger);
             }
@@ -109,7 +107,7 @@ public abstract class InAppInstanceProvider {
                 if(repository == null) {
                     // Built once per instance id with local storage and a network action handler
                     // both tied to that instance.
-                    repository = new InAppRepository(new LocalRepositoryImpl(appContext, StorageProvider.getStorageInstance(appContext, sdkInstance), sdkInstance), new ActionHandler(sdkInstance, new com.xiaomi.push.service.P_2(sdkInstance, PushUtils.createRequestConfig(appContext, sdkInstance))), sdkInstance);
+                    repository = new InAppRepository(appContext, StorageProvider.getStorageInstance(appContext, sdkInstance), new InAppApiClient(appContext, sdkInstance, SdkInstanceCaches.getController(appContext, sdkInstance).getRemoteRepository().apiManager), sdkInstance);
                 }
                 InAppInstanceProvider.repositories.put(sdkInstance.instanceMeta.instanceId, repository);
             }
@@ -132,14 +130,14 @@ public abstract class InAppInstanceProvider {
         return controller;
     }
 
-    public static InAppTracker getTracker(SdkInstance sdkInstance) {
+    public static DeliveryLogger getTracker(SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        InAppTracker tracker = (InAppTracker)InAppInstanceProvider.trackers.get(sdkInstance.instanceMeta.instanceId);
+        DeliveryLogger tracker = (DeliveryLogger)InAppInstanceProvider.trackers.get(sdkInstance.instanceMeta.instanceId);
         if(tracker == null) {
             synchronized(InAppInstanceProvider.class) {
-                tracker = (InAppTracker)InAppInstanceProvider.trackers.get(sdkInstance.instanceMeta.instanceId);
+                tracker = (DeliveryLogger)InAppInstanceProvider.trackers.get(sdkInstance.instanceMeta.instanceId);
                 if(tracker == null) {
-                    tracker = new InAppTracker(sdkInstance);
+                    tracker = getLogger(sdkInstance);
                 }
                 InAppInstanceProvider.trackers.put(sdkInstance.instanceMeta.instanceId, tracker);
             }
@@ -200,5 +198,46 @@ public abstract class InAppInstanceProvider {
 
     public static ViewHandler getViewHandler(Context context, SdkInstance sdkInstance) {
         return getViewHandler(sdkInstance);
+    }
+
+    /**
+     * The delivery logger under the names other callers use.
+     */
+    public static DeliveryLogger getCoreController(SdkInstance sdkInstance) {
+        return getLogger(sdkInstance);
+    }
+
+    public static InAppRepository getCampaignRepository(Context context, SdkInstance sdkInstance) {
+        return getRepository(context, sdkInstance);
+    }
+
+    /**
+     * Callers read the campaign lists and sync state of the cache through this name.
+     */
+    public static final ConcurrentHashMap metaSyncInstances = caches;
+
+    public static InAppCache getMetaSyncManager(SdkInstance sdkInstance) {
+        return getCache(sdkInstance);
+    }
+
+    /**
+     * The meta sync of the instance (kept in the states map).
+     */
+    public static MetaSyncManager getSyncManager(SdkInstance sdkInstance) {
+        return getState(sdkInstance);
+    }
+
+    public static final LinkedHashMap testInAppHelpers = new LinkedHashMap();
+
+    public static TestInAppHelper getTestInAppHelper(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        synchronized (testInAppHelpers) {
+            TestInAppHelper helper = (TestInAppHelper) testInAppHelpers.get(sdkInstance.instanceMeta.instanceId);
+            if (helper == null) {
+                helper = new TestInAppHelper(sdkInstance);
+                testInAppHelpers.put(sdkInstance.instanceMeta.instanceId, helper);
+            }
+            return helper;
+        }
     }
 }

@@ -12,12 +12,12 @@ import logs.DraftLogMessage
 import logs.LogMessage
 import com.xiaomi.push.service.H_2
 import com.xiaomi.push.service.P_2
-import core.CampaignRepository
-import entity.CampaignState
+import repository.InAppRepository as CampaignRepository
+import app.inapp.model.CampaignState
 import storage.PreferenceStorage
 import messages.PushUtils
-import helpers.InAppUtils
-import types.InAppStatus
+import inapp.InAppUtils
+import app.inapp.types.ViewState as InAppStatus
 
 internal class InAppTask(
     val context: Context,
@@ -43,7 +43,7 @@ internal class InAppTask(
         sdkInstance: SdkInstance,
         campaignId: String
     ) {
-        val byDraftId = H_2(context, sdkInstance, campaignId)
+        val byDraftId = TestInAppShower(context, sdkInstance, campaignId)
         try {
             val repository = InAppInstanceProvider.getCampaignRepository(context, sdkInstance)
             Logger2.log(sdkInstance.tagManager, 0, null, null, DraftLogMessage(byDraftId, 0), 7)
@@ -59,16 +59,16 @@ internal class InAppTask(
                     // A null fetch result and a WrappedValue both end in a user-facing message;
                     // only WrappedPayload leads on to display.
                     if (payload == null) {
-                        H_2.b0("Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support. Draft-id: $campaignId")
+                        TestInAppShower.showError("Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support. Draft-id: $campaignId")
                     } else {
                         when(payload) {
                             is WrappedValue -> {
-                                H_2.b0("${payload.value as String} Draft-Id: $campaignId")
+                                TestInAppShower.showError("${payload.value as String} Draft-Id: $campaignId")
                             }
                             is WrappedPayload -> {
                                 // The cast assumes a WrappedPayload always holds CampaignData; a
                                 // mismatch is caught and logged below.
-                                byDraftId.A(payload.payload as CampaignData)
+                                byDraftId.show(payload.payload as CampaignData)
                             }
                         }
                         Logger2.log(sdkInstance.tagManager, 0, null, null, DraftLogMessage(byDraftId, 2), 7)
@@ -99,8 +99,8 @@ internal class InAppTask(
             // An unknown campaign id returns without touching the stored time or counters.
             val campaignData = repository.getCampaign(campaignId)
                 ?: return
-            val meta = com.bumptech.glide.b_2.h(campaignData)
-            (repository.localRepository.storage as PreferenceStorage).preferences.putLong(nowInUTCMillis, "MOE_LAST_IN_APP_SHOWN_TIME")
+            val meta = InAppUtils.toInAppCampaign(campaignData)
+            (repository.localRepository as PreferenceStorage).preferences.putLong("MOE_LAST_IN_APP_SHOWN_TIME", nowInUTCMillis)
             // Show count goes up by one, e.g. 2 becomes 3, with the same timestamp as the stored
             // last-shown time; the clicked flag is kept.
             val updateRequest = repository.updateCampaignState(

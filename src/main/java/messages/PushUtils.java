@@ -181,7 +181,7 @@ public final class PushUtils {
     public static boolean isStorageAndApiEnabled(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        return getRepositoryForInstance(context, sdkInstance).getRepository().isStorageAndAPICallEnabled();
+        return getRepositoryForInstance(context, sdkInstance).repository.isStorageAndAPICallEnabled();
     }
 
     public static boolean isStorageAndApiCallEnabled(Context context, SdkInstance sdkInstance) {
@@ -194,7 +194,7 @@ public final class PushUtils {
     public static boolean isDataTrackingAllowed(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        return !getRepositoryForInstance(context, sdkInstance).getRepository().getDevicePreferences().isDataTrackingOptedOut;
+        return !getRepositoryForInstance(context, sdkInstance).repository.getDevicePreferences().isDataTrackingOptedOut;
     }
 
     public static boolean isDataAllowed(Context context, SdkInstance sdkInstance) {
@@ -251,6 +251,17 @@ public final class PushUtils {
 
     public static int getSdkVersion() {
         return SDK_VERSION;
+    }
+
+    /**
+     * The platform info cached at setup (ConfigChangeRegistry.connectionInfo) and sent with every
+     * base request: Fire OS on Amazon devices, else Android.
+     */
+    public static net.belvonia.PlatformInfo getConnectionInfo(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        boolean isFireOs = context.getPackageManager().hasSystemFeature("amazon.hardware.fire_tv")
+                || "Amazon".equalsIgnoreCase(Build.MANUFACTURER);
+        return new net.belvonia.PlatformInfo(isFireOs ? "FIRE_OS" : "ANDROID", SDK_VERSION);
     }
 
     public static boolean isMainThread() {

@@ -1,5 +1,7 @@
 package ui;
 
+import android.content.Context;
+
 import widget.ConstraintHost;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,8 +16,8 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements C
         NONE = 0;
     }
 
-    protected BaseConstraintLayout() {
-        // Both constructor arguments are passed as null.
-        super(null, null);
+    protected BaseConstraintLayout(Context context) {
+        // The view needs a real Context; only the attribute set is null.
+        super(context, null);
     }
 }

@@ -2,14 +2,14 @@ package analytics.session;
 
 import app.authorization.CampaignProcessor;
 import app.core.LocalDataRepository;
-import app.database.DatabaseTask;
+import app.tasks.DatabaseTask;
 import app.events.EventPayload;
 import app.events.EventType;
 import app.events.SessionEventDispatcher;
 import app.internal.PushActionHandler;
 import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
-import app.logs.PreferenceStore;
+import app.repository.LocalStorage;
 import app.logs.UserDataLogMessage;
 import app.model.SdkInstance;
 import work.NotificationUtils;
@@ -18,7 +18,7 @@ import app.serialization.SerializableCampaign;
 import app.serialization.SerializableUserSession;
 import app.batch.data.BatchSource;
 import app.session.UserSession;
-import app.storage.PreferenceStorage;
+import storage.PreferenceStorage;
 import app.sync.SessionEventType;
 import app.sync.SessionWorkScheduler;
 import app.user.UserData;
@@ -68,13 +68,13 @@ public final class SessionHandler {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.context = context;
         this.sdkInstance = sdkInstance;
-        PreferenceStore store = SdkInstanceCaches.getController(context, sdkInstance).storage;
+        LocalStorage store = SdkInstanceCaches.getController(context, sdkInstance).repository;
         store.getClass();
         SerializableUserSession serializedSession = null;
         try {
             // A missing key leaves serializedSession null, and the handler then starts with no
             // session.
-            String serializedSessionString = ((PreferenceStorage) store.preferenceStorage).preferences.getString("user_session", null);
+            String serializedSessionString = ((PreferenceStorage) store.dataAccessor).preferences.getString("user_session", null);
             if (serializedSessionString != null) {
                 serializedSession = (SerializableUserSession) HostResolver.json.decodeFromString(SerializableUserSession.Companion.serializer(), serializedSessionString);
             }
@@ -253,10 +253,10 @@ public final class SessionHandler {
             singletonList = EmptyList.INSTANCE;
         }
         SerializableUserSession serializable = new SerializableUserSession(userSession.sessionId, userSession.startDate, singletonList, userSession.startTime);
-        PreferenceStore preferenceStore = store.storage;
+        LocalStorage preferenceStore = store.repository;
         preferenceStore.getClass();
         try {
-            ((PreferenceStorage) preferenceStore.preferenceStorage).preferences.putString("user_session", HostResolver.json.encodeToJsonElement(SerializableUserSession.Companion.serializer(), serializable).toString());
+            ((PreferenceStorage) preferenceStore.dataAccessor).preferences.putString("user_session", HostResolver.json.encodeToJsonElement(SerializableUserSession.Companion.serializer(), serializable).toString());
         } catch (Throwable e) {
             Logger2.log(((SdkInstance) preferenceStore.sdkInstance).tagManager, 1, e, null, new UserDataLogMessage(preferenceStore, 1), 4);
         }

@@ -13,6 +13,11 @@ public final class NetworkRequestConfig {
     public final NetworkAuthorizationConfig authorizationConfig;
     public NetworkDataSecurityConfig dataSecurityConfig;
     public final boolean shouldCacheConnection;
+    /**
+     * Whether request bodies are sent gzip-compressed (Content-Encoding: gzip); an init setting the
+     * host turns on, off by default like the remote config's "gzip" state ("blocked"). Not serialized.
+     */
+    public boolean isGzipEnabled;
 
     // Used by the serializer; seen holds one bit per decoded field.
     public NetworkRequestConfig(int seen, NetworkDataSecurityConfig networkDataSecurityConfig, NetworkAuthorizationConfig networkAuthorizationConfig, boolean shouldCacheConnection) {

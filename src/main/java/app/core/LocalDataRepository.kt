@@ -15,7 +15,7 @@ import app.appinfo.AppInfoProvider
 import app.batch.data.AttributeType
 import app.authorization.AuthorizationListener
 import app.authorization.AuthorizationRequest
-import app.batch.data.AttributeFormat
+import app.batch.data.AttributeType as AttributeFormat
 import app.batch.data.BatchData
 import app.batch.data.BatchPayload
 import app.batch.data.DeviceAttributeDataPoint
@@ -35,14 +35,14 @@ import app.entities.KeyValueEntity
 import app.entities.MessageEntity
 import app.exceptions.DisabledException as BackendException
 import app.helpers.CoreHelper
-import app.internal.InternalLogMessage
+import app.internal.LogMessages as InternalLogMessage
 import app.internal.SdkInstanceCaches
 import core.DefaultParams as JsonBuilder
 import app.kv.StoredKeyValue
 import app.logging.Logger2
 import app.logmessages.PayloadLogMessage
 import app.network.logger.LogRequestPayload as LogPayload
-import app.model.DataTypes
+import app.model.AttributeDataType as DataTypes
 import app.model.SyncResult as PushTokenStatus
 import app.model.ResultFailure
 import app.model.ResultSuccess
@@ -109,7 +109,9 @@ import org.json.JSONObject
 
 class LocalDataRepository(
     val remoteRepository: RemoteRepository,
+    @JvmField
     val repository: LocalStorage,
+    @JvmField
     val sdkInstance: SdkInstance
 ) : LocalRepository, AttributeStore {
 
@@ -147,7 +149,7 @@ class LocalDataRepository(
         return batches.map { batchEntity ->
             BatchData(
                 batchEntity.id,
-                LogUtils.json.decodeFromString(BatchPayload.serializer(), batchEntity.payload),
+                LogUtils.json.decodeFromString(BatchPayload.serializer(), batchEntity.payload) as BatchPayload,
                 batchEntity.retryCount,
                 batchEntity.retryReason
             )
@@ -500,7 +502,7 @@ class LocalDataRepository(
                         DataValidator.validateData(marshaller.context, marshaller.sdkInstance, configurationString)
                         contentValues.put("value", configurationString)
                         contentValues.put("timestamp", currentTimeMillis)
-                        (keyValueStore.b as DataAccessor).dbAdapter.insert("KEY_VALUE_STORE", contentValues)
+                        keyValueStore.put("remote_configuration", configurationString)
                     } catch (t: Throwable) {
                         storeSdkInstance.logger.log(1, t, message = KeyValueStoreLogMessage(keyValueStore, 3))
                     }
@@ -654,7 +656,7 @@ class LocalDataRepository(
                     storage.getBaseRequest(),
                     CoreHelper.buildDebuggerLogsPayload(
                         eventProperties,
-                        (storage.storageHolder as StorageHolder).sharedPreference
+                        (storage.storageHolder as StorageHolder).preferences
                             .getString("sdk_debugger_session_id", null),
                         CoreUtils.getDefaultParams(storage.context as Context, storage.sdkInstance as SdkInstance)
                     )
@@ -689,7 +691,7 @@ class LocalDataRepository(
             queryParamsBuilder.build()
         )
         // reports go to the integration endpoint within an hour of registering for verification
-        val isDevAddCall = (storage.storageHolder as StorageHolder).sharedPreference
+        val isDevAddCall = (storage.storageHolder as StorageHolder).preferences
             .getBoolean("has_registered_for_verification", false)
                 && 60L * 60 * 1000 + storage.getVerificationRegistrationTime() > System.currentTimeMillis()
         val request = ReportAddRequest(baseRequest, headers, reportBody, isDevAddCall, reportAddMeta)

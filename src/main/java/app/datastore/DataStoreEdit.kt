@@ -1,7 +1,7 @@
 package app.datastore
 
 import kotlin.jvm.functions.Function2
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import continuations.SuspendLambda
 import app.preferences.Prefs
 import app.preferences.PrefsUpdate
 import kotlinx.coroutines.CoroutineScope

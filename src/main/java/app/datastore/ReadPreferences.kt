@@ -2,7 +2,7 @@ package app.datastore
 
 import kotlin.jvm.functions.Function2
 import app.flows.Flows
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import continuations.SuspendLambda
 import app.preferences.Prefs
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

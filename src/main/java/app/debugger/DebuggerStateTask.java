@@ -93,7 +93,7 @@ public final class DebuggerStateTask implements Runnable {
 
                     LocalDataSource dataSource = repository.localDataSource;
                     Intrinsics.checkNotNullParameter(dataSource.sdkInstance, "sdkInstance");
-                    ((PreferenceStorage) SdkInstanceCaches.getController(dataSource.context, dataSource.sdkInstance).repository.localStorage).preferences.remove("sdk_debugger_session_id");
+                    ((PreferenceStorage) SdkInstanceCaches.getController(dataSource.context, dataSource.sdkInstance).repository.dataAccessor).preferences.removeKey("sdk_debugger_session_id");
 
                     viewModel0.logConfig.i(configToBeSaved);
 

@@ -47,7 +47,7 @@ import inapp.nudge.VideoNudgeBuilder
 import inapp.nudge.VideoNudgeLogMessage
 import inject.InstanceProvider
 import model.PartnerType
-import json.JsonConverter
+import campaign.ExpiryReason
 import lifecycle.AttributeChangeLogMessage
 import lifecycle.LifecycleHandler
 import lifecycle.LifecycleHandlerCache
@@ -65,9 +65,9 @@ import registration.RegistrationListener
 import report.EventMetadata
 import reporting.ReportUploadQueue
 import results.ResultEvent
-import rules.AttributeLogMessage
-import rules.EventLogMessage
-import rules.ProcessorLogMessage
+import app.trigger.CampaignResultLogMessage as AttributeLogMessage
+import app.trigger.EventDataMessages as EventLogMessage
+import app.trigger.EvaluationLogMessage as ProcessorLogMessage
 import app.trigger.CampaignEvaluator
 import runtime.TransportContextInfo
 import runtime.TransportRuntimeHolder
@@ -81,7 +81,7 @@ import timerlogs.TimerTagLogMessage
 import tokens.IntentHandler
 import tokens.TokenFetcher
 import tracking.ConstraintTracker
-import trigger.TriggerEvent
+import campaign.TriggerEvent
 import work.ExecutionListener
 import work.WorkManagerHandle
 import work.WorkProcessor
@@ -480,12 +480,12 @@ class TaskRunnable(
         synchronized(cannotEvaluateEvent.lock) {
             try {
                 Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, EventLogMessage(cannotEvaluateEvent, eventData, 1), 7)
-                val canEvaluate = cannotEvaluateEvent.campaignRepository.isEvaluationEnabled(cannotEvaluateEvent.module)
+                val canEvaluate = cannotEvaluateEvent.campaignRepository.isModuleCached(cannotEvaluateEvent.module)
 
                 // When evaluation is disabled the event is stored as pending instead of being
                 // dropped.
                 if (canEvaluate) {
-                    val triggerEvent = TriggerEvent(eventData.name, com.bumptech.glide.c_2.o(JsonConverter.toJson(eventData.attributes), SdkInstanceCaches.readStoredAttributes(cannotEvaluateEvent.context), SdkInstanceCaches.readSessionAttributes(cannotEvaluateEvent.context)))
+                    val triggerEvent = TriggerEvent(eventData.eventName, com.bumptech.glide.c_2.o(eventData.attributes, SdkInstanceCaches.readStoredAttributes(cannotEvaluateEvent.context), SdkInstanceCaches.readSessionAttributes(cannotEvaluateEvent.context)))
 
                     Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, DebugLogSupplier(11, cannotEvaluateEvent, triggerEvent), 7)
 
@@ -514,12 +514,12 @@ class TaskRunnable(
                     if (!eventAttributesMap.isEmpty()) {
                         Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, AttributeLogMessage(cannotEvaluateEvent, eventAttributesMap, 0), 7)
 
-                        cannotEvaluateEvent.campaignRepository.saveEventAttributes(cannotEvaluateEvent.module, eventAttributesMap)
+                        cannotEvaluateEvent.campaignRepository.addTriggeredCampaigns(cannotEvaluateEvent.module, eventAttributesMap)
                     }
                     if (!userAttributesMap2.isEmpty()) {
                         Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, AttributeLogMessage(cannotEvaluateEvent, userAttributesMap2, 1), 7)
 
-                        cannotEvaluateEvent.campaignRepository.saveUserAttributes(cannotEvaluateEvent.module, userAttributesMap2)
+                        cannotEvaluateEvent.campaignRepository.updateCampaignStatus(cannotEvaluateEvent.module, ExpiryReason.CONDITION_FAILED, userAttributesMap2.keys)
                     }
                 } else {
                     Logger2.log(cannotEvaluateEvent.sdkInstance.logger, 0, null, null, ProcessorLogMessage(cannotEvaluateEvent, 2), 7)

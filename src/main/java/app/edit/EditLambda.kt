@@ -3,7 +3,7 @@ package app.edit
 import app.core.support.ConditionMessageSupplier
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.functions.Function2
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import continuations.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import app.trackers.HostSessionTag
 import app.tracking.PushPayloadUtils

@@ -6,6 +6,8 @@ import app.logging.SdkInstanceHolder;
 
 import app.model.SdkInstance;
 
+import app.internal.InstanceMap;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +28,7 @@ public final class SdkLogger {
      * With no registered instances this does nothing, and the message supplier is never invoked.
      */
     public static void log(LogLevel logLevel, Throwable th, Function0 messageSupplier) {
-        Set<Map.Entry> entries = loggers.entrySet();
+        Set<Map.Entry> entries = joinedEntries();
         for (Map.Entry entry : entries) {
             SdkInstanceHolder sdkInstanceHolder = (SdkInstanceHolder) entry.getValue();
             sdkInstanceHolder.getClass();
@@ -55,6 +57,27 @@ public final class SdkLogger {
                     // here.
                     throw new NoWhenBranchMatchedException();
             }
+        }
+    }
+
+    /** A verbose message, the level the evaluators log at. */
+    public static void log(Function0 messageSupplier) {
+        logVerbose(messageSupplier);
+    }
+
+    /**
+     * Joins the registry of initialised instances: each instance registered there gets an entry
+     * here by its instance id. Returns a copy, so a log call never iterates a map that changes.
+     */
+    private static Set<Map.Entry> joinedEntries() {
+        synchronized (loggers) {
+            for (Object instance : InstanceMap.getAllInstances().values()) {
+                SdkInstance sdkInstance = (SdkInstance) instance;
+                if (!loggers.containsKey(sdkInstance.instanceId)) {
+                    loggers.put(sdkInstance.instanceId, new SdkInstanceHolder(sdkInstance));
+                }
+            }
+            return new LinkedHashMap(loggers).entrySet();
         }
     }
 

@@ -158,11 +158,11 @@ public abstract class MessageBase {
         return 0;
     }
 
-    public abstract MessageBase mergeFrom(ByteArrayInput input);
+    public abstract MessageBase mergeFrom(InputReader input);
 
-    public abstract int readBytes(int offset, int length, byte[] buf) throws TransportException;
+    public int readBytes(int offset, int length, byte[] buf) throws TransportException { return -1; }
 
-    public abstract void writeTo(ByteArrayWriteBuffer output) throws IOException;
+    public abstract void writeTo(OutputWriter output) throws IOException;
 
     public static boolean isNullOrEmpty(List<?> list) {
         return list == null || list.isEmpty();
@@ -533,12 +533,12 @@ public abstract class MessageBase {
         thriftMessage.read(localTCompactProtocol);
     }
 
-    public static void skipField(TProtocol protocol, byte type) {
+    public static void skipField(Protocol protocol, byte type) {
         skipFieldDepth(protocol, type, Integer.MAX_VALUE);
     }
 
     @SneakyThrows
-    public static void skipFieldDepth(TProtocol protocol,
+    public static void skipFieldDepth(Protocol protocol,
             byte type, int maxDepth) {
         // Every nesting level lowers the depth by one, and a depth of zero or less fails. The
         // public entry point passes Integer.MAX_VALUE, which leaves nesting depth in practice

@@ -38,10 +38,10 @@ import app.internal.EvaluatorMessage
 import app.internal.LogMessages
 import app.logging.Logger2
 import app.model.Attribute
-import app.model2.AttributeFilter
-import app.model2.FilterOperator
-import app.push.FilterLogMessage
-import app.push.FilterMatcher
+import app.filter.CampaignAttributeFilter
+import app.filter.FilterOperator
+import app.condition.FilterMessage as FilterLogMessage
+import app.condition.ConditionEvaluator
 import app.storage.StorageType
 import app.task.TaskHandler
 import app.core.support.ConditionMessageSupplier
@@ -61,7 +61,7 @@ import org.json.JSONObject
  * serves as a shared singleton.
  */
 class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Factory<Any>,
-    MenuPresenter.Callback, EventListener, FilterMatcher {
+    MenuPresenter.Callback, EventListener, ConditionEvaluator {
 
     constructor(view: View){
         // API 30 and above take one path, older releases the other.
@@ -351,11 +351,11 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
      * Missing filter or attribute value passes only for an EXISTS filter; all other operators fail
      * in that case.
      */
-    override fun matchesAttributeFilter(campaignAttributeFilter: AttributeFilter, dataValue: JsonElement): Boolean {
+    override fun evaluate(campaignAttributeFilter: CampaignAttributeFilter, dataValue: JsonElement): Boolean {
         SdkLogger.logVerbose(ConditionMessageSupplier(16, this, dataValue))
         val filterOperator = campaignAttributeFilter.operator
-        val filterValue = campaignAttributeFilter.value
-        val dataAttributeValue = campaignAttributeFilter.attributeValue
+        val filterValue = campaignAttributeFilter.caseSensitive
+        val dataAttributeValue = campaignAttributeFilter.value
         if (filterValue == null || dataAttributeValue == null) {
             SdkLogger.logVerbose(FilterLogMessage(this, 0))
             return filterOperator == FilterOperator.EXISTS

@@ -10,8 +10,8 @@ import app.action.RemindLaterAction;
 import app.action.ShareAction;
 import app.action.SnoozeAction;
 import app.action.TrackAction;
-import app.campaign.CampaignEvaluator;
-import app.campaign.EvaluatorLogMessage;
+import app.condition.ConditionEvaluator;
+import app.condition.FilterMessage;
 import kotlin.jvm.functions.Function0;
 import app.dispatch.ComponentDefinition;
 import app.dispatch.InstanceFactory;
@@ -29,7 +29,7 @@ import app.push.notify.LogMessageSupplier;
 import inapp.ResourceWrapper;
 import app.evaluator.SdkLogger;
 import app.session.CrashLimit;
-import app.session.FilterLogMessage;
+import app.core.support.ConditionMessageSupplier;
 import app.supply.LogSupplier;
 import app.sync.MultiSourceMessage;
 import kotlin.text.StringsKt;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
 /**
  * Holds no instance state; this one shared instance serves several unrelated interfaces.
  */
-public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSetter, CampaignEvaluator, InstanceFactory {
+public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSetter, ConditionEvaluator, InstanceFactory {
     
     public static final Logger2 instance = new Logger2();
 
@@ -279,13 +279,13 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
     }
 
     @Override
-    public boolean isCampaignMatch(CampaignAttributeFilter campaignAttributeFilter, JsonElement value) {
-        SdkLogger.log(new FilterLogMessage(11, this, value));
+    public boolean evaluate(CampaignAttributeFilter campaignAttributeFilter, JsonElement value) {
+        SdkLogger.log(new ConditionMessageSupplier(11, this, value));
         FilterOperator operator = campaignAttributeFilter.operator;
         JsonElement filterValue = campaignAttributeFilter.value;
         // A missing filter value is always logged, and then only EXISTS matches.
         if (filterValue == null) {
-            SdkLogger.log(new EvaluatorLogMessage(this, 0));
+            SdkLogger.log(new FilterMessage(this, 0));
             if (operator != FilterOperator.EXISTS) {
                 return false;
             }
@@ -296,11 +296,11 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
             int ordinal = operator.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 5) {
-                    SdkLogger.log(new EvaluatorLogMessage(this, 1));
+                    SdkLogger.log(new FilterMessage(this, 1));
                     return false;
                 }
-            } else if (JsonElementKt.getJsonPrimitive(value).getContent()
-                    != JsonElementKt.getJsonPrimitive(filterValue).getContent()) {
+            } else if (!JsonElementKt.getJsonPrimitive(value).getContent()
+                    .equals(JsonElementKt.getJsonPrimitive(filterValue).getContent())) {
                 return false;
             }
         }

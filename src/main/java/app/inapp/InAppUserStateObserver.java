@@ -2,7 +2,7 @@ package app.inapp;
 
 import app.feedback.TaskManager;
 
-import inapp.core.CampaignRepository;
+import repository.InAppRepository;
 import inapp.core.RepositoryLogMessage;
 
 import app.sync.ModuleCacheManager;
@@ -16,7 +16,7 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 
 import inapp.ControllerMessage;
-import inapp.CoreController;
+import inapp.DeliveryLogger;
 import inapp.DeliveryLoggerSessionMessageSupplier;
 import inapp.InAppController;
 import inapp.InAppInstanceProvider;
@@ -80,7 +80,7 @@ public final class InAppUserStateObserver implements EventObserver {
             inAppController.cancelAllCampaigns();
             inAppController.stopEventSync();
             InAppInstanceProvider.getCoreController(sdkInstance2).clearStats(context);
-            CampaignRepository campaignRepository = InAppInstanceProvider.getCampaignRepository(context, sdkInstance2);
+            InAppRepository campaignRepository = InAppInstanceProvider.getCampaignRepository(context, sdkInstance2);
             SdkInstance sdkInstance3 = campaignRepository.sdkInstance;
             Logger2.log(sdkInstance3.tagManager, 0, null, null, new RepositoryLogMessage(campaignRepository, 0), 7);
             campaignRepository.clearSessionCache();
@@ -111,7 +111,7 @@ public final class InAppUserStateObserver implements EventObserver {
                 Logger2.log(sdkInstance4.tagManager, 0, null, null, new MetaSyncMessage(inAppController2, 16), 7);
                 return;
             }
-            inAppController2.showInApp$feature_inapp_base_release(context, DisplayPriority.IMMEDIATE, null);
+            inAppController2.showInApp(context, DisplayPriority.IMMEDIATE, null);
             return;
         }
         if (ordinal != 5) {
@@ -119,7 +119,7 @@ public final class InAppUserStateObserver implements EventObserver {
                 InAppController inAppController3 = InAppInstanceProvider.getInAppController(sdkInstance);
                 SdkInstance sdkInstance5 = inAppController3.sdkInstance;
                 Logger2.log(sdkInstance5.tagManager, 0, null, null, new SyncMessage(inAppController3, 2), 7);
-                inAppController3.showInApp$feature_inapp_base_release(context, DisplayPriority.IMMEDIATE, data);
+                inAppController3.showInApp(context, DisplayPriority.IMMEDIATE, data);
                 return;
             }
             return;
@@ -143,7 +143,7 @@ public final class InAppUserStateObserver implements EventObserver {
                 InAppInstanceProvider.getInAppController(sdkInstance).showInAppOnSessionChangeIfRequired(context);
                 return;
             }
-            CoreController coreController2 = InAppInstanceProvider.getCoreController(sdkInstance);
+            DeliveryLogger coreController2 = InAppInstanceProvider.getCoreController(sdkInstance);
             // pendingCampaigns is assumed to be a List; any other type throws ClassCastException,
             // which the catch logs.
             Object pendingCampaigns = InAppInstanceProvider.getMetaSyncManager(sdkInstance).pendingCampaigns;
@@ -153,7 +153,7 @@ public final class InAppUserStateObserver implements EventObserver {
             while (it.hasNext()) {
                 // Each pending campaign gets a session sync tagged SESN_CHNG_BG; an empty list
                 // schedules none, and the two tasks below are still submitted.
-                CoreController.scheduleSessionSync(coreController2, (CampaignSessionData) it.next(), "SESN_CHNG_BG");
+                DeliveryLogger.scheduleSessionSync(coreController2, (CampaignSessionData) it.next(), "SESN_CHNG_BG");
             }
             taskManager.submit(ClassChecker.buildUserSessionTask(context, sdkInstance));
             taskManager.submit(new TaskEvent("INAPP_UPLOAD_STATS_TASK", true, new ModuleCacheManager(sdkInstance, context, 5)));

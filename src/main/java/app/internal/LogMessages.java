@@ -19,6 +19,14 @@ public final class LogMessages implements Function0 {
                 return "Core_CoreUtils isAllowedUniqueId() : unique id is blank, not allowed.";
             case 12:
                 return "Core_PushAmpManager loadHandler() : PushAmp+ module not present, cannot initialise it.";
+            case 16:
+                return "Core_CoreRepository saveLogs() : ";
+            case 17:
+                return "Core_CoreRepository saveSyncedCrashData() : ";
+            case 18:
+                return "Core_CoreRepository saveCrashTrace() : ";
+            case 19:
+                return "Core_CoreRepository saveDeviceAttributes() : ";
             case 20:
                 return "Core_CoreUtils getSessionData() : could not serialize the session source, leaving it out.";
             case 22:

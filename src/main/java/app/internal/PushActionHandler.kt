@@ -148,7 +148,7 @@ class PushActionHandler(
                 batchData.id, newPayload, batchData.retryCount,
                 batchData.retryReason
             ).also {
-                PushUtils.getDeviceCacheProvider(context, sdkInstance).saveBatch(it)
+                PushUtils.getDeviceCacheProvider(context, sdkInstance).updateBatch(it)
             }
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) {
@@ -625,15 +625,15 @@ class PushActionHandler(
         context.startActivity(Intent.createChooser(sendIntent, "Share via"))
     }
 
-    fun handleDismissNotification(context: Context, action: Action) {
+    fun handleDismissNotification(context: Context, action: Action, payload: Bundle? = null) {
         if (action !is PlaceholderAction) {
             sdkInstance.logger.log(1) { "Push_3.0.3_PushActionHandler handleDismissNotification() : invalid action" }
             return
         }
         sdkInstance.logger.log { "Push_3.0.3_PushActionHandler handleDismissNotification() : executing dismiss action." }
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Only the notification with this fixed id and a null tag is cancelled.
-        notificationManager.cancel(null, 17987)
+        // The clicked notification: its tag is the notification id, or the one derived from the campaign id.
+        notificationManager.cancel(payload?.let { push.PushUtils.getNotificationTag(it) }, 17987)
     }
 
     fun handleCallbackAction(context: Context, action: Action) {

@@ -1,6 +1,7 @@
 package app.logs;
 
 import app.inapp.data.InAppDao;
+import app.repository.LocalStorage;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ public final class BatchIdLogMessage implements Function0 {
         switch (this.type) {
             case 0:
                 StringBuilder sb = new StringBuilder();
-                sb.append(((PreferenceStore) this.target).tag);
+                sb.append(((LocalStorage) this.target).tag);
                 sb.append(" deleteBatch() : Deleting Batch, batch-id: ");
                 // The value is the batch id, appended as a decimal long.
                 sb.append(this.value);

@@ -31,14 +31,14 @@ public final class BatchUpdateLogMessage implements Function0 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(preferenceStore.tag);
                 sb.append(" updateBatch() : Updating batch, batch-id: ");
-                sb.append(batchEntity.batchId);
+                sb.append(batchEntity.id);
                 return sb.toString();
             // Any type other than 0 gives the writeBatch() line.
             default:
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(preferenceStore.tag);
                 sb2.append(" writeBatch() : Batch-id: ");
-                sb2.append(batchEntity.batchId);
+                sb2.append(batchEntity.id);
                 return sb2.toString();
         }
     }

@@ -11,7 +11,7 @@ import analytics.AttributeBundle
 
 import app.bitmap.BitmapSource
 
-import app.clock.TimeConversions
+import app.filter.FilterDateTime
 
 import app.common.ValueConsumer
 
@@ -34,10 +34,10 @@ import app.filter.DateMode
 
 import app.geo.GeoPoint
 
-import app.inapp.data.WidgetStyle
+import kotlinx.serialization.json.jsonPrimitive
 
-import app.json.BatchSession
-import app.json.JsonUtils
+import kotlinx.serialization.json.JsonElement
+
 
 import app.heartbeat.Logger2
 
@@ -51,8 +51,8 @@ import app.session.HostSession
 
 import app.stacktrace.StackTraceTrimmer
 
-import app.time.DeviceSerializer
-import app.time.Zone
+
+
 
 import app.video.ByteBufferMediaSource
 import app.video.MediaSourceInitializer
@@ -228,7 +228,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
         mediaMetadataRetriever.setDataSource(ByteBufferMediaSource(source as ByteBuffer))
     }
 
-    override fun evaluate(campaignAttributeFilter: CampaignAttributeFilter, batchData: BatchSession): Boolean {
+    override fun evaluate(campaignAttributeFilter: CampaignAttributeFilter, batchData: JsonElement): Boolean {
         SdkLogger.log(ConditionMessageSupplier(12, this, batchData))
 
         val type = campaignAttributeFilter.dateMode
@@ -237,10 +237,10 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
             SdkLogger.log(FilterMessage(this, 0))
             return false
         } else {
-            val dateTime = JsonUtils.primitiveOf(batchData).content()
+            val dateTime = batchData.jsonPrimitive.content
             // The tracked value is always read as an absolute time; only the filter's own value
             // uses the filter's mode.
-            val firstTime = WidgetStyle(dateTime, DateMode.ABSOLUTE)
+            val firstTime = FilterDateTime(dateTime, DateMode.ABSOLUTE)
             val op = campaignAttributeFilter.operator
             val time = campaignAttributeFilter.value
             if (time == null) {
@@ -248,16 +248,16 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                 // whether the tracked time falls on today in the device zone.
                 return when (op.ordinal) {
                     5 -> true
-                    17 -> firstTime.isSameDay(TimeConversions.toDateTime(DeviceSerializer(Clock.systemUTC().instant()), Zone.systemDefault()))
+                    17 -> firstTime.isSameDay(FilterDateTime.now())
                     else -> false
                 }
             } else {
-                val secondTime = WidgetStyle(JsonUtils.primitiveOf(time).content(), type).toDateTime()
+                val secondTime = FilterDateTime(time.jsonPrimitive.content, type).toDateTime()
                 return when (op.ordinal) {
                     // Ordinal 12 tests from the filter time up to now, and 13 from now up to the
                     // filter time.
-                    12 -> firstTime.isBetween(secondTime, TimeConversions.toDateTime(DeviceSerializer(Clock.systemUTC().instant()), Zone.systemDefault()))
-                    13 -> firstTime.isBetween(TimeConversions.toDateTime(DeviceSerializer(Clock.systemUTC().instant()), Zone.systemDefault()), secondTime)
+                    12 -> firstTime.isBetween(secondTime, FilterDateTime.now())
+                    13 -> firstTime.isBetween(FilterDateTime.now(), secondTime)
                     3 -> {
                         // Ordinal 3 needs an end value for its range; without one the condition
                         // fails.
@@ -266,15 +266,15 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                             SdkLogger.log(FilterMessage(this, 1))
                             false
                         } else {
-                            val end = JsonUtils.primitiveOf(allInfTime).content()
-                            val factoryEnd = WidgetStyle(end, type).toDateTime()
+                            val end = allInfTime.jsonPrimitive.content
+                            val factoryEnd = FilterDateTime(end, type).toDateTime()
                             firstTime.isBetween(secondTime, factoryEnd)
                         }
                     }
                     // Ordinals 14 and 15 compare calendar dates only, so times on the same day are
                     // neither after nor before.
-                    14 -> firstTime.toDateTime().date().value.compareTo(secondTime.date().value) > 0
-                    15 -> firstTime.toDateTime().date().value.compareTo(secondTime.date().value) < 0
+                    14 -> firstTime.toDateTime().date > secondTime.date
+                    15 -> firstTime.toDateTime().date < secondTime.date
                     16 -> firstTime.isSameDay(secondTime)
                     else -> {
                         SdkLogger.log(FilterMessage(this, 2))

@@ -7,33 +7,33 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class SdkStatus {
     public static final SdkStatusCompanion Companion = new SdkStatusCompanion();
-    public final boolean isSdkEnabled;
+    public final boolean isEnabled;
 
     // Used by the serializer; seenFields holds one bit per decoded field.
-    public SdkStatus(int seenFields, boolean isSdkEnabled) {
+    public SdkStatus(int seenFields, boolean isEnabled) {
         if (1 != (seenFields & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seenFields, 1, SdkStatusSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.isSdkEnabled = isSdkEnabled;
+        this.isEnabled = isEnabled;
     }
 
-    public SdkStatus(boolean isSdkEnabled) {
-        this.isSdkEnabled = isSdkEnabled;
+    public SdkStatus(boolean isEnabled) {
+        this.isEnabled = isEnabled;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof SdkStatus && this.isSdkEnabled == ((SdkStatus) obj).isSdkEnabled);
+        return this == obj || (obj instanceof SdkStatus && this.isEnabled == ((SdkStatus) obj).isEnabled);
     }
 
     @Override
     public final int hashCode() {
-        return this.isSdkEnabled ? 1231 : 1237;
+        return this.isEnabled ? 1231 : 1237;
     }
 
     @Override
     public final String toString() {
-        return "SdkStatus(isSdkEnabled=" + this.isSdkEnabled + ')';
+        return "SdkStatus(isEnabled=" + this.isEnabled + ')';
     }
 }

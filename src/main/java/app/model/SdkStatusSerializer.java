@@ -79,7 +79,7 @@ public final class SdkStatusSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
 
-        composite.encodeBooleanElement(descriptor2, 0, value.isSdkEnabled);
+        composite.encodeBooleanElement(descriptor2, 0, value.isEnabled);
         composite.endStructure(descriptor2);
     }
 }

@@ -1,6 +1,5 @@
 package app.models;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 /**
  * Immutable set of four edge spacings; equality and hashing use all four values in the order left,
@@ -64,7 +63,7 @@ public final class Spacing {
     public final String toString() {
         // Produces text like "Spacing(left=1, right=2, top=3, bottom=4)"; the last value and
         // closing parenthesis are appended by the helper.
-        return n_2.o(new StringBuilder("Spacing(left=").append(left).append(", right=").append(right)
-                .append(", top=").append(top).append(", bottom="), bottom, ')');
+        return new StringBuilder("Spacing(left=").append(left).append(", right=").append(right)
+                .append(", top=").append(top).append(", bottom=").append(bottom).append(')').toString();
     }
 }

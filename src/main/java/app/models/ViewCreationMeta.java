@@ -1,6 +1,5 @@
 package app.models;
 
-import androidx.datastore.preferences.protobuf.n_2;
 
 import app.model.Size;
 
@@ -27,6 +26,10 @@ public final class ViewCreationMeta {
         this.navigationBarHeight = navigationBarHeight;
     }
 
+    public final Size getDeviceDimens() {
+        return deviceDimensions;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;
@@ -50,8 +53,8 @@ public final class ViewCreationMeta {
 
     @Override
     public final String toString() {
-        return n_2.o(new StringBuilder("ViewCreationMeta(deviceDimensions=").append(deviceDimensions)
-                .append(", statusBarHeight=").append(statusBarHeight).append(", navigationBarHeight="),
-                navigationBarHeight, ')');
+        return new StringBuilder("ViewCreationMeta(deviceDimensions=").append(deviceDimensions)
+                .append(", statusBarHeight=").append(statusBarHeight).append(", navigationBarHeight=")
+                .append(navigationBarHeight).append(')').toString();
     }
 }

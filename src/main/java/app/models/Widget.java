@@ -1,6 +1,6 @@
 package app.models;
 
-import content.InAppContent;
+import app.carousel.InAppContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +21,10 @@ public final class Widget {
         Intrinsics.checkNotNullParameter(inAppWidget, "inAppWidget");
         this.type = type;
         this.inAppWidget = inAppWidget;
+    }
+
+    public final InAppContent getComponent() {
+        return inAppWidget;
     }
 
     @Override

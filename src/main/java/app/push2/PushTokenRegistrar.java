@@ -4,9 +4,9 @@ import app.internal.SdkInstanceCaches;
 
 import app.core.LocalDataRepository;
 
-import app.logs.PreferenceStore;
+import app.repository.LocalStorage;
 
-import campaign.CampaignDao;
+import pushstorage.CampaignDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,19 @@ public final class PushTokenRegistrar {
         LocalDataRepository repository = SdkInstanceCaches.getController(currentContext.context, currentContext.sdkInstance);
         repository.getClass();
         Intrinsics.checkNotNullParameter(token, "token");
-        PreferenceStore preferenceStore = repository.storage;
+        LocalStorage preferenceStore = repository.getRepository();
         // Writes under the store's lock, so they do not interleave with other writes that also
         // take this lock.
-        synchronized (preferenceStore.lock) {
-            ((PreferenceStorage) preferenceStore.keyValueStore).preferences.putString("registration_id", token);
+        synchronized (preferenceStore) {
+            preferenceStore.dataAccessor.preferences.putString("registration_id", token);
+        }
+    }
+
+    /** The stored token, or null when none was stored. */
+    public final String getStoredToken() {
+        LocalStorage storage = SdkInstanceCaches.getController(sdkContext.context, sdkContext.sdkInstance).getRepository();
+        synchronized (storage) {
+            return storage.dataAccessor.preferences.getString("registration_id", null);
         }
     }
 }

@@ -20,6 +20,21 @@ import app.logs.AttributeStore;
 import app.logs.LocalRepository;
 import app.model.SdkInstance;
 import app.storage.QueryParams;
+import app.logging.LogUtils;
+import app.model.SdkStatus;
+import app.model.SdkStatusSerializer;
+import app.preferences.DevicePreferences;
+import app.push.PushTokens;
+import app.tracking.IdentifierTrackingPreference;
+
+import config.DebuggerLogConfig;
+
+import messages.PushUtils;
+
+import net.belvonia.InitRequest;
+import net.belvonia.PlatformInfo;
+
+import security.NetworkDataEncryptionKey;
 
 import core.log.storage.StorageProvider;
 
@@ -417,5 +432,90 @@ public final class LocalStorage implements LocalRepository, AttributeStore {
             prefs().putString("APP_UUID", uniqueId);
         }
         return uniqueId;
+    }
+
+    // ---- state the requests and gates read ----
+
+    /** The SDK status the app stored (JSON under "feature_status"); enabled when none is stored. */
+    public SdkStatus getSdkStatus() {
+        String stored = prefs().getString("feature_status", null);
+        if (stored == null || stored.isEmpty()) {
+            return new SdkStatus(true);
+        }
+        try {
+            return (SdkStatus) LogUtils.json.decodeFromString(SdkStatusSerializer.INSTANCE, stored);
+        } catch (Throwable throwable) {
+            error(throwable, "getSdkStatus()");
+            return new SdkStatus(true);
+        }
+    }
+
+    public void storeSdkStatus(SdkStatus sdkStatus) {
+        prefs().putString("feature_status", LogUtils.json.encodeToString(SdkStatusSerializer.INSTANCE, sdkStatus));
+    }
+
+    /**
+     * Data may be stored and sent unless user registration is enabled in the init config and the
+     * user is not registered yet.
+     */
+    public boolean isStorageAndAPICallEnabled() {
+        return !sdkInstance.initConfig.userRegistrationConfig.isEnabled || prefs().getBoolean("is_user_registered", false);
+    }
+
+    public DevicePreferences getDevicePreferences() {
+        return new DevicePreferences(prefs().getBoolean("data_tracking_opt_out", false));
+    }
+
+    public void storeDataTrackingOptedOut(boolean isOptedOut) {
+        prefs().putBoolean("data_tracking_opt_out", isOptedOut);
+    }
+
+    /** The stored push tokens; an empty string for a token not stored. */
+    public PushTokens getPushTokens() {
+        return new PushTokens(prefs().getString("registration_id", ""), prefs().getString("mi_push_token", ""));
+    }
+
+    /** Which device identifiers may be tracked, as stored: Android id and ad id off, the DRM device id on until changed. */
+    public IdentifierTrackingPreference getDeviceIdentifierPreference() {
+        IdentifierTrackingPreference preference = new IdentifierTrackingPreference(
+                prefs().getBoolean("is_android_id_tracking_enabled", false),
+                prefs().getBoolean("is_gaid_tracking_enabled", false),
+                false, 2);
+        preference.isDeviceIdTrackingEnabled = prefs().getBoolean("is_device_id_tracking_enabled", true);
+        return preference;
+    }
+
+    /** The key that encrypts request payloads: the init config's debug or release key. */
+    public NetworkDataEncryptionKey getNetworkDataEncryptionKey() {
+        app.config.NetworkDataSecurityConfig config = sdkInstance.initConfig.networkRequestConfig.dataSecurityConfig;
+        String key = sdkInstance.baseConfig.isTestEnvironment ? config.encryptionEncodedDebugKey : config.encryptionEncodedReleaseKey;
+        return new NetworkDataEncryptionKey(key == null ? "" : key, "1", config.isEncryptionEnabled);
+    }
+
+    /** What every request to the backend starts from: app id, default query params, device id, platform, payload key. */
+    public InitRequest getBaseRequest() {
+        NetworkDataEncryptionKey encryptionKey = getNetworkDataEncryptionKey();
+        Object cached = app.config.ConfigChangeRegistry.connectionInfo;
+        PlatformInfo platformInfo = cached instanceof PlatformInfo ? (PlatformInfo) cached : PushUtils.getConnectionInfo(context);
+        return new InitRequest(getAppId(), PushUtils.getDefaultParams(context, sdkInstance), getDeviceUniqueId(),
+                platformInfo, encryptionKey, encryptionKey.enabled);
+    }
+
+    /** The stored debugger log config; logging off and lapsed when none is stored. */
+    public DebuggerLogConfig getDebuggerLogConfig() {
+        String stored = prefs().getString("core_debugger_log_config", null);
+        if (stored != null) {
+            try {
+                return (DebuggerLogConfig) LogUtils.json.decodeFromString(DebuggerLogConfig.serializer(), stored);
+            } catch (Throwable throwable) {
+                error(throwable, "getDebuggerLogConfig()");
+            }
+        }
+        return new DebuggerLogConfig(0, false, -1L);
+    }
+
+    /** Whether verbose logs were switched on for this device (the "enable_logs" flag). */
+    public boolean isRemoteLogging() {
+        return prefs().getBoolean("enable_logs", false);
     }
 }

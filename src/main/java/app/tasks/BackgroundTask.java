@@ -244,7 +244,7 @@ public final class BackgroundTask implements Runnable {
                 String campaignId2 = (String) this.extra;
                 try {
                     PushTokenRegistrar registrar = PushInstanceProvider.getRegistrar(context, pushSdkInstance);
-                    CampaignDao campaignDao = registrar.campaignDao;
+                    CampaignDao campaignDao = registrar.sdkContext;
                     // Both the stored feature status and the init config must allow push before
                     // the SDK-level checks are evaluated.
                     if (campaignDao.getFeatureStatus().isEnabled && !pushSdkInstance.initConfig.push.isDisabled) {

@@ -50,6 +50,7 @@ import lifecycle.AppState
 import listeners.ListenerRegistry
 import app.logging.Logger2
 import app.model.SdkInstance
+import app.model.EventData
 import model.TrackedEvent
 import modules.ModuleKind
 import notifier.NotifierErrorMessage
@@ -368,7 +369,7 @@ class EventHandler : ViewCommand, ResourceConverter {
                     val controllerContext = controller.context
                     val evaluator = TriggerEvaluators.get(controllerContext, controllerSdk, ModuleKind.IN_APP)
                     evaluator.sdkInstance.taskHandler.submit(
-                        TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, TaskRunnable(28, evaluator, event))
+                        TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, TaskRunnable(28, evaluator, EventData(event.name, event.attributes, System.currentTimeMillis())))
                     )
                 } catch (e: Throwable) {
                     Logger2.log(controllerSdk.logger, 1, e, null, InAppErrorMessage(controller, 7), 4)

@@ -7,6 +7,8 @@ public final class IdentifierTrackingPreference {
     public boolean isAndroidIdTrackingEnabled;
     public boolean isAdIdTrackingEnabled;
     public boolean limitedTracking;
+    // Whether the DRM-based device id may be sent with requests.
+    public boolean isDeviceIdTrackingEnabled = true;
 
     /**
      * Type 1 with all three flags false.

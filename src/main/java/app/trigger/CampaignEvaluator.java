@@ -2,13 +2,13 @@ package app.trigger;
 
 import android.content.Context;
 
-import app.push.ActionHandler;
-import campaign.Campaign;
+import app.campaign.CampaignPathManager;
+import campaign.TriggerCampaignEntity;
 import campaign.CampaignNode;
 import campaign.EvaluationResult;
 import campaign.ExecutionState;
 import campaign.ExpiryReason;
-import campaign.Module;
+import modules.Module;
 import campaign.NodeType;
 import campaign.TriggerEvent;
 import campaign.TriggerPoint;
@@ -18,7 +18,7 @@ import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import com.bumptech.glide.JobTags;
-import com.moengage.trigger.evaluator.internal.work.CampaignEvaluationWorker;
+import java.util.List;
 import com.xiaomi.push.service.PushPayload;
 import app.database.BaseDaoLogger;
 import app.database.DatabaseHelper;
@@ -31,20 +31,20 @@ import errors.InAppPositionException;
 import evaluation.CampaignEvaluationLogs;
 import app.feedback.BaseDao;
 import app.notify.handler.PushHandler;
-import inapp.AlignmentCallback;
+import inapp.CampaignEvaluationListener;
 import app.internal.InitTask;
 import app.logging.Logger2;
 import app.model.EventData;
 import app.model.SdkInstance;
 import inapp.nudge.DebugLogSupplier;
-import preferences.PreferenceStorage;
-import push.PushUtils;
+import storage.PreferenceStorage;
+import java.util.ArrayList;
 import scheduling.WorkManagerHelper;
 import specs.WorkSpec;
-import storage.StorageHelper;
+import org.json.JSONObject;
 import app.tasks.TaskEvent;
 import kotlin.Pair;
-import work.NotificationUtils;
+import java.util.Collection;
 import work.WorkData;
 import work.WorkRequest;
 
@@ -86,12 +86,12 @@ public final class CampaignEvaluator {
      * Removes a campaign from evaluation: cancels its scheduled job, drops it from every event
      * index and from the triggered set, then deletes its stored path rows.
      */
-    public final void deleteCampaign(Campaign campaign) throws InAppPositionException {
+    public final void deleteCampaign(CampaignPathInfo campaign) throws InAppPositionException {
         SdkInstance sdkInstance = this.sdkInstance;
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignLogMessages(this, campaign, 0), 7);
         String tag = JobTags.workTag(sdkInstance, campaign.campaignId);
         Context context = this.context;
-        PushUtils.cancelNotification(context, tag);
+        WorkManagerHelper.getInstance(context).cancelAllWorkByTag(tag);
         ModuleCacheManager moduleCacheManager = this.campaignRepository;
         moduleCacheManager.getClass();
         Module module = this.module;
@@ -114,17 +114,17 @@ public final class CampaignEvaluator {
             it2.next().getValue().remove(campaignId);
         }
         evaluationState.triggeredCampaigns.remove(campaignId);
-        PushPayload pushPayload = NetworkRequestConfigSerializer.createStorageHelper(context, sdkInstance).payload;
-        SdkInstance sdkInstance2 = (SdkInstance) pushPayload.content;
+        TriggerEvaluatorRepository pushPayload = NetworkRequestConfigSerializer.createStorageHelper(context, sdkInstance);
+        SdkInstance sdkInstance2 = pushPayload.sdkInstance;
         // A database failure is logged and swallowed, so the in-memory removal above still stands
         // even when the stored rows remain.
         try {
             Logger2.log(sdkInstance2.logger, 0, null, null, new DeletionLogMessages(pushPayload, campaignId, 0), 7);
-            InteractionsDatabase database = ((PreferenceStorage) pushPayload.storage).database;
+            InteractionsDatabase database = ((PreferenceStorage) pushPayload.storage).dbAdapter;
             String[] whereArgs = {campaignId};
             BaseDao dao = database.dao;
             try {
-                ((DatabaseHelper) dao.helper).getWritableDatabase().delete("TRIGGERED_CAMPAIGN_PATHS", "campaign_id = ?", whereArgs);
+                ((DatabaseHelper) dao.openHelper).getWritableDatabase().delete("TRIGGERED_CAMPAIGN_PATHS", "campaign_id = ?", whereArgs);
             } catch (Throwable throwable) {
                 app.heartbeat.Logger2.logWithDefaults(1, throwable, null, new BaseDaoLogger(dao, 4), 4);
             }
@@ -138,7 +138,7 @@ public final class CampaignEvaluator {
      * campaigns whose secondary path expired are reset, and an incomplete path leaves state
      * untouched.
      */
-    public final boolean evaluateCampaign(Campaign campaign, TriggerPoint triggerPoint) throws InAppPositionException {
+    public final boolean evaluateCampaign(CampaignPathInfo campaign, TriggerPoint triggerPoint) throws InAppPositionException {
         EvaluationResult evaluationResult;
         SdkInstance sdkInstance = this.sdkInstance;
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationLogs(this, campaign, triggerPoint, 2), 7);
@@ -153,7 +153,7 @@ public final class CampaignEvaluator {
             Logger2.log(sdkInstance.logger, 0, null, null, new EvaluatorMessages(pushHandler, 1), 7);
             evaluationResult = EvaluationResult.SECONDARY_PATH_EXPIRED;
         } else {
-            ActionHandler actionHandler = new ActionHandler(sdkInstance);
+            CampaignPathManager actionHandler = new CampaignPathManager(sdkInstance);
             Set nodes = campaign.nodes;
             Logger2.log(sdkInstance.logger, 0, null, null, new DebugLogSupplier(14, actionHandler, triggerPoint), 7);
             // Depth-first walk over the campaign path until a completed node is reached
@@ -279,7 +279,7 @@ public final class CampaignEvaluator {
             boolean isModuleCached = moduleCacheManager.isModuleCached(module);
             if (isModuleCached) {
                 Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 4), 7);
-                Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
+                CampaignPathInfo campaign = moduleCacheManager.getCampaign(module, campaignId);
                 if (campaign != null && evaluateCampaign(campaign, triggerPoint)) {
                     Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 5), 7);
                     EventData triggerEvent = campaign.triggerEvent;
@@ -319,7 +319,7 @@ public final class CampaignEvaluator {
                 Intrinsics.checkNotNullParameter(triggerPoint, "triggerPoint");
                 sdkInstance.taskHandler.submit(new TaskEvent("TAG_TRG_EVL_CAMPAIGN_EVALUATION", false, new InitTask(this, campaignId, triggerPoint, 22)));
             }
-            Logger2.log(moduleCacheManager.sdkInstance.logger, 0, null, null, new AlignmentCallback(moduleCacheManager, 15), 7);
+            Logger2.log(moduleCacheManager.sdkInstance.logger, 0, null, null, new ModuleCacheMessages(moduleCacheManager, module, 5), 7);
             EvaluationState evaluationState = (EvaluationState) moduleCacheManager.evaluationStates.get(module);
             if (evaluationState == null) {
                 throw new InAppPositionException();
@@ -327,7 +327,7 @@ public final class CampaignEvaluator {
             // Pending events are copied for the same reason. Each one is evaluated in its own
             // submitted task, so this method does not wait for the results.
             for (EventData eventData : (Set<EventData>) CollectionsKt.toSet(evaluationState.pendingEvents)) {
-                Logger2.log(sdkInstance.logger, 0, null, null, new HostResolver(this, eventData, 0), 7);
+                Logger2.log(sdkInstance.logger, 0, null, null, new EventDataMessages(this, eventData, 0), 7);
                 Intrinsics.checkNotNullParameter(eventData, "event");
                 sdkInstance.taskHandler.submit(new TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, new TaskRunnable(28, this, eventData)));
             }
@@ -348,7 +348,7 @@ public final class CampaignEvaluator {
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 8), 7);
         Map evaluatedCampaigns = new LinkedHashMap();
         Map conditionFailedCampaigns = new LinkedHashMap();
-        ActionHandler actionHandler = new ActionHandler(sdkInstance);
+        CampaignPathManager actionHandler = new CampaignPathManager(sdkInstance);
         ModuleCacheManager moduleCacheManager = this.campaignRepository;
         moduleCacheManager.getClass();
         Module module = this.module;
@@ -367,7 +367,7 @@ public final class CampaignEvaluator {
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 14), 7);
         for (String campaignId : (Set<String>) campaignIds) {
             Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 4), 7);
-            Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
+            CampaignPathInfo campaign = moduleCacheManager.getCampaign(module, campaignId);
             if (campaign != null) {
                 Set nodes = campaign.nodes;
                 SdkInstance handlerSdkInstance = (SdkInstance) actionHandler.sdkInstance;
@@ -377,7 +377,7 @@ public final class CampaignEvaluator {
                 for (CampaignNode campaignNode : (Set<CampaignNode>) nodes) {
                     if (campaignNode.type == NodeType.PRIMARY) {
                         String nodeEventName = campaignNode.eventName;
-                        if (((PushHandler) actionHandler.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
+                        if (((PushHandler) actionHandler.matcher).isCampaignTriggerMatched(triggerEvent, nodeEventName, campaignNode.conditions)) {
                             Logger2.log(handlerSdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler, 14), 7);
                             // A matching node stays marked in memory. It is cleared again only by
                             // a failed evaluation below or by the path reset in
@@ -390,7 +390,7 @@ public final class CampaignEvaluator {
                         }
                     }
                 }
-                Logger2.log(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 0), 7);
+                Logger2.log(handlerSdkInstance.logger, 0, null, null, new NodeMarkMessages(actionHandler, matched, 0), 7);
                 boolean isMatched = matched.element;
                 if (hasFailedCondition) {
                     conditionFailedCampaigns.put(campaignId, triggerEvent);
@@ -404,8 +404,8 @@ public final class CampaignEvaluator {
                         Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 9), 7);
                         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 6), 7);
                         Context context = this.context;
-                        StorageHelper storageHelper = NetworkRequestConfigSerializer.createStorageHelper(context, sdkInstance);
-                        ActionHandler actionHandler2 = new ActionHandler(sdkInstance);
+                        TriggerEvaluatorRepository storageHelper = NetworkRequestConfigSerializer.createStorageHelper(context, sdkInstance);
+                        CampaignPathManager actionHandler2 = new CampaignPathManager(sdkInstance);
                         // The trigger time and event are recorded, so a later completion by a
                         // secondary event or the delayed job can report this primary event.
                         campaign.lastTriggeredTime = System.currentTimeMillis();
@@ -416,7 +416,7 @@ public final class CampaignEvaluator {
                                 String nodeEventName = campaignNode.eventName;
                                 // Unmatched primary nodes are unmarked, so only the nodes hit by
                                 // this event count as executed on the new path.
-                                if (!((PushHandler) actionHandler2.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
+                                if (!((PushHandler) actionHandler2.matcher).isCampaignTriggerMatched(triggerEvent, nodeEventName, campaignNode.conditions)) {
                                     Logger2.log(sdkInstance.logger, 0, null, null, new PathCheckMessages(actionHandler2, 4), 7);
                                     campaignNode.executed = false;
                                 }
@@ -465,7 +465,7 @@ public final class CampaignEvaluator {
                                         Intrinsics.checkNotNullParameter(tag, "tag");
                                         ((Set) pushPayload.tags).add(tag);
                                         WorkData workData = new WorkData(inputData);
-                                        NotificationUtils.setInputData(workData);
+                                        Intrinsics.checkNotNullParameter(workData, "inputData");
                                         ((WorkSpec) pushPayload.content).inputData = workData;
                                         WorkRequest build = pushPayload.build();
                                         // The work is enqueued under the campaign id.
@@ -504,7 +504,7 @@ public final class CampaignEvaluator {
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 2), 7);
         Map evaluatedCampaigns = new LinkedHashMap();
         Map conditionFailedCampaigns = new LinkedHashMap();
-        ActionHandler actionHandler = new ActionHandler(sdkInstance);
+        CampaignPathManager actionHandler = new CampaignPathManager(sdkInstance);
         ModuleCacheManager moduleCacheManager = this.campaignRepository;
         moduleCacheManager.getClass();
         Module module = this.module;
@@ -519,7 +519,7 @@ public final class CampaignEvaluator {
         Set set = (Set) evaluationState.secondaryEventCampaigns.get(eventName);
         for (String campaignId : (Set<String>) (set == null ? SetsKt.<String>emptySet() : set)) {
             Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluationMessages(this, campaignId, 0), 7);
-            Campaign campaign = moduleCacheManager.getCampaign(module, campaignId);
+            CampaignPathInfo campaign = moduleCacheManager.getCampaign(module, campaignId);
             if (campaign != null) {
                 Set nodes = campaign.nodes;
                 SdkInstance handlerSdkInstance = (SdkInstance) actionHandler.sdkInstance;
@@ -549,7 +549,7 @@ public final class CampaignEvaluator {
                             // still goes into their children.
                             if (!campaignNode.executed) {
                                 String nodeEventName = campaignNode.eventName;
-                                if (((PushHandler) actionHandler.matcher).matchesEvent(triggerEvent, nodeEventName, campaignNode.conditions)) {
+                                if (((PushHandler) actionHandler.matcher).isCampaignTriggerMatched(triggerEvent, nodeEventName, campaignNode.conditions)) {
                                     campaignNode.executed = true;
                                     matched.element = true;
                                     Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 12), 7);
@@ -567,7 +567,7 @@ public final class CampaignEvaluator {
                             Logger2.log(handlerSdkInstance.logger, 0, null, null, new CampaignPathMessages(actionHandler, 11), 7);
                         }
                     }
-                    Logger2.log(handlerSdkInstance.logger, 0, null, null, new MatchResultMessages(actionHandler, matched, 1), 7);
+                    Logger2.log(handlerSdkInstance.logger, 0, null, null, new NodeMarkMessages(actionHandler, matched, 1), 7);
                     Boolean isMatched = matched.element;
                     Boolean conditionFailed = hasFailedCondition;
                     result = new Pair(isMatched, conditionFailed);
@@ -602,13 +602,87 @@ public final class CampaignEvaluator {
      * Resets a campaign to its untriggered state: the pending job is cancelled, the trigger time
      * is set to -1 and the nodes are reset through updateNodes. The result is then saved.
      */
-    public final void updateCampaignState(Campaign campaign) {
+    public final void updateCampaignState(CampaignPathInfo campaign) {
         SdkInstance sdkInstance = this.sdkInstance;
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 21), 7);
-        PushUtils.cancelNotification(this.context, JobTags.workTag(sdkInstance, campaign.campaignId));
+        WorkManagerHelper.getInstance(this.context).cancelAllWorkByTag(JobTags.workTag(sdkInstance, campaign.campaignId));
         campaign.lastTriggeredTime = -1L;
-        new ActionHandler(sdkInstance).updateNodes(campaign.nodes);
+        new CampaignPathManager(sdkInstance).updateNodes(campaign.nodes);
         NetworkRequestConfigSerializer.createStorageHelper(this.context, sdkInstance).saveCampaign(campaign);
         Logger2.log(sdkInstance.logger, 0, null, null, new CampaignEvaluatorMessages(this, 22), 7);
+    }
+    /**
+     * Hands the module's trigger campaigns to the evaluator: registers the module's listener,
+     * builds each campaign's path (keeping the stored progress of a campaign whose trigger is
+     * unchanged), stores the paths, drops stored campaigns no longer given, and then runs the
+     * evaluations that waited for the paths.
+     */
+    public final void updateCampaignsForEvaluation(Collection<TriggerCampaignEntity> campaigns, CampaignEvaluationListener listener) {
+        SdkInstance sdkInstance = this.sdkInstance;
+        Module module = this.module;
+        ModuleCacheManager moduleCacheManager = this.campaignRepository;
+        TriggerEvaluatorRepository repository = NetworkRequestConfigSerializer.createStorageHelper(this.context, sdkInstance);
+        CampaignPathManager pathManager = new CampaignPathManager(sdkInstance);
+        synchronized (this.lock) {
+            moduleCacheManager.addModule(module, listener);
+            moduleCacheManager.clearPaths(module);
+            Map<String, TriggerCampaignEntity> stored = new LinkedHashMap<String, TriggerCampaignEntity>();
+            for (TriggerCampaignEntity entity : repository.getActiveCampaignsPathInfo(module)) {
+                stored.put(entity.campaignId, entity);
+            }
+            Set<String> given = new LinkedHashSet<String>();
+            List<CampaignPathInfo> paths = new ArrayList<CampaignPathInfo>();
+            for (TriggerCampaignEntity campaign : campaigns) {
+                given.add(campaign.campaignId);
+                TriggerCampaignEntity previous = stored.get(campaign.campaignId);
+                JSONObject previousTrigger = previous == null ? null : previous.campaignPath.optJSONObject("trigger");
+                CampaignPathInfo pathInfo;
+                if (previousTrigger != null && previousTrigger.toString().equals(campaign.campaignPath.toString())
+                        && previous.campaignExpiryTime == campaign.campaignExpiryTime
+                        && previous.allowedDurationForSecondaryCondition == campaign.allowedDurationForSecondaryCondition) {
+                    pathInfo = TriggerEvaluatorRepository.toPathInfo(pathManager, previous);
+                } else {
+                    pathInfo = new CampaignPathInfo(campaign.campaignId, module, campaign.campaignPath, campaign.campaignExpiryTime,
+                            campaign.allowedDurationForSecondaryCondition, pathManager.buildCampaignTriggeredPath(campaign.campaignPath), -1L, null);
+                    repository.saveCampaign(pathInfo);
+                }
+                moduleCacheManager.addCacheForCampaignPath(module, pathInfo);
+                paths.add(pathInfo);
+            }
+            for (String campaignId : stored.keySet()) {
+                if (!given.contains(campaignId)) {
+                    WorkManagerHelper.getInstance(this.context).cancelAllWorkByTag(JobTags.workTag(sdkInstance, campaignId));
+                    repository.deleteCampaign(campaignId);
+                }
+            }
+            Logger2.log(sdkInstance.logger, 0, null, null, new DebugLogSupplier(10, this, new LinkedHashSet(paths)), 7);
+            moduleCacheManager.updateEvaluationPathAvailableStatus(module);
+        }
+        evaluateAllCampaigns();
+    }
+
+    /** Queues the evaluation of one tracked event for this module (TaskRunnable kind 28). */
+    public final void onEventPerformed(EventData eventData) {
+        this.sdkInstance.taskHandler.submit(new TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, new TaskRunnable(28, this, eventData)));
+    }
+
+    /** Removes every campaign path of this module: pending jobs, stored rows and the cache. */
+    public final void deleteAllCampaignPaths() {
+        SdkInstance sdkInstance = this.sdkInstance;
+        Logger2.log(sdkInstance.logger, 0, null, null, new EvaluationLogMessage(this, 0), 7);
+        synchronized (this.lock) {
+            try {
+                EvaluationState evaluationState = this.campaignRepository.evaluationStates.get(this.module);
+                if (evaluationState != null) {
+                    for (Object campaignId : evaluationState.campaignCache.keySet()) {
+                        WorkManagerHelper.getInstance(this.context).cancelAllWorkByTag(JobTags.workTag(sdkInstance, (String) campaignId));
+                    }
+                }
+                NetworkRequestConfigSerializer.createStorageHelper(this.context, sdkInstance).deleteAllCampaigns(this.module);
+                this.campaignRepository.deleteCache(this.module);
+            } catch (Throwable throwable) {
+                Logger2.log(sdkInstance.logger, 1, throwable, null, new EvaluationLogMessage(this, 0), 4);
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.trigger;
 
-import app.module.Module;
+import modules.Module;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -1,7 +1,7 @@
 package app.trigger;
 
 import app.campaign.CampaignPathManager;
-import app.module.TriggerEvent;
+import campaign.TriggerEvent;
 import kotlin.jvm.functions.Function0;
 
 /**

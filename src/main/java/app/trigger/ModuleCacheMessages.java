@@ -1,6 +1,6 @@
 package app.trigger;
 
-import app.module.Module;
+import modules.Module;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,6 +36,8 @@ public final class ModuleCacheMessages implements Function0 {
                 return "TriggerEvaluator_2.1.1_ModuleCacheManager deleteCache() : module = " + module;
             case 4: //isEvaluationPathAvailable()
                 return "TriggerEvaluator_2.1.1_ModuleCacheManager isEvaluationPathAvailable() : module = " + module;
+            case 5: // getPendingEvents()
+                return "TriggerEvaluator_2.1.1_ModuleCacheManager getPendingEvents() : module = " + module;
             // Indexes from 5 upward and negatives tag getCampaignPath(), which CampaignIdMessages
             // index 0 also tags with a campaign id.
             default: // getCampaignPath()

@@ -1,4 +1,5 @@
-// Storage helpers: preference files by name, and the encryption of stored values when the instance's storage security config asks for it.
+// Core helpers: preference files by name, the encryption of stored values when the instance's storage security config asks for it,
+// class presence, the session state and Json instances.
 package app.util;
 
 import android.content.Context;
@@ -7,6 +8,13 @@ import android.content.SharedPreferences;
 import app.model.SdkInstance;
 
 import storage.StorageCipher;
+
+import app.internal.SdkInstanceCaches;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class ClassChecker {
     /** Alias of the key that stored database values are encrypted with. */
@@ -37,5 +45,25 @@ public final class ClassChecker {
             return value;
         }
         return StorageCipher.decrypt(StorageCipher.getKey(context, VALUE_KEY_ALIAS), value);
+    }
+
+    /** Whether a class of that name is on the classpath (an optional library or module). */
+    public static boolean classExists(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (Throwable throwable) {
+            return false;
+        }
+    }
+
+    /** Whether the instance has a user session in progress. */
+    public static boolean isSessionActive(Context context, SdkInstance sdkInstance) {
+        return SdkInstanceCaches.getSessionHandler(context, sdkInstance).session != null;
+    }
+
+    /** A Json instance built from the defaults with the given settings applied. */
+    public static Json createJson(Function1 builderAction) {
+        return JsonKt.Json(Json.Default, builderAction);
     }
 }

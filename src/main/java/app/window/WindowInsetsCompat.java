@@ -50,7 +50,7 @@ public final class WindowInsetsCompat {
         int newTop = Math.max(0, insets1.top - top);
         int newRight = Math.max(0, insets1.right - right);
         int newBottom = Math.max(0, insets1.bottom - bottom);
-        return (newLeft == left && newTop == top && newRight == right && newBottom == bottom) ?
+        return (newLeft == insets1.left && newTop == insets1.top && newRight == insets1.right && newBottom == insets1.bottom) ?
                 insets1 : Insets.of(newLeft, newTop, newRight, newBottom);
     }
 

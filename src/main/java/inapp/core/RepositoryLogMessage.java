@@ -1,13 +1,14 @@
 package inapp.core;
 
 import kotlin.jvm.functions.Function0;
+import repository.InAppRepository;
 
 /**
  * Fixed log lines for repository operations, chosen by mode; any mode above 17 gives the
  * processError line.
  */
 public final class RepositoryLogMessage implements Function0 {
-    public final BindPacket repository;
+    public final InAppRepository repository;
 
     public final int mode;
 
@@ -15,7 +16,7 @@ public final class RepositoryLogMessage implements Function0 {
      * repository is only null-checked through getClass in getMessage, so a null one throws when
      * the message is built.
      */
-    public RepositoryLogMessage(BindPacket repository, int type) {
+    public RepositoryLogMessage(InAppRepository repository, int type) {
         this.mode = type;
         this.repository = repository;
     }

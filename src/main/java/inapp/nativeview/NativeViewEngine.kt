@@ -23,26 +23,26 @@ import dimension.resolvePadding
 import dimension.resolveStyleSize
 import dimension.toPixels
 import enums.Alignment
-import enums.ContainerType
-import enums.DisplayMode
-import enums.ItemType
-import enums.PayloadAlignment
-import enums.WidgetKind
+import inapp.model.enums.ContainerType
+import display.DisplayMode
+import widget.ItemType
+import app.models.enums.TemplateAlignment as PayloadAlignment
+import inapp.model.enums.WidgetType as WidgetKind
 import errors.InAppPositionException
-import exceptions.InAppDownloadException
-import helpers.InAppUtils
-import model.InAppContainer
+import inapp.exceptions.InAppDownloadException
+import app.containers.InAppUtils
+import app.models.InAppContainer
 import app.models.InAppPayload
-import model.InAppWidget
+import app.models.InAppWidget
 import app.models.Spacing
 import app.models.ViewCreationMeta
 import app.models.WidgetBuilderMeta
-import nudges.ResizeableNudgeBuilder
-import positioning.InAppPosition
+import inapp.nudge.ResizeableNudgeBuilder
+import app.inapp.layout.LayoutConfig as InAppPosition
 import messages.PushUtils
-import styles.CloseStyle
-import styles.ContainerStyle
-import styles.ResizeDimensions
+import inapp.model.style.CloseStyle
+import inapp.model.style.ContainerStyle
+import inapp.model.style.WidgetStyle as ResizeDimensions
 import styling.applyBackground
 import styling.applyBorder
 import styling.applyLayoutGravity
@@ -63,7 +63,8 @@ class NativeViewEngine(
     viewCreationMeta: ViewCreationMeta
 ) : InAppViewBase(context, payload, viewCreationMeta) {
 
-    private val tag = "InApp_9.4.0_NativeViewEngine"
+    @JvmField
+    val tag = "InApp_9.4.0_NativeViewEngine"
 
     private val density = context.resources.displayMetrics.density
     private var containerId = -1
@@ -73,8 +74,15 @@ class NativeViewEngine(
     private val defaultBuilder: WidgetViewFactory
     private var startFocusView: View? = null
 
+    /** The first focusable view built becomes the one that takes focus when the in-app shows. */
+    private fun updateStartFocusView(view: View) {
+        if (startFocusView == null) {
+            startFocusView = view
+        }
+    }
+
     init {
-        val widgetBuilderMeta = WidgetBuilderMeta(
+        val widgetBuilderMeta = newWidgetBuilderMeta(
             context = context,
             sdkInstance = sdkInstance,
             payload = payload,
@@ -137,7 +145,7 @@ class NativeViewEngine(
                         rootContainer,
                         containerDimens,
                         this.inAppView,
-                        updateStartFocus = this::updateStartFocusView
+                        viewListener = this::updateStartFocusView
                     )
                     containerLayout.addView(view)
                 }
@@ -420,7 +428,7 @@ class NativeViewEngine(
                 root,
                 Size(0, 0),
                 this.inAppView,
-                updateStartFocus = ::updateStartFocusView
+                viewListener = ::updateStartFocusView
             )
 
             val closeButtonStyle = rootWidget.widgetStyle.style as CloseStyle
@@ -464,7 +472,7 @@ class NativeViewEngine(
         val defaultMargin = when (type) {
             "POP_UP", "FULL_SCREEN" -> {
                 resolveMargin(viewCreationMeta.deviceDimensions, style.margin).let { spacing ->
-                    Spacing(
+                    spacingOf(
                         left = spacing.left,
                         right = spacing.right,
                         top = spacing.top + viewCreationMeta.statusBarHeight,
@@ -520,7 +528,7 @@ class NativeViewEngine(
                     // the navigation bar to the bottom; any other position throws
                     // InAppPositionException.
                     InAppPosition.BOTTOM -> {
-                        Spacing(
+                        spacingOf(
                             left = containerMargin.left,
                             right = containerMargin.right,
                             top = containerMargin.top + nudgeViewCreationMeta.statusBarHeight,
@@ -528,7 +536,7 @@ class NativeViewEngine(
                         )
                     }
                     InAppPosition.CENTER_LEFT, InAppPosition.CENTER_RIGHT, InAppPosition.CENTER -> {
-                        Spacing(
+                        spacingOf(
                             left = containerMargin.left,
                             right = containerMargin.right,
                             top = containerMargin.top,

@@ -10,18 +10,18 @@ import identity.UserIdentity;
 import app.models.InAppWidget;
 import app.models.Spacing;
 import jsbridge.JsBridgeLogger;
-import position.LayoutConfig;
+import app.inapp.layout.LayoutConfig;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import session.UserSession;
 import state.EventPayload;
 import state.SessionEventDispatcher;
-import style.BackgroundStyle;
-import style.WidgetStyle;
+import inapp.model.style.ButtonStyle;
+import inapp.model.style.WidgetStyle;
 import triggermodel.Module;
 import triggermodel.TriggerEvent;
 import triggermodel.TriggerPathInfo;
 import triggermodel.TriggerPoint;
-import widgets.GifWidget;
+import inapp.widgets.ImageWidgetBuilder;
 import inapp.widgets.RatingWidget;
 import inapp.widgets.TextWidget;
 
@@ -95,7 +95,7 @@ public final class DebugLogSupplier implements Function0 {
                 message = ' '+
                         ((TextWidget) this.owner).tag+
                         " create() : Style: "+
-                        ((BackgroundStyle) this.value);
+                        ((ButtonStyle) this.value);
                 break;
             case 5:
                 message = ' '+
@@ -106,7 +106,7 @@ public final class DebugLogSupplier implements Function0 {
             // The width and height are cast to int, so fractional sizes are cut off; the text also
             // leaves the parenthesis open.
             case 6:
-                message = ((GifWidget) this.owner).tag+" loadGif() : Real dimensions: ViewDimension(width:"+
+                message = ((ImageWidgetBuilder) this.owner).tag+" loadGif() : Real dimensions: ViewDimension(width:"+
                         (int) ((WidgetStyle) this.value).width+", height: "+
                         (int) ((WidgetStyle) this.value).height;
                 break;

@@ -1,7 +1,7 @@
 package inapp.nudge;
 
 import display.DisplayMode;
-import position.LayoutConfig;
+import app.inapp.layout.LayoutConfig;
 
 // Ordinal lookup tables for switches over display sizes and in-app positions.
 public abstract class DisplaySizeSwitchMap {

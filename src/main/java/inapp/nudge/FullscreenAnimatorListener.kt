@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import v5.DisplayMode
+import display.DisplayMode
 
 /**
  * End-of-animation handler for the resize toward fullscreen. It fixes the final layout and swaps

@@ -8,7 +8,7 @@ import inapp.ViewSizeHelper;
 import app.models.WidgetBuilderMeta;
 import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
-import style.WidgetStyle;
+import inapp.model.style.WidgetStyle;
 
 import java.io.File;
 

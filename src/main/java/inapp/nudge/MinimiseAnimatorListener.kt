@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import u2.ClassChecker
-import v5.DisplayMode
+import display.DisplayMode
 
 /**
  * End-of-animation handler for the resize toward the minimised size.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.model.Size
-import v5.DisplayMode
+import display.DisplayMode
 
 /**
  * Per-frame listener that interpolates the nudge between startSize and endSize and writes the

@@ -14,23 +14,40 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.dispatch.TaskRunnable
-import app.inapp.data.ClickHandler
 import app.inapp.data.DebugFlags
 import app.inapp.view.WidgetViewFactory
 import app.model.Size
 import app.models.WidgetBuilderMeta
 import inapp.ViewSizeHelper
-import v5.ControllerButtonType
-import v5.DisplayMode
+import inapp.types.ControllerButtonType
+import display.DisplayMode
+import app.res.R
 
 /**
  * Base for nudges that toggle between fullscreen and minimised with animated resizing and
  * maximise/minimise controller buttons.
  */
 abstract class ResizeableNudgeBuilder(meta: WidgetBuilderMeta) : WidgetViewFactory(meta) {
+    @JvmField
     var currentState: DisplayMode? = null
-    var controllerState: ClickHandler? = null
+    var controllerState: ((DisplayMode) -> Unit)? = null
+    @JvmField
     val tag = "InApp_9.4.0_ResizeableNudgeBuilder"
+
+    /** The display mode the nudge is in; read before it is set, it throws. */
+    var currentDisplaySize: DisplayMode
+        get() = currentState ?: throw UninitializedPropertyAccessException("lateinit property currentDisplaySize has not been initialized")
+        set(value) {
+            currentState = value
+        }
+
+    /** Called when the nudge switches display mode; subclasses react to the new mode. */
+    open fun onDisplaySizeChange(displaySize: DisplayMode) {
+        sdkInstance.sdkInstance.logger.log { "$tag onDisplaySizeChange() : display mode: $displaySize" }
+    }
+
+    /** Shows the controller overlay; with [animate] it hides itself again after a while. */
+    fun updateControllerVisibility(controllerView: View, animate: Boolean) = showController(controllerView, animate)
 
     /**
      * Both buttons go into the same bottom-end corner, and only one is visible at a time,
@@ -295,14 +312,13 @@ abstract class ResizeableNudgeBuilder(meta: WidgetBuilderMeta) : WidgetViewFacto
      * is left as it is.
      */
     open fun hideControllerOnMinimise(displayMode: DisplayMode) {
+        // Runs at the end of a resize, so subclasses (the GIF nudge) can react to the new mode.
+        onDisplaySizeChange(displayMode)
         controllerState?.let {
-            val builder = it.builder as ResizeableNudgeBuilder
-            builder.sdkInstance.sdkInstance.logger.log {
-                "${builder.tag} hideControllerOnMinimise() : display mode: $displayMode"
+            sdkInstance.sdkInstance.logger.log {
+                "$tag hideControllerOnMinimise() : display mode: $displayMode"
             }
-            if (displayMode == DisplayMode.MINIMISED) {
-                (it.controllerView as ImageView).visibility = View.GONE
-            }
+            it(displayMode)
         }
     }
 
@@ -311,12 +327,10 @@ abstract class ResizeableNudgeBuilder(meta: WidgetBuilderMeta) : WidgetViewFacto
      */
     open fun updateControllerVisibility(displayMode: DisplayMode) {
         controllerState?.let {
-            val builder = it.builder as ResizeableNudgeBuilder
-            builder.sdkInstance.sdkInstance.logger.log {
-                "${builder.tag} updateControllerVisibility() : display mode: $displayMode"
+            sdkInstance.sdkInstance.logger.log {
+                "$tag updateControllerVisibility() : display mode: $displayMode"
             }
-            (it.controllerView as ImageView).visibility =
-                if (displayMode == DisplayMode.MINIMISED) View.VISIBLE else View.GONE
+            it(displayMode)
         }
     }
 

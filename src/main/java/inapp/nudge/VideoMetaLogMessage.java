@@ -1,7 +1,7 @@
 package inapp.nudge;
 
 import kotlin.jvm.functions.Function0;
-import inappmodel.VideoMetadata;
+import app.models.VideoMetadata;
 
 /**
  * Lazy log messages for video metadata; any kind other than 0 reads the metadata's dimension.

@@ -8,6 +8,7 @@ import app.model.SdkInstance;
 import app.models.InAppWidget;
 import app.models.WidgetBuilderMeta;
 import app.logging.Logger2;
+import inapp.core.FlagLogMessage;
 import kotlin.jvm.internal.Intrinsics;
 import video.VideoPlayerView;
 import widgetdata.VideoWidgetData;
@@ -39,11 +40,19 @@ public final class VideoNudgeBuilder extends ResizeableNudgeBuilder {
      * Sets the player volume from the view's mute flag: muted gives 0.0 on both channels, unmuted
      * gives full 1.0.
      */
+    public final VideoWidgetData getWidgetMeta() {
+        return videoData;
+    }
+
+    public final P_2 getMediaHelper() {
+        return pushService;
+    }
+
     public final void applyVolume() {
         boolean it = this.videoView.isMuted;
         WidgetBuilderMeta widgetBuilderMeta = this.widgetBuilderMeta;
         SdkInstance sdkInstance = widgetBuilderMeta.sdkInstance;
-        Logger2.log(sdkInstance.logger, 0, null, null, new VolumeLogMessage(this, it, 0), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new FlagLogMessage(this, it, 12), 7);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // Calling this before the prepared listener has stored a player throws the
         // uninitialised-property error instead of a NullPointerException.
@@ -56,6 +65,6 @@ public final class VideoNudgeBuilder extends ResizeableNudgeBuilder {
         } else {
             mediaPlayer.setVolume(1.0f, 1.0f);
         }
-        Logger2.log(sdkInstance.logger, 0, null, null, new VolumeLogMessage(this, it, 1), 7);
+        Logger2.log(sdkInstance.logger, 0, null, null, new FlagLogMessage(this, it, 12), 7);
     }
 }

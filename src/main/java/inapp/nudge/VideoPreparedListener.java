@@ -12,7 +12,7 @@ import app.models.ViewCreationMeta;
 import app.models.WidgetBuilderMeta;
 import app.logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
-import style.ContainerStyle;
+import inapp.model.style.ContainerStyle;
 import video.VideoPlayerLogMessage;
 import video.VideoPlayerView;
 

@@ -40,6 +40,7 @@ class RatingWidget(meta: WidgetBuilderMeta, type: WidgetType, inAppView: Relativ
 
     val inAppView = inAppView
 
+    @JvmField
     val tag = "InApp_9.4.0_RatingWidget"
 
     override fun buildView(

@@ -37,10 +37,14 @@ class TextWidget(meta: WidgetBuilderMeta, supplier: (View) -> Unit, widgetType: 
     BaseWidget(meta) {
     val listener = supplier
 
+    /** The same listener, under the name the button builder uses to register focusable views. */
+    val viewListener = supplier
+
     /**
      * Log prefix only; a widgetType of 1 logs as a text widget, and any other value logs as a
      * button, which is built by this same class.
      */
+    @JvmField
     val tag = if (widgetType == 1) "InApp_9.4.0_TextWidget" else "InApp_9.4.0_ButtonWidget"
 
     override fun buildView(

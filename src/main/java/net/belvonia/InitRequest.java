@@ -3,7 +3,6 @@ package net.belvonia;
 import messages.PushUtils;
 import core.DefaultParams;
 
-import platform.HostResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +16,13 @@ public class InitRequest {
     public final boolean isEncrypted;
     public final int timestamp;
 
-    public final HostResolver platformInfo;
+    public final PlatformInfo platformInfo;
 
     /**
      * All five reference arguments are checked for null before any field is set, so a null
      * argument fails construction instead of leaving a half-built request.
      */
-    public InitRequest(String appId, DefaultParams defaultParams, String uniqueId, HostResolver platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, boolean isEncrypted) {
+    public InitRequest(String appId, DefaultParams defaultParams, String uniqueId, PlatformInfo platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, boolean isEncrypted) {
         Intrinsics.checkNotNullParameter(appId, "appId");
         Intrinsics.checkNotNullParameter(defaultParams, "defaultParams");
         Intrinsics.checkNotNullParameter(uniqueId, "uniqueId");
@@ -48,7 +47,7 @@ public class InitRequest {
     }
 
     // Default-argument form: bit 0x10 of the mask replaces the key with an empty one.
-    public InitRequest(String appId, DefaultParams defaultParams, String uniqueId, HostResolver platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, int defaultsMask) {
+    public InitRequest(String appId, DefaultParams defaultParams, String uniqueId, PlatformInfo platformInfo, NetworkDataEncryptionKey networkDataEncryptionKey, int defaultsMask) {
         // Only bit 16 of the mask is read; when it is set, the passed key is ignored. This form
         // always builds an unencrypted request.
         this(appId, defaultParams, uniqueId, platformInfo, (defaultsMask & 16) != 0 ? new NetworkDataEncryptionKey("", "", false) : networkDataEncryptionKey, false);

@@ -6,13 +6,13 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.model.SyncResult;
 
-import database.DatabaseTask;
+import app.tasks.DatabaseTask;
 
 import app.tasks.TaskEvent;
 
 import messages.PushUtils;
 
-import preferences.PreferenceStorage;
+import storage.PreferenceStorage;
 
 import response.AddDeviceResponse;
 
@@ -108,10 +108,10 @@ public final class DeviceAddHandler {
         try {
 
             PreferenceStorage preferenceStorage =
-                    (PreferenceStorage) SdkInstanceCaches.getController(context, sdkInstance).repository.localPreferences;
+                    (PreferenceStorage) SdkInstanceCaches.getController(context, sdkInstance).repository.dataAccessor;
 
             // A missing key counts as not registered and leads to a new add attempt.
-            if (preferenceStorage.sharedPreferences.getBoolean("is_device_registered", false)) return;
+            if (preferenceStorage.preferences.getBoolean("is_device_registered", false)) return;
 
             Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 8), 7);
 

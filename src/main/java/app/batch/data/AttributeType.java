@@ -9,7 +9,9 @@ import kotlinx.serialization.internal.EnumsKt;
 public enum AttributeType {
     USER,
     DEVICE,
-    PROJECT;
+    PROJECT,
+    // The format of a device attribute's value: a date-time sent as an ISO string.
+    DATE_TIME;
 
     public static final AttributeTypeCompanion Companion = new AttributeTypeCompanion();
     /**

@@ -11,21 +11,21 @@ import app.evaluator.StringArrayEvaluator;
 
 import app.feedback.SdkHelper;
 
-import app.filter.FilterModel;
+import app.filter.CampaignAttributeFilter;
 
 import app.json.ConditionList;
-import app.json.EvaluationInput;
+import app.evaluator.DoubleEvaluator;
 import kotlinx.serialization.json.JsonElement;
 
 import app.heartbeat.Logger2;
 
 import app.media.MediaHelper;
 
-import app.network.ConnectionStats;
+import app.condition.ConditionEvaluator;
 
 import app.storage.StorageSpec;
 
-import app.utils.ValueEvaluator;
+import app.evaluator.DoubleArrayEvaluator;
 
 import app.work.CancelWorkByNameRunnable;
 import app.work.WorkManagerRuntime;
@@ -35,7 +35,7 @@ import app.worker.NetworkCallbackHandler;
 import app.worker.NetworkRequestController;
 import app.worker.NetworkTags;
 
-import com.xiaomi.push.service.DoubleArrayEvaluator;
+
 
 import androidx.work.impl.WorkDatabase;
 
@@ -149,48 +149,48 @@ public final class ConditionMessageSupplier extends Lambda implements Function0 
                 StringBuilder sb3 = new StringBuilder("ConditionEvaluator_FilterConditionEvaluator evaluate(): isFilterSatisfied = ");
                 sb3.append(((BooleanRef) this.second).element);
                 sb3.append(", negate = ");
-                sb3.append(((FilterModel) filterConditionEvaluator2.filter).negate);
+                sb3.append(((CampaignAttributeFilter) filterConditionEvaluator2.filter).negate);
                 return sb3.toString();
             case 11:
                 ((Logger2) this.first).getClass();
                 StringBuilder sb4 = new StringBuilder("ConditionEvaluator_BoolEvaluator evaluate(): ");
-                sb4.append((EvaluationInput) this.second);
+                sb4.append((JsonElement) this.second);
                 return sb4.toString();
             case 12:
                 ((MediaHelper) this.first).getClass();
                 StringBuilder sb5 = new StringBuilder("ConditionEvaluator_DateEvaluator evaluate(): ");
-                sb5.append((EvaluationInput) this.second);
+                sb5.append((JsonElement) this.second);
                 return sb5.toString();
             case 13:
                 ((DoubleArrayEvaluator) this.first).getClass();
                 StringBuilder sb6 = new StringBuilder("ConditionEvaluator_DoubleArrayEvaluator evaluate(): ");
-                sb6.append((EvaluationInput) this.second);
+                sb6.append((JsonElement) this.second);
                 return sb6.toString();
             case 14:
-                ((ConnectionStats) this.first).getClass();
+                ((DoubleEvaluator) this.first).getClass();
                 StringBuilder sb7 = new StringBuilder("ConditionEvaluator_DoubleEvaluator evaluate(): ");
-                sb7.append((EvaluationInput) this.second);
+                sb7.append((JsonElement) this.second);
                 return sb7.toString();
             case 15:
                 ((StringArrayEvaluator) this.first).getClass();
                 StringBuilder sb8 = new StringBuilder("ConditionEvaluator_StringArrayEvaluator evaluate(): ");
-                sb8.append((EvaluationInput) this.second);
+                sb8.append((JsonElement) this.second);
                 return sb8.toString();
             default:
                 ((SdkHelper) this.first).getClass();
                 StringBuilder sb9 = new StringBuilder("ConditionEvaluator_StringEvaluator evaluate(): ");
-                sb9.append((EvaluationInput) this.second);
+                sb9.append((JsonElement) this.second);
                 return sb9.toString();
         }
     }
 
     /**
-     * The evaluator argument is not stored; only input and value are kept.
+     * The evaluator and the input go to the slots kinds 11 to 16 read; value is not kept.
      */
-    public ConditionMessageSupplier(ValueEvaluator evaluator, EvaluationInput input, Object value, int type) {
+    public ConditionMessageSupplier(ConditionEvaluator evaluator, JsonElement input, Object value, int type) {
         super(0);
         this.type = type;
-        this.first = input;
-        this.second = value;
+        this.first = evaluator;
+        this.second = input;
     }
 }

@@ -149,6 +149,8 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             initConfig.appId = resolvedAppId;
             SdkInstance sdkInstance = new SdkInstance(new BaseConfig(appId, isDebug), initConfig, DefaultValues.defaultStateConfig());
             if (InstanceMap.register(sdkInstance)) {
+                // JWT authorization of requests follows the init config's network authorization setting.
+                DebugFlags.enabled = initConfig.networkRequestConfig.authorizationConfig.isJwtEnabled;
                 // Setup is queued as a task instead of running inline, so initialise returns while
                 // still holding the lock.
                 sdkInstance.taskHandler.submit(new TaskEvent("INITIALISATION", true, new InitTask(sdkInstance, this, applicationContext, 9)));

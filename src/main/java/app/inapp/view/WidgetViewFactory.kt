@@ -28,9 +28,9 @@ import app.models.InAppWidget
 import app.models.VideoMetadata
 import app.models.WidgetBuilderMeta
 import app.utils.ClassChecker
-import com.xiaomi.push.service.H_2
+import video.PlaybackButtonsListener
 import com.xiaomi.push.service.P_2
-import core.exceptions.InAppPositionException
+import errors.InAppPositionException
 import inapp.AlignmentCallback
 import inapp.FocusUtils
 import inapp.MixedMessage
@@ -54,12 +54,12 @@ import inapp.nudge.VideoNudgeBuilder
 import inapp.nudge.VideoNudgeLogMessage
 import inapp.nudge.VideoPreparedListener
 import inapp.nudge.VideoUriLogMessage
-import inapp.style.ButtonStyle
-import inapp.style.ImageStyle
-import inapp.types.ContainerType
+import inapp.model.style.ButtonStyle
+import inapp.model.style.ImageStyle
+import inapp.model.enums.ContainerType
 import inapp.types.ControllerButtonType
-import inapp.types.DisplayMode
-import inapp.types.WidgetKind
+import display.DisplayMode
+import inapp.model.enums.WidgetType as WidgetKind
 import inapp.widgets.IconWidgetLogMessage
 import inapp.widgets.ImageWidgetBuilder
 import inapp.widgets.ImageWidgetLogMessage
@@ -70,8 +70,19 @@ import inapp.widgets.RatingWidget
 import inapp.widgets.TextWidget
 import inapp.widgets.TextWidgetLogMessage
 import java.io.File
+import app.res.R
 
-internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
+open class WidgetViewFactory(val meta: WidgetBuilderMeta) {
+
+    // The nudge builders and their listeners read the settings under these names.
+    @JvmField
+    val widgetBuilderMeta: WidgetBuilderMeta = meta
+
+    val sdkInstance: WidgetBuilderMeta
+        get() = meta
+
+    val creationMeta: WidgetBuilderMeta
+        get() = meta
 
     fun buildView(
         widget: InAppWidget,
@@ -152,7 +163,7 @@ internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
                 }
 
                 // Adjusts the button width if it's in NON_INTRUSIVE mode.
-                if (payload.position == "NON_INTRUSIVE") {
+                if (payload.templateType == "NON_INTRUSIVE") {
                     // In the NON_INTRUSIVE position the parent size width is subtracted from the
                     // button width.
                     buttonDimensions.width -= parentSize.width
@@ -627,7 +638,7 @@ internal class WidgetViewFactory(val meta: WidgetBuilderMeta) {
                     controllerContainer.addView(this)
                 }
                 videoView.setVideoPlaybackListener(
-                    H_2(
+                    PlaybackButtonsListener(
                         videoNudge,
                         playControllerButton,
                         pauseControllerButton,

@@ -5,11 +5,11 @@ import app.action.CopyAction
 import app.analytics.EventTracker
 import app.attributes.SessionAttributes
 import app.base.GlobalState
-import app.base.WhereClause
+import app.common.WhereClause
 import app.concurrent.ThreadUtils
 import messages.PushUtils as CoreUtils
 import app.core.InAppPayloadParser
-import app.db.QueryParams
+import app.storage.QueryParams
 import app.exceptions.IntegrationException
 import core2.ExecutorProvider
 import app.inapp.core.InAppCampaignInfo
@@ -33,12 +33,12 @@ import app.models.style.NonIntrusiveStyle
 import app.notification.NotificationManagerHelper
 import app.parser.ActionParser
 import app.push.actions.NotificationAction
-import app.push.actions.NotificationFlags
+import app.push.RichNotificationResult as NotificationFlags
 import app.push.data.ActionTags
 import app.push.model.CampaignMetaData
 import app.push.model.CampaignPayload
 import app.push.model.CampaignTimestamp
-import app.push.model.PushContent
+import app.push.model.TextContent as PushContent
 import app.push.notify.PushDispatcher
 import app.push.notify.PushHelper
 import app.push.notify.PushModuleRegistry
@@ -47,7 +47,7 @@ import app.sync.SessionEventType
 import app.sync.SessionWorkScheduler
 import app.tasks.TaskEvent
 import app.trigger.CampaignPathInfo
-import app.trigger.TriggerEvent
+import campaign.TriggerEvent
 import inapp.InAppInstanceProvider
 import inapp.InAppModuleManager
 import push.PushUtils
@@ -126,7 +126,7 @@ internal class PushHandler {
             // Channels are set up again only after notifications become enabled.
             if (areNotificationsEnabled) {
                 NotificationManagerHelper.clearAll()
-                PushHelper.getInstance().setUpNotificationChannels(context)
+                (PushHelper.instance ?: PushHelper().also { PushHelper.instance = it }).createNotificationChannel(context)
             }
         } catch (throwable: Throwable) {
             sdkInstance.logger.log(1, throwable) {
@@ -144,7 +144,7 @@ internal class PushHandler {
             sdkInstance.logger.log {
                 "isCampaignTriggerMatched() : \n Push Display Event: $displayedEvent, \n Triggered Event: $triggeredEvent, action value: $clickActionValue"
             }
-            val isTriggered: Boolean = if (displayedEvent.eventName == triggeredEvent) {
+            val isTriggered: Boolean = if (displayedEvent.name == triggeredEvent) {
                 // An empty or missing action value matches on event name alone; otherwise the
                 // event attributes must also satisfy the value.
                 if (clickActionValue == null || clickActionValue.length() == 0) {
@@ -171,10 +171,10 @@ internal class PushHandler {
         return false
     }
 
-    fun notifyPushListener(payload: Bundle) {
+    fun notifyPushListener(context: Context, payload: Bundle) {
         sdkInstance.logger.log { "getPushListenerTask() : " }
         val pushMessageListener = PushModuleRegistry.getCache(sdkInstance).messageListener
-        pushMessageListener.a.logger.log { "onNotificationReceived() : " }
+        pushMessageListener.onNotificationReceived(context, payload)
     }
 
     fun getInAppCampaignData(payload: Bundle): InAppCampaignInfo? {
@@ -223,12 +223,12 @@ internal class PushHandler {
     fun isCampaignExpired(campaignPathInfo: CampaignPathInfo): Boolean {
         sdkInstance.logger.log { "isCampaignExpired() : Checking whether campaign has expired" }
 
-        val timestampExpiry = campaignPathInfo.inboxExpiresOn
+        val timestampExpiry = campaignPathInfo.delay
         var isExpired = false
         // Both fields use -1 as "not set"; either one missing means the campaign is never treated
         // as expired.
         if (timestampExpiry != -1L) {
-            val inboxMostAccurateReceivedTimestamp = campaignPathInfo.inboxFirstReceivedAt
+            val inboxMostAccurateReceivedTimestamp = campaignPathInfo.lastTriggeredTime
             // A one-minute grace period is added before expiry. Example: received at 1,000,000
             // with expiry 3,600,000 is expired only once the clock passes 4,660,000.
             if (inboxMostAccurateReceivedTimestamp != -1L &&
@@ -326,7 +326,7 @@ internal class PushHandler {
     }
 
     fun hasAnyFlagEnabled(flags: NotificationFlags): Boolean {
-        val isEnabled = flags.isEnabled || flags.isForced
+        val isEnabled = flags.isCollapsedUpdated || flags.isExpandedUpdated
         sdkInstance.logger.log { "hasAnyFlagEnabled() : $isEnabled" }
         return isEnabled
     }
@@ -337,7 +337,7 @@ internal class PushHandler {
         // listener.
         if (payload.containsKey("moe_action")) {
             val actionArray = PushUtils.getActionsFromBundle(payload)
-            val actionHandler = PushActionHandler(sdkInstance)
+            val actionHandler = PushActionHandler(sdkInstance, 0)
             val actionParser = ActionParser()
             for (i in 0 until actionArray.length()) {
                 val action = actionParser.parse(actionArray.getJSONObject(i)) ?: continue
@@ -346,10 +346,10 @@ internal class PushHandler {
                     if (!actionType.isBlank()) {
                         sdkInstance.logger.log { "handleNotificationAction() : Action: $action" }
                         when (actionType) {
-                            "custom" -> actionHandler.onCustomAction(activity.applicationContext, action)
-                            "snooze" -> actionHandler.onSnoozeAction(activity, action)
-                            "remindLater" -> actionHandler.onRemindLaterAction(activity, action)
-                            "call" -> actionHandler.onCallAction(activity, action)
+                            "custom" -> actionHandler.handleCallbackAction(activity.applicationContext, action)
+                            "snooze" -> actionHandler.handleSnoozeAction(activity, action)
+                            "remindLater" -> actionHandler.handleRemindLater(activity, action)
+                            "call" -> actionHandler.handleOpenUrlAction(activity, action)
                             "copy" -> {
                                 val context = activity.applicationContext
                                 if (action !is CopyAction) {
@@ -367,10 +367,10 @@ internal class PushHandler {
                                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                                 }
                             }
-                            "share" -> actionHandler.onShareAction(activity, action)
-                            "track" -> actionHandler.onTrackAction(activity.applicationContext, action)
-                            "dismiss" -> actionHandler.onDismissAction(activity.applicationContext, action)
-                            "navigate" -> actionHandler.onNavigateAction(activity, action)
+                            "share" -> actionHandler.handleShareAction(activity, action)
+                            "track" -> actionHandler.handleTrackAction(activity.applicationContext, action)
+                            "dismiss" -> actionHandler.handleDismissNotification(activity.applicationContext, action, payload)
+                            "navigate" -> actionHandler.handleNavigationAction(activity, action)
                             else -> sdkInstance.logger.log {
                                 "handleNotificationAction() : Did not find a suitable action"
                             }
@@ -383,7 +383,7 @@ internal class PushHandler {
             return
         }
         payload.putBoolean("moe_isDefaultAction", true)
-        PushModuleRegistry.getMessageListener(sdkInstance).j(payload, activity)
+        PushModuleRegistry.getPushModule(sdkInstance).handleExternalPayload(payload, activity)
     }
 
     fun parsePushPayload(payload: Bundle): CampaignPayload {
@@ -528,7 +528,7 @@ internal class PushHandler {
 
         // With no moe_cid_attr the empty string reaches JSONObject and throws JSONException, so
         // the whole parse fails for payloads without this key.
-        val sentTimeStamp = payload.getString(MOE_CID_ATTR) ?: ""
+        val sentTimeStamp = payload.getString(MOE_CID_ATTR) ?: "{}"
         val sentTimeStampJson = JSONObject(sentTimeStamp)
         val sdkandTimeStamps = CampaignTimestamp(
             sentTimeStampJson.optLong("sent_epoch_time", -1),
@@ -616,7 +616,7 @@ internal class PushHandler {
         }
         // The click is logged and posted even if parsing or dismissing above failed, since that
         // block catches everything.
-        PushHelper.getInstance()
+        PushHelper.instance = PushHelper.instance ?: PushHelper()
         val clickContext = activity.applicationContext
         val clickIntent = activity.intent
         sdkInstance.logger.log { "logNotificationClick() : " }

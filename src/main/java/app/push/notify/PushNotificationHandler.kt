@@ -1,7 +1,7 @@
 package app.push.notify
 
-import D.l_2
-import D.r_2
+import notifications.NotificationBuilder.Action as l_2
+import notifications.NotificationBuilder as r_2
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -9,14 +9,14 @@ import android.content.Intent
 import android.database.Cursor
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentActivity as H_2
 import analytics.AttributeBundle
 import app.inapp.data.DebugFlags
 import app.common.WhereClause
 import app.dispatch.PushDelivery
 import app.dispatch.PushModuleHolder
 import app.internal.InstanceMap
-import app.model.CampaignPayload
+import app.push.model.CampaignPayload
 import app.model.SdkInstance
 import app.notify.handler.PushHandler
 import app.push.DeliveryLogger
@@ -25,7 +25,7 @@ import app.push.MissingPermissionException
 import app.push.NotificationBuilderParams
 import messages.PushUtils
 import app.push.RichNotificationData
-import app.push.RichNotificationRegistry
+import app.rich.RichNotificationManager as RichNotificationRegistry
 import app.push.RichNotificationResult
 import app.storage.QueryParams
 import app.tasks.TaskEvent
@@ -38,14 +38,15 @@ import com.moengage.pushbase.push.PushMessageListener
 import org.json.JSONArray
 import org.json.JSONObject
 import work.NotificationUtils
+import richcontent.NotificationContent
 
 class PushNotificationHandler(val sdk: SdkInstance) {
 
     val lock = Any()
 
-    val campaignManager = PushHandler(sdk, false, false)
+    internal val campaignManager = PushHandler(sdk, false, false)
 
-    var pushListener: PushMessageListener = PushModuleRegistry.get(sdk).pushListener
+    var pushListener: PushMessageListener = PushModuleRegistry.getCache(sdk).messageListener
 
     fun buildNotification(
         context: Context,
@@ -61,9 +62,9 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         if (!isReNotify) {
             pushListener.onPushPayloadReceived(context)
         }
-        val payload = params.payload
+        val payload = params.config as CampaignPayload
         val channelId = payload.channelId
-        val builderContext = params.context
+        val builderContext = params.context as Context
         // A channel that is not available falls back to "moe_default_channel", and the payload's
         // channel id is overwritten so later readers see the fallback.
         if (!NotificationUtils.isNotificationChannelAvailable(builderContext, channelId)) {
@@ -73,7 +74,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         val builder = r_2(builderContext, payload.channelId)
 
         builder.run {
-            val content = params.textContent
+            val content = params.data as NotificationContent
             val title = content.title
             e = r_2.b(title)
             val message = content.message
@@ -83,12 +84,12 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                 m = r_2.b(subTitle)
             }
         }
-        val sdkInstance = params.sdkInstance
+        val sdkInstance = params.state as SdkInstance
         val smallIcon = sdkInstance.initConfig.push.meta.smallIcon
         if (smallIcon != -1) {
             builder.y.icon = smallIcon
         }
-        params.applyLargeIcon(builder)
+        params.loadBitmapIcon(builder)
 
         val color = sdkInstance.initConfig.push.meta.notificationColor
         if (color != -1) {
@@ -147,7 +148,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         // High-importance channels get them later in showNotification.
         if (!isHighImportanceChannel(context, campaignPayload)) {
             sdk.logger.log { "PushNotificationHandler buildNotification() : low importance channel, setting defaults." }
-            params.applyDefaults(builder)
+            params.buildTextStyle(builder)
         }
 
         val addOnFeatures = payload.addOnFeatures
@@ -232,14 +233,14 @@ class PushNotificationHandler(val sdk: SdkInstance) {
 
         sdk.logger.log {
             "PushNotificationHandler buildRichNotification() : Was rich notification built successfully? " +
-                    campaignManager.isTemplateUpdated(result)
+                    campaignManager.hasAnyFlagEnabled(result)
         }
 
         val evaluatorSdk = campaignManager.sdkInstance
         // The notification is made ongoing only when rich push is supported, the template was
         // updated, and either the collapsed view was updated or the API level is below 31.
         val shouldMakeOngoing = NotificationUtils.isRichPushSupported(campaignPayload, evaluatorSdk) &&
-                campaignManager.isTemplateUpdated(result) &&
+                campaignManager.hasAnyFlagEnabled(result) &&
                 (result.isCollapsedUpdated || Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
 
         evaluatorSdk.logger.log { "PushHandler shouldMakeOngoing() : $shouldMakeOngoing" }
@@ -248,7 +249,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
             builder.c(2, true)
         }
 
-        if (campaignManager.isTemplateUpdated(result)) {
+        if (campaignManager.hasAnyFlagEnabled(result)) {
             val i = campaignPayload.payload
             if (!i.getBoolean("moe_re_notify", false)) {
                 val trackExtras = AttributeBundle(2).apply {
@@ -391,24 +392,24 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                     throw IllegalStateException("Not a MoEngage payload, will not process.")
                 }
 
-                if (!campaignManager.isSdkStateValid(context)) {
+                if (!campaignManager.isPushEnabled(context)) {
                     throw IllegalStateException("Cannot show notification in current SDK state.")
                 }
 
-                val campaignPayload = PushHandler(sdk, 4).parsePayload(payload)
+                val campaignPayload = PushHandler(sdk, 4).parsePushPayload(payload)
                 trackingId = campaignPayload.addOnFeatures.trackingId
 
                 sdk.taskHandler.submitRunnable(ListenerTask(this, context, campaignPayload))
                 // The listener task is already submitted, so even a silent push reaches it before
                 // the silent handling throws and stops display.
                 if ("gcm_silentNotification" == campaignPayload.notificationType) {
-                    PushHandler(sdk, 3).processSilentPush(context, true)
+                    PushHandler(sdk, 3).onPushPermissionChanged(context, true)
                     throw IllegalStateException("Cannot show campaign, silent push")
                 }
-                if (!campaignManager.isValidPayload(campaignPayload)) {
+                if (!campaignManager.showPushNotification(campaignPayload)) {
                     throw IllegalStateException("Cannot show notification, either payload is invalid or not enough meta data to show campaign.")
                 }
-                if (campaignManager.isCampaignAlreadyShown(context, campaignPayload)) {
+                if (campaignManager.isCampaignStored(context, campaignPayload)) {
                     throw IllegalStateException("Campaign already shown, cannot show campaign again.")
                 }
                 if (campaignPayload.addOnFeatures.notificationId != null) {
@@ -444,7 +445,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
 
                 // The listener is fetched again on every display, so a listener registered after
                 // construction is used.
-                pushListener = PushModuleRegistry.get(sdk).pushListener
+                pushListener = PushModuleRegistry.getCache(sdk).messageListener
                 sdk.logger.log { "PushNotificationHandler showNotification() : Push listener updated." }
                 if (!NotificationUtils.isReNotification(campaignPayload.payload)) {
                     PushUtils.postOnMainThread {
@@ -496,18 +497,18 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                             trackReceivedPayload(context, payload)
                         }
                         var isUpdated: Boolean
-                        if (campaignManager.isRichPushEnabled(context, campaignPayload)) {
+                        if (campaignManager.isTemplateSupported(context, campaignPayload)) {
                             val result = buildRichNotification(context, campaignPayload, builder, clickIntent)
                             sdk.logger.log {
                                 "PushNotificationHandler showNotification() : Rich notification updated: " +
-                                        campaignManager.isTemplateUpdated(result)
+                                        campaignManager.hasAnyFlagEnabled(result)
                             }
-                            isUpdated = campaignManager.isTemplateUpdated(result)
+                            isUpdated = campaignManager.hasAnyFlagEnabled(result)
                             // High-importance channels skip defaults in buildNotification, so they
                             // are applied here unless the rich template already applied them.
                             if (!result.hasAppliedDefaults && isHighImportance) {
                                 sdk.logger.log { "PushNotificationHandler showNotification() : Setting defaults for high importance channel." }
-                                params.applyDefaults(builder)
+                                params.buildTextStyle(builder)
                             }
                             if (isReNotification && !result.shouldReNotify) {
                                 sdk.logger.log { "PushNotificationHandler showNotification() : Re-notification not required." }
@@ -519,7 +520,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                         } else {
                             isUpdated = false
                             if (isHighImportance) {
-                                params.applyDefaults(builder)
+                                params.buildTextStyle(builder)
                             }
                         }
                         if (!isUpdated) {
@@ -529,7 +530,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                             // non-blank.
                             if (!(imageUrl == null || imageUrl.isBlank()) || !(largeIconUrl == null || largeIconUrl.isBlank())) {
                                 sdk.logger.log { "PushNotificationHandler showNotification() : Applying notification style." }
-                                params.applyStyle(builder)
+                                params.loadLargeIcon(builder)
                                 isUpdated = true
                             }
                         }
@@ -603,7 +604,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                 sdk.logger.log { "PushNotificationHandler dismissPreviousNotificationIfRequired() : Removing previous notification." }
                 sdk.logger.log { "PushNotificationHandler dismissPreviousNotificationIfRequired() : Fetching last shown notification tag." }
                 val localRepository = PushModuleRegistry.getRepository(context, sdk).localRepository
-                val storedTag = localRepository.dataAccessor.preference
+                val storedTag = localRepository.dataAccessor.preferences
                     .getString("PREF_LAST_SHOWN_NOTIFICATION_TAG", "")
                 // A missing or blank stored tag means there is nothing to cancel.
                 val lastShownTag = storedTag ?: ""
@@ -688,7 +689,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         try {
             sdk.logger.log { "PushNotificationHandler handleExternalPayload() : " }
             // A listener returning true consumes the click, and default processing is skipped.
-            if (PushModuleRegistry.get(sdk).pushListener.onNotificationClick(payload, clickHandler)) {
+            if (PushModuleRegistry.getCache(sdk).messageListener.onNotificationClick(payload, clickHandler)) {
                 sdk.logger.log { "PushNotificationHandler handleExternalPayload() : Click handled by listener" }
                 return
             }
@@ -738,17 +739,17 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         if (notificationTag != null &&
             (sdk.initConfig.push.meta.isMultipleNotificationInDrawerEnabled || addOnFeatures.shouldShowMultipleNotification)
         ) {
-            val payload = params.payload
+            val payload = params.config as CampaignPayload
             val channelId = payload.channelId
-            val builderContext = params.context
+            val builderContext = params.context as Context
             val builder = r_2(builderContext, channelId)
             builder.n = payload.addOnFeatures.groupKey
             builder.o = true
-            val smallIcon = params.sdkInstance.initConfig.push.meta.smallIcon
+            val smallIcon = (params.state as SdkInstance).initConfig.push.meta.smallIcon
             if (smallIcon != -1) {
                 builder.y.icon = smallIcon
             }
-            params.applyLargeIcon(builder)
+            params.loadBitmapIcon(builder)
             val notification = builder.a()
             NotificationUtils.notify(context, notification, notificationTag)
         }
@@ -791,14 +792,24 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         // Auto-cancellable campaigns leave the last-shown id and tag untouched, so they are never
         // dismissed as "previous" by dismissPreviousNotificationIfRequired.
         if (!isAutoCancellable) {
-            storageProvider.localRepository.dataAccessor.preference
+            storageProvider.localRepository.dataAccessor.preferences
                 .putString("PREF_LAST_SHOWN_CAMPAIGN_ID", campaignId)
             // A null tag keeps the previously stored tag, which can then be paired with the new
             // campaign id.
             if (notificationTag != null) {
-                storageProvider.localRepository.dataAccessor.preference
+                storageProvider.localRepository.dataAccessor.preferences
                     .putString("PREF_LAST_SHOWN_NOTIFICATION_TAG", notificationTag)
             }
         }
+    }
+
+    /**
+     * Entry of a push payload for this instance: a push-to-in-app test payload is handed to the in-app
+     * module, and the payload is then displayed as a notification.
+     */
+    fun handleBundle(context: Context, payload: Bundle) {
+        sdk.logger.log { "PushNotificationHandler handleBundle() : Will process payload." }
+        PushHandler(sdk, 5).handleInAppPayload(context, payload)
+        showNotification(context, payload)
     }
 }

@@ -1,0 +1,13 @@
+// The view builders' lookup of the primary container style of a native in-app payload.
+package app.containers
+
+import app.models.InAppPayload
+import inapp.model.style.ContainerStyle
+
+object InAppUtils {
+    @JvmStatic
+    fun getPrimaryContainerStyle(payload: InAppPayload): ContainerStyle = payload.primaryContainerStyle
+
+    @JvmStatic
+    fun getContainerStyle(payload: InAppPayload): ContainerStyle = payload.primaryContainerStyle
+}

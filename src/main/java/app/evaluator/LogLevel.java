@@ -1,0 +1,10 @@
+// Levels of the condition evaluator's log calls; SdkLogger maps ordinals 0..4 to logger levels 1..5.
+package app.evaluator;
+
+public enum LogLevel {
+    ERROR,
+    WARN,
+    INFO,
+    DEBUG,
+    VERBOSE
+}

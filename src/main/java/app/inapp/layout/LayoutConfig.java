@@ -1,0 +1,15 @@
+// The screen position of a non-intrusive in-app (nudge).
+package app.inapp.layout;
+
+public enum LayoutConfig {
+    TOP,
+    BOTTOM,
+    CENTER,
+    CENTER_LEFT,
+    CENTER_RIGHT,
+    BOTTOM_LEFT,
+    BOTTOM_RIGHT,
+    TOP_LEFT,
+    TOP_RIGHT,
+    ANY
+}

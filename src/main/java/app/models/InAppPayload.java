@@ -1,0 +1,62 @@
+// The payload of a native in-app as the view builders read it: ids, template type, primary container, alignment, nudge position and control labels.
+package app.models;
+
+import java.util.Map;
+
+import app.inapp.layout.LayoutConfig;
+import app.models.enums.TemplateAlignment;
+import inapp.model.components.LabeledAction;
+import inapp.model.style.ContainerStyle;
+import inapp.types.ControllerButtonType;
+
+public class InAppPayload {
+
+    public final String campaignId;
+
+    public final String campaignName;
+
+    public final String templateType;
+
+    public final InAppContainer primaryContainer;
+
+    public final TemplateAlignment alignment;
+
+    public final LayoutConfig position;
+
+    public final Map<ControllerButtonType, LabeledAction> labeledActions;
+
+    // How the in-app is taken off the screen when it fails while shown (e.g. its video cannot play).
+    public final String dismissType;
+
+    public InAppPayload(String campaignId, String campaignName, String templateType, InAppContainer primaryContainer, TemplateAlignment alignment, LayoutConfig position, Map<ControllerButtonType, LabeledAction> labeledActions, String dismissType) {
+        this.campaignId = campaignId;
+        this.campaignName = campaignName;
+        this.templateType = templateType;
+        this.primaryContainer = primaryContainer;
+        this.alignment = alignment;
+        this.position = position;
+        this.labeledActions = labeledActions;
+        this.dismissType = dismissType;
+    }
+
+    public final String getDisplayType() {
+        return templateType;
+    }
+
+    public final InAppContainer getContainer() {
+        return primaryContainer;
+    }
+
+    public final ContainerStyle getPrimaryContainerStyle() {
+        return primaryContainer.containerStyle;
+    }
+
+    public final LayoutConfig getLayoutConfig() {
+        return position;
+    }
+
+    @Override
+    public String toString() {
+        return "InAppPayload(campaignId=" + campaignId + ", campaignName=" + campaignName + ", templateType=" + templateType + ", primaryContainer=" + primaryContainer + ", alignment=" + alignment + ", position=" + position + ", labeledActions=" + labeledActions + ", dismissType=" + dismissType + ')';
+    }
+}

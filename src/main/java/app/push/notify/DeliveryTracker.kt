@@ -1,0 +1,20 @@
+// Reports a push tracking id as processed once the display pipeline is done with it.
+package app.push.notify
+
+import app.model.SdkInstance
+
+class DeliveryTracker(private val sdkInstance: SdkInstance) {
+    fun trackProcessed(trackingId: String?) {
+        if (trackingId.isNullOrBlank()) return
+        sdkInstance.logger.log { "DeliveryTracker trackProcessed() : $trackingId" }
+        synchronized(processed) {
+            processed.add(trackingId)
+        }
+    }
+
+    companion object {
+        /** Tracking ids processed in this process. */
+        @JvmField
+        val processed: MutableSet<String> = LinkedHashSet()
+    }
+}

@@ -1,0 +1,29 @@
+// The rich-template module, loaded when present: template support, building and the clean-up of dismissed notifications.
+package app.rich
+
+import android.content.Context
+import android.os.Bundle
+import app.model.SdkInstance
+import app.push.RichNotificationData
+import app.push.RichNotificationResult
+import app.push.model.CampaignPayload
+
+object RichNotificationManager {
+    // What the rich module offers.
+    interface Handler {
+        fun isTemplateSupported(context: Context, payload: CampaignPayload, sdkInstance: SdkInstance): Boolean
+        fun buildTemplate(context: Context, data: RichNotificationData, sdkInstance: SdkInstance): RichNotificationResult
+        fun cancelAlarm(context: Context, sdkInstance: SdkInstance, payload: Bundle)
+        fun onNotificationDismissed(context: Context, payload: Bundle, sdkInstance: SdkInstance)
+    }
+
+    /** The rich module; null when it is not part of the app. */
+    @JvmField
+    @Volatile
+    var handler: Handler? = null
+
+    @JvmStatic
+    fun onNotificationDismissed(context: Context, payload: Bundle, sdkInstance: SdkInstance) {
+        handler?.onNotificationDismissed(context, payload, sdkInstance)
+    }
+}

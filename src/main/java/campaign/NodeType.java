@@ -1,0 +1,7 @@
+// Kind of a node in a trigger campaign path: the primary event that starts the path or a secondary event after it.
+package campaign;
+
+public enum NodeType {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,9 @@
+// What the core asks of the optional real-time-trigger module.
+package com.moengage.core.internal.rtt
+
+import android.content.Context
+import app.model.SdkInstance
+
+interface RttHandler {
+    fun initialise(context: Context, sdkInstance: SdkInstance)
+}

@@ -1,0 +1,23 @@
+// The in-app star rating bar, drawn in one colour.
+package com.moengage.inapp.internal.widgets.ratingbar;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+public final class MoERatingBar extends BaseRatingBar {
+
+    public int color;
+
+    public MoERatingBar(Context context) {
+        super(context);
+    }
+
+    /** Tints the filled, half-filled and empty stars with the given colour. */
+    public final void setColor(int color) {
+        this.color = color;
+        ColorStateList tint = ColorStateList.valueOf(color);
+        setProgressTintList(tint);
+        setSecondaryProgressTintList(tint);
+        setProgressBackgroundTintList(tint);
+    }
+}

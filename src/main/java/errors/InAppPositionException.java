@@ -1,0 +1,14 @@
+// Thrown when a native in-app cannot be placed: an unsupported nudge position, or media without a size.
+package errors;
+
+public final class InAppPositionException extends Exception {
+
+    public InAppPositionException(String message) {
+        super(message);
+    }
+
+    // The int is the failure code that came with the message; the view builders pass 0.
+    public InAppPositionException(String message, int code) {
+        super(message);
+    }
+}

@@ -1,0 +1,14 @@
+// Whether display waits on something (a meta sync); resetting drops the pending show requests of an instance.
+package inapp;
+
+import app.model.SdkInstance;
+
+public final class DisplayGate {
+    public volatile boolean pending;
+
+    public void resetPending(SdkInstance sdkInstance) {
+        pending = false;
+        InAppInstanceProvider.getCache(sdkInstance).showTaskListener.set(null);
+        InAppInstanceProvider.getCache(sdkInstance).delayedTaskListener.set(null);
+    }
+}

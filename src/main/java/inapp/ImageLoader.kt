@@ -1,0 +1,11 @@
+// The in-app module's enabled check for the instance.
+package inapp
+
+import android.content.Context
+import app.model.SdkInstance
+
+object ImageLoader {
+    @JvmStatic
+    fun isInAppEnabled(context: Context, sdkInstance: SdkInstance): Boolean =
+        InAppInstanceProvider.getRepository(context, sdkInstance).isEnabled()
+}

@@ -1,0 +1,9 @@
+// Thrown when an image or GIF of a native in-app could not be downloaded.
+package inapp.exceptions;
+
+public final class InAppDownloadException extends Exception {
+
+    public InAppDownloadException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+// The platform a request comes from: the platform type and the SDK version, part of every base request.
+package net.belvonia;
+
+public final class PlatformInfo {
+    public final String platformType;
+    public final int sdkVersion;
+
+    public PlatformInfo(String platformType, int sdkVersion) {
+        this.platformType = platformType;
+        this.sdkVersion = sdkVersion;
+    }
+
+    @Override
+    public String toString() {
+        return "PlatformInfo(platformType=" + platformType + ", sdkVersion=" + sdkVersion + ')';
+    }
+}

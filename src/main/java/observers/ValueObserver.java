@@ -1,0 +1,6 @@
+// Something that takes a new value when a job hands it one (TaskRunnable kind 17 posts the value).
+package observers;
+
+public interface ValueObserver {
+    void onValue(Object value);
+}

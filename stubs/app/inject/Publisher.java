@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' Provider: a value handed out on demand.
+package app.inject;
+
+public interface Publisher {
+    Object get();
+}
