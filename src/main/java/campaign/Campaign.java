@@ -7,6 +7,8 @@ import org.json.JSONObject;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import app.inapp.layout.LayoutConfig;
+import app.inapp.model.CampaignPurpose;
 import app.inapp.model.CampaignState;
 
 public final class Campaign {
@@ -97,6 +99,81 @@ public final class Campaign {
         this.isTestCampaign = meta.optBoolean("is_test_campaign", false);
         JSONObject context = meta.optJSONObject("campaign_context");
         this.campaignContext = context == null ? new JSONObject() : context;
+        this.nudgeMeta = isNudge() ? toPosition(position) : null;
+        this.campaignPurpose = "PUSH_OPT_IN".equals(meta.optString("campaign_purpose", null)) ? CampaignPurpose.PUSH_OPT_IN : null;
+        this.supportedOrientations = orientations;
+        this.expiry = expiryTime;
+        this.deliveryControl = new DeliveryControl(priority, new FrequencyCapping(ignoreGlobalDelay, maxCount, minimumDelay));
+        this.displayControl = new DisplayControl(new Rules(screenNames, contexts), delay);
+    }
+
+    /**
+     * The same values grouped as the eligibility checks read them.
+     */
+    public final LayoutConfig nudgeMeta;
+    public final CampaignPurpose campaignPurpose;
+    public final Set<String> supportedOrientations;
+    public final long expiry;
+    public final DeliveryControl deliveryControl;
+    public final DisplayControl displayControl;
+
+    public static final class FrequencyCapping {
+        public final boolean ignoreGlobalDelay;
+        public final long maxCount;
+        public final long minimumDelay;
+
+        public FrequencyCapping(boolean ignoreGlobalDelay, long maxCount, long minimumDelay) {
+            this.ignoreGlobalDelay = ignoreGlobalDelay;
+            this.maxCount = maxCount;
+            this.minimumDelay = minimumDelay;
+        }
+
+        @Override
+        public String toString() {
+            return "FrequencyCapping(ignoreGlobalDelay=" + ignoreGlobalDelay + ", maxCount=" + maxCount + ", minimumDelay=" + minimumDelay + ")";
+        }
+    }
+
+    public static final class DeliveryControl {
+        public final long priority;
+        public final FrequencyCapping frequencyCapping;
+
+        public DeliveryControl(long priority, FrequencyCapping frequencyCapping) {
+            this.priority = priority;
+            this.frequencyCapping = frequencyCapping;
+        }
+    }
+
+    public static final class Rules {
+        public final Set<String> screenNames;
+        public final Set<String> contexts;
+
+        public Rules(Set<String> screenNames, Set<String> contexts) {
+            this.screenNames = screenNames;
+            this.contexts = contexts;
+        }
+    }
+
+    public static final class DisplayControl {
+        public final Rules rules;
+        public final long delay;
+
+        public DisplayControl(Rules rules, long delay) {
+            this.rules = rules;
+            this.delay = delay;
+        }
+    }
+
+    /**
+     * A nudge position by name; an unknown or empty name is ANY.
+     */
+    private static LayoutConfig toPosition(String name) {
+        for (LayoutConfig value : LayoutConfig.values()) {
+            if (value.name().equalsIgnoreCase(name)) {
+                return value;
+            }
+        }
+        return LayoutConfig.ANY;
     }
 
     public boolean isSmart() {

@@ -18,6 +18,8 @@ public final class AlignmentCallback implements Function0<String> {
         switch (kind) {
             case 8:
                 return "InApp_9.4.0_WidgetBuilder createWidget() : focus navigation: " + owner;
+            case 16:
+                return "Core_AnalyticsHandler createAndPersistNewSession() : notifying session change: " + owner;
             case 13:
                 return ((ImageWidgetBuilder) owner).tag + " createCloseButton() : Will scale the close icon";
             default:

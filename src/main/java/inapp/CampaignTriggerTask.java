@@ -118,7 +118,7 @@ public final class CampaignTriggerTask implements Runnable {
                         ViewSizeHelper.handleSelfHandled(sdkInstance, selfHandledCampaign, selectCampaignToShow);
                     } else {
                         Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DaoLogMessage(inAppDao2, 19), 7);
-                        ((InAppController) inAppDao2.storage).cacheStore.displayCampaign(context, selectCampaignToShow, fetchInAppCampaign);
+                        InAppInstanceProvider.getInAppController(sdkInstance).getViewHandler().displayCampaign(context, selectCampaignToShow, fetchInAppCampaign);
                     }
                 } catch (Throwable th) {
                     Logger2.log(sdkInstance.logger, 1, th, null, new DaoLogMessage(inAppDao, 20), 4);

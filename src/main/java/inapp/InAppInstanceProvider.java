@@ -212,9 +212,9 @@ public abstract class InAppInstanceProvider {
     }
 
     /**
-     * Callers read the campaign lists and sync state of the cache through this name.
+     * The meta sync of each instance (the states map) under the name its callers read.
      */
-    public static final ConcurrentHashMap metaSyncInstances = caches;
+    public static final LinkedHashMap metaSyncInstances = states;
 
     public static InAppCache getMetaSyncManager(SdkInstance sdkInstance) {
         return getCache(sdkInstance);
@@ -239,5 +239,29 @@ public abstract class InAppInstanceProvider {
             }
             return helper;
         }
+    }
+
+    /**
+     * The R8 names InAppDao.kt calls: a the cache, b the controller, c the delivery logger, d the
+     * event tracker, e the repository.
+     */
+    public static InAppCache a(SdkInstance sdkInstance) {
+        return getCache(sdkInstance);
+    }
+
+    public static InAppController b(SdkInstance sdkInstance) {
+        return getController(sdkInstance);
+    }
+
+    public static DeliveryLogger c(SdkInstance sdkInstance) {
+        return getLogger(sdkInstance);
+    }
+
+    public static DeliveryLogger d(SdkInstance sdkInstance) {
+        return getTracker(sdkInstance);
+    }
+
+    public static InAppRepository e(Context context, SdkInstance sdkInstance) {
+        return getRepository(context, sdkInstance);
     }
 }

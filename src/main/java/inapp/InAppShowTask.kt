@@ -10,10 +10,10 @@ import app.logging.Logger2
 import inapp.core.DelayedPushTask
 import inapp.core.InAppGlobalCache
 import app.models.InAppPayload
-import campaign.NonIntrusivePayload
+import app.models.NonIntrusiveHtmlCampaignPayload as NonIntrusivePayload
 import checks.ClassChecker
 import messages.PushUtils
-import types.InAppType
+import app.models.enums.InAppType
 
 internal class InAppShowTask(val viewHandler: ViewHandler, val payload: CampaignData, val isRetry: Boolean, val activity: Activity, val containerView: View) : () -> Unit {
 
@@ -73,7 +73,7 @@ internal class InAppShowTask(val viewHandler: ViewHandler, val payload: Campaign
             // The cast assumes the root of the content view is a FrameLayout; otherwise the catch
             // logs it and reports a show failure.
             val androidView =
-                activity.window.decorView.findViewById<View>(android.R.id.content).rootView as FrameLayout
+                activity.window.decorView.findViewById<View>(android.R.id.content)!!.rootView as FrameLayout
 
             if (!InAppModuleManager.canAddView(androidView, containerView, payload, sdkInstance, activityName)) {
                 Logger2.log(sdkInstance.tagManager, 0, null, null, ViewHandlerMessage(viewHandler, 14), 7)

@@ -1,7 +1,7 @@
 package inapp;
 
 import kotlin.jvm.functions.Function0;
-import nudge.LayoutConfig;
+import app.inapp.layout.LayoutConfig;
 
 /**
  * Nudge cache log lines; detail is an activity name for kinds 0 and 1 and a campaign id for the

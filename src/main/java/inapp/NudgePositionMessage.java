@@ -1,7 +1,7 @@
 package inapp;
 
 import kotlin.jvm.functions.Function0;
-import nudge.LayoutConfig;
+import app.inapp.layout.LayoutConfig;
 
 /**
  * Kind 0 logs the pending nudge position being processed; any other kind logs the position passed

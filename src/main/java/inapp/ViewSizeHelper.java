@@ -7,6 +7,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.util.Set;
+
+import app.inapp.campaign.InAppCampaign;
+import app.inapp.model.EvaluationStatusCode;
+import app.inapp.state.GlobalState;
+import app.internal.PushActionHandler;
+import app.models.CampaignData;
+import app.models.SelfHandledCampaign;
+import campaign.Campaign;
+import messages.PushUtils;
+import repository.InAppRepository;
 
 import app.model.SdkInstance;
 import app.model.Size;
@@ -37,5 +48,82 @@ public final class ViewSizeHelper {
 
     public static Size getSize(View view) {
         return getViewDimensions(view);
+    }
+
+    // ---- the in-app checks and hand-offs the campaign tasks call (InAppUtils holds them) ----
+
+    public static boolean canShowInApp(Context context, SdkInstance sdkInstance) {
+        return InAppUtils.canShowInApp(context, sdkInstance);
+    }
+
+    public static boolean isInAppAllowed(Context context, SdkInstance sdkInstance) {
+        return InAppUtils.canShowInApp(context, sdkInstance);
+    }
+
+    public static void prepareInApp(Context context, SdkInstance sdkInstance) {
+        InAppUtils.prepareInApp(context, sdkInstance);
+    }
+
+    public static void prepareForDisplay(Context context, SdkInstance sdkInstance) {
+        InAppUtils.prepareInApp(context, sdkInstance);
+    }
+
+    public static boolean shouldSyncStats(Context context, SdkInstance sdkInstance) {
+        return InAppUtils.shouldSyncStats(context, sdkInstance);
+    }
+
+    public static boolean isScheduledCampaign(Campaign campaign) {
+        return InAppUtils.isScheduledCampaign(campaign);
+    }
+
+    public static boolean shouldSchedule(Campaign campaign) {
+        return InAppUtils.isScheduledCampaign(campaign);
+    }
+
+    public static void handleSelfHandled(SdkInstance sdkInstance, SelfHandledCampaign payload, Campaign campaign) {
+        InAppUtils.handleSelfHandled(sdkInstance, payload, campaign);
+    }
+
+    public static void handleSelfHandledCampaign(SdkInstance sdkInstance, SelfHandledCampaign payload, Campaign campaign) {
+        InAppUtils.handleSelfHandled(sdkInstance, payload, campaign);
+    }
+
+    public static void notifySelfHandled(SdkInstance sdkInstance, SelfHandledCampaign payload, Campaign campaign) {
+        InAppUtils.handleSelfHandled(sdkInstance, payload, campaign);
+    }
+
+    /**
+     * True when the campaign supports the orientation (1 portrait, 2 landscape); a campaign that
+     * names no orientation supports both.
+     */
+    public static boolean isOrientationSupported(int orientation, Set<String> supportedOrientations) {
+        if (supportedOrientations == null || supportedOrientations.isEmpty()) {
+            return true;
+        }
+        String name = orientation == 2 ? "LANDSCAPE" : "PORTRAIT";
+        for (String supported : supportedOrientations) {
+            if (name.equalsIgnoreCase(supported)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A delayed campaign is checked again when its delay runs out: it is shown only if an activity
+     * is in front and every eligibility check still passes.
+     */
+    public static boolean isEligible(Context context, SdkInstance sdkInstance, Campaign campaign, CampaignData payload) {
+        String screenName = InAppModuleManager.INSTANCE.getActivityName();
+        if (InAppModuleManager.INSTANCE.currentActivity() == null || screenName == null) {
+            return false;
+        }
+        InAppRepository repository = InAppInstanceProvider.getRepository(context, sdkInstance);
+        GlobalState globalState = new GlobalState(repository.getGlobalDelay(), repository.getLastShownTime(), PushUtils.currentSeconds());
+        int orientation = context.getResources().getConfiguration().orientation;
+        EvaluationStatusCode status = new PushActionHandler(sdkInstance, 6).validateCampaign(new InAppCampaign(campaign, campaign.state),
+                InAppInstanceProvider.getCache(sdkInstance).inAppContext, screenName, globalState, orientation,
+                PushUtils.hasPushPermission(context), context);
+        return status == EvaluationStatusCode.SUCCESS;
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun DeepRecursiveScope<Unit, JsonElement>.ElementReadLambda(rea
         // start, 8 an array start.
         1.toByte() -> reader.readValue(true) // string token
         0.toByte() -> reader.readValue(false) // unquoted literal
-        6.toByte() -> with(reader) { readObject() } // object start
+        6.toByte() -> with(reader) { readObjectDeep() } // object start
         8.toByte() -> reader.readArray() // array start
         else -> reader.lexer.fail("Can't begin reading element, unexpected token")
     }

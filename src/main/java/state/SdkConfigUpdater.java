@@ -33,7 +33,12 @@ public final class SdkConfigUpdater {
      */
     public static SdkConfigUpdater withLogSettings(SdkConfigUpdater config, LogSettings logSettings) {
         Intrinsics.checkNotNullParameter(config, "config");
-        return new SdkConfigUpdater(config.isSdkEnabled, logSettings);
+        SdkConfigUpdater copy = new SdkConfigUpdater(config.isSdkEnabled, logSettings);
+        copy.sessionConfig.sessionTimeout = config.sessionConfig.sessionTimeout;
+        copy.dataTrackingConfig.blockedEvents = config.dataTrackingConfig.blockedEvents;
+        copy.dataTrackingConfig.flushEvents = config.dataTrackingConfig.flushEvents;
+        copy.dataTrackingConfig.batchSize = config.dataTrackingConfig.batchSize;
+        return copy;
     }
 
     /**
@@ -45,7 +50,54 @@ public final class SdkConfigUpdater {
         Intrinsics.checkNotNullParameter(response, "response");
         Integer level = (Integer) LogLevels.levelByName.get(response.logLevel);
         LogSettings logSettings = new LogSettings(level == null ? 0 : level, "allowed".equals(response.remoteLoggingState));
-        return new SdkConfigUpdater("allowed".equals(response.appState), logSettings);
+        SdkConfigUpdater config = new SdkConfigUpdater("allowed".equals(response.appState), logSettings);
+        // Session and event-tracking rules of the remote config; the duration comes in seconds.
+        config.sessionConfig.sessionTimeout = response.sessionInActiveDuration * 1000L;
+        config.dataTrackingConfig.blockedEvents = response.blackListedEvents;
+        config.dataTrackingConfig.flushEvents = response.flushEvents;
+        config.dataTrackingConfig.batchSize = response.eventBatchCount;
+        return config;
+    }
+
+    /** Session rules: a session ends sessionTimeout ms after its last interaction (default 30 minutes). */
+    public final SessionConfig sessionConfig = new SessionConfig();
+
+    public static final class SessionConfig {
+        public long sessionTimeout = 1800L * 1000L;
+    }
+
+    /** Which optional modules the account may use; all allowed until the remote config says otherwise. */
+    public final ModuleStatus moduleStatus = new ModuleStatus();
+    /** Push click handling: per-manufacturer limits on the number of notification action buttons. */
+    public final ClickHandler clickHandler = new ClickHandler();
+    /** Events that are tracked even while data tracking is restricted. */
+    public final DataTrackingConfig dataTrackingConfig = new DataTrackingConfig();
+    /** Source attribution: extra query or extra keys copied into the traffic source. */
+    public final AnalyticsConfig analyticsConfig = new AnalyticsConfig();
+
+    public static final class ModuleStatus {
+        public boolean isInAppEnabled = true;
+        public boolean isPushEnabled = true;
+    }
+
+    public static final class ClickHandler {
+        /** Action-button limit by manufacturer in upper case (Locale.ROOT); a missing entry means no limit. */
+        public final java.util.Map<String, Integer> manufacturerSdkLimits = new java.util.HashMap<>();
+    }
+
+    public static final class DataTrackingConfig {
+        /** Empty until the remote config names the events. */
+        public final java.util.Set<String> whitelistedEvents = new java.util.HashSet<>();
+        /** Events never tracked. */
+        public java.util.Set<String> blockedEvents = new java.util.HashSet<>();
+        /** Events whose tracking flushes the stored data at once. */
+        public java.util.Set<String> flushEvents = new java.util.HashSet<>();
+        /** Stored events that trigger a flush. */
+        public int batchSize = 30;
+    }
+
+    public static final class AnalyticsConfig {
+        public final java.util.Set<String> customSourceKeys = new java.util.HashSet<>();
     }
 
     @Override

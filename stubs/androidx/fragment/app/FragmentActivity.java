@@ -4,4 +4,10 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+
+    /** The manager that shows this activity's dialog fragments. */
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
 }

@@ -32,4 +32,27 @@ public class WorkDatabase {
     public DeviceSerializer workSpecDao() {
         return workSpecDao;
     }
+
+    /** The short names the copied SystemIdInfo DAO (InAppDao kind 0) calls. */
+    public void b() {
+        assertNotSuspendingTransaction();
+    }
+
+    public void c() {
+        beginTransaction();
+    }
+
+    public void p() {
+        setTransactionSuccessful();
+    }
+
+    public void k() {
+        endTransaction();
+    }
+
+    /** Runs a query; the stand-in holds no tables, so the cursor is empty. */
+    public android.database.Cursor m(x0.q query) {
+        String[] columns = {"work_spec_id", "generation", "system_id"};
+        return new android.database.MatrixCursor(columns);
+    }
 }

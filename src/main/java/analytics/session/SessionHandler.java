@@ -3,9 +3,9 @@ package analytics.session;
 import app.authorization.CampaignProcessor;
 import app.core.LocalDataRepository;
 import app.tasks.DatabaseTask;
-import app.events.EventPayload;
-import app.events.EventType;
-import app.events.SessionEventDispatcher;
+import events.EventPayload;
+import events.EventType;
+import events.SessionEventDispatcher;
 import app.internal.PushActionHandler;
 import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
@@ -23,7 +23,7 @@ import app.sync.SessionEventType;
 import app.sync.SessionWorkScheduler;
 import app.user.UserData;
 import app.utils.DateFormatter;
-import app.utils.HostResolver;
+import app.logging.LogUtils;
 import messages.PushUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -76,7 +76,7 @@ public final class SessionHandler {
             // session.
             String serializedSessionString = ((PreferenceStorage) store.dataAccessor).preferences.getString("user_session", null);
             if (serializedSessionString != null) {
-                serializedSession = (SerializableUserSession) HostResolver.json.decodeFromString(SerializableUserSession.Companion.serializer(), serializedSessionString);
+                serializedSession = (SerializableUserSession) LogUtils.json.decodeFromString(SerializableUserSession.Companion.serializer(), serializedSessionString);
             }
         } catch (Throwable e) {
             Logger2.log(((SdkInstance) store.sdkInstance).tagManager, 1, e, null, new UserDataLogMessage(store, 11), 4);
@@ -256,7 +256,7 @@ public final class SessionHandler {
         LocalStorage preferenceStore = store.repository;
         preferenceStore.getClass();
         try {
-            ((PreferenceStorage) preferenceStore.dataAccessor).preferences.putString("user_session", HostResolver.json.encodeToJsonElement(SerializableUserSession.Companion.serializer(), serializable).toString());
+            ((PreferenceStorage) preferenceStore.dataAccessor).preferences.putString("user_session", LogUtils.json.encodeToJsonElement(SerializableUserSession.Companion.serializer(), serializable).toString());
         } catch (Throwable e) {
             Logger2.log(((SdkInstance) preferenceStore.sdkInstance).tagManager, 1, e, null, new UserDataLogMessage(preferenceStore, 1), 4);
         }
@@ -322,5 +322,45 @@ public final class SessionHandler {
             Logger2.log(this.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(this, 1), 7);
             batchPreviousDataAndCreateNewSession(context, sourceInfo);
         }
+    }
+
+    /**
+     * The current session, as the event tracker reads it (null before the first one).
+     */
+    public final UserSession getCurrentSession() {
+        return this.session;
+    }
+
+    /**
+     * Once the app-open source has been worked out, a tracked event no longer starts a session of
+     * its own before the expiry checks.
+     */
+    public final boolean getSkipExpiryCheck() {
+        return this.sourceProcessed;
+    }
+
+    /**
+     * Ends the current session (its data is batched and synced) and starts a new one with this
+     * source; used by the event tracker when there is no live session.
+     */
+    public final void startSession(Context context, BatchSource sourceInfo) {
+        batchPreviousDataAndCreateNewSession(context, sourceInfo);
+    }
+
+    /**
+     * A new session right after a logout: the old one was already deleted, so nothing is batched.
+     */
+    public final void createNewSession(Context context, BatchSource sourceInfo) {
+        synchronized (this.lock) {
+            Logger2.log(this.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(this, 21), 7);
+            createAndPersistNewSession(context, sourceInfo);
+        }
+    }
+
+    /**
+     * The user logged out: the session is deleted, in memory and stored.
+     */
+    public final void onLogout() {
+        deleteUserSession();
     }
 }

@@ -7,4 +7,9 @@ public abstract class PlaceholderAction extends Action {
     protected PlaceholderAction() {
         super(null, null);
     }
+
+    /** An action with no value of its own (dismiss): it keeps the type and payload of the parsed action. */
+    public PlaceholderAction(Action action) {
+        super(action.actionType, action.payload);
+    }
 }

@@ -15,6 +15,8 @@ public final class NotificationConfig {
     public final boolean isLargeIconDisplayEnabled;
     public final boolean isMultipleNotificationInDrawerEnabled;
     public final int smallIcon;
+    /** Whether a high-importance channel gets its post deferred until the notification is fully built. */
+    public boolean shouldCheckChannelImportance = false;
 
     // Used by the serializer; seen holds one bit per decoded field.
     public NotificationConfig(int seen, int smallIcon, int largeIcon, int notificationColor, boolean isMultipleNotificationInDrawerEnabled, boolean isBuildingBackStackEnabled, boolean isLargeIconDisplayEnabled, boolean isDirectPostingForHeadsUpEnabled) {

@@ -11,6 +11,8 @@ public final class PushConfig {
     public NotificationConfig meta;
     public ConfigChangeHandler fcm;
     public PushKitConfig pushKit;
+    /** Push handling turned off by the host (no token registration and no display). */
+    public boolean isDisabled = false;
 
     public PushConfig(long tokenRetryInterval, NotificationConfig notificationConfig, ConfigChangeHandler configChangeHandler, PushKitConfig pushKitConfig) {
         this.tokenRetryInterval = tokenRetryInterval;

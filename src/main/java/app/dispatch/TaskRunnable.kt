@@ -37,7 +37,7 @@ import executor.TaskFuture
 import executor.ThreadConfig
 import font.FontCallback
 import future.ResultFuture
-import helpers.TimerCampaignHelper
+import util.RichPushIntent as TimerCampaignHelper
 import helpers.WorkCanceller
 import helpers.WorkId
 import helpers.WorkLauncher
@@ -45,7 +45,7 @@ import inapp.nudge.DebugLogSupplier
 import inapp.nudge.NudgeViewHolder
 import inapp.nudge.VideoNudgeBuilder
 import inapp.nudge.VideoNudgeLogMessage
-import inject.InstanceProvider
+import app.inject.Publisher as InstanceProvider
 import model.PartnerType
 import campaign.ExpiryReason
 import lifecycle.AttributeChangeLogMessage

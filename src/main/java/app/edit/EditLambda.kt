@@ -1,6 +1,7 @@
 package app.edit
 
 import app.core.support.ConditionMessageSupplier
+import app.constraint.ConstraintController as ConditionController
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.functions.Function2
 import continuations.SuspendLambda

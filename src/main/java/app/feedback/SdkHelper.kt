@@ -7,12 +7,12 @@ import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import app.config.CardConfig
-import app.config.DataSyncConfig
-import app.config.EncryptionConfig
+import config.CardConfig
+import config.DataSyncConfig
+import config.EncryptionConfig
 import app.config.InAppConfig
 import app.config.LogConfig
-import app.config.MetaConfig
+import app.config.ConfigChangeHandler as MetaConfig
 import app.config.MoEngageEnvironmentConfig
 import app.config.NetworkAuthorizationConfig
 import app.config.NetworkDataSecurityConfig
@@ -23,14 +23,14 @@ import app.config.PushConfig
 import app.config.PushKitConfig
 import app.config.RttConfig
 import app.config.ScreenNameTrackingConfig
-import app.config.StorageSecurityConfig
+import config.StorageSecurityConfig
 import app.config.TrackingOptOutConfig
-import app.config.UserRegistrationConfig
-import app.download.DataCenter
+import config.UserRegistrationConfig
+import core.DataCenter
 import environment.Environment
 import app.evaluator.SdkLogger
 import app.event.EventListener
-import app.exception.MissingPermissionException
+import app.push.MissingPermissionException
 import initialisation.InitConfig
 import initialisation.InitialisationMessages
 import model.PartnerType
@@ -42,7 +42,7 @@ import app.filter.CampaignAttributeFilter
 import app.filter.FilterOperator
 import app.condition.FilterMessage as FilterLogMessage
 import app.condition.ConditionEvaluator
-import app.storage.StorageType
+import configsource.InitialisationConfigSource as StorageType
 import app.task.TaskHandler
 import app.core.support.ConditionMessageSupplier
 import com.bumptech.glide.util.pool.FactoryPools
@@ -274,7 +274,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
                 moEngageInternal.initialise(initConfig, application)
             }
             // Null whenever initialisation was skipped or the initialiser returned no app config.
-            return sdkInstance?.appConfig?.appId
+            return sdkInstance?.baseConfig?.appId
         }
 
         // True only for empty arrays of the listed kinds or an empty JSONArray; null, strings and

@@ -6,6 +6,7 @@ import app.action.CopyAction;
 import app.action.CouponAction;
 import app.action.CustomAction;
 import app.action.NavigateAction;
+import app.action.PlaceholderAction;
 import app.action.RemindLaterAction;
 import app.action.ShareAction;
 import app.action.SnoozeAction;
@@ -28,9 +29,9 @@ import app.media.DataSourceSetter;
 import app.push.notify.LogMessageSupplier;
 import inapp.ResourceWrapper;
 import app.evaluator.SdkLogger;
-import app.session.CrashLimit;
+import app.core.support.DigitCountError;
 import app.core.support.ConditionMessageSupplier;
-import app.supply.LogSupplier;
+import logsupport.LogSupplier;
 import app.sync.MultiSourceMessage;
 import kotlin.text.StringsKt;
 import app.tracking.IdentifierTrackingPreference;
@@ -170,6 +171,11 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
                     int value = json.getInt("value");
                     return new SnoozeAction(action, value);
                 }
+                case "dismiss": {
+                    // Dismiss carries no value; the handler cancels the clicked notification.
+                    return new PlaceholderAction(new Action(name, json)) {
+                    };
+                }
                 case "track": {
                     final String type = json.getString("type");
                     if (type == null || StringsKt.isBlank(type)) {
@@ -223,14 +229,14 @@ public class Logger2 implements SettingsParser, com.razorpay.g_2, DataSourceSett
         double uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10);
         double backoffBase = json.optDouble("on_demand_backoff_base", 1.2);
         int backoffStep = json.optInt("on_demand_backoff_step_duration_seconds", 60);
-        CrashLimit sessionLimit;
+        DigitCountError sessionLimit;
         if (json.has("session")) {
             int maxEvents = json.getJSONObject("session").optInt("max_custom_exception_events", 8);
-            sessionLimit = new CrashLimit(maxEvents, 2);
+            sessionLimit = new DigitCountError(maxEvents, 2);
         } else {
             // A missing session object yields the same default of 8 as an empty one.
             int maxEvents = new JSONObject().optInt("max_custom_exception_events", 8);
-            sessionLimit = new CrashLimit(maxEvents, 2);
+            sessionLimit = new DigitCountError(maxEvents, 2);
         }
         // features is required; if it is absent, JSONException is thrown.
         JSONObject features = json.getJSONObject("features");

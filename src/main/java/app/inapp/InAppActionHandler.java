@@ -1,6 +1,6 @@
 package app.inapp;
 
-import database.DatabaseTask;
+import app.tasks.DatabaseTask;
 
 import app.logging.Logger2;
 import app.model.SdkInstance;

@@ -29,12 +29,13 @@ import kotlinx.coroutines.Job
 import extras.DefaultExtras
 import extras.MutableExtras
 import handlers.JobCompletionListener
-import inapp.RichNotificationData
+import app.push.RichNotificationData
 import app.inapp.testinapp.TestInAppDataPoint
 import inapp.storage.InAppMarshaller
 import messages.PushUtils
 import org.json.JSONException
-import payload.Payload
+import net.belvonia.InitRequest as Payload
+import app.internal.SdkInstanceCaches
 import app.storage.QueryParams
 import storage.PreferenceStorage
 import sync.LockObject
@@ -129,7 +130,7 @@ class LocalRepositoryImpl : r_2 {
     }
 
     fun createPayload(): Payload {
-        return PushUtils.buildPayload(context as Context, sdkInstance as SdkInstance)
+        return SdkInstanceCaches.getController(context as Context, sdkInstance as SdkInstance).repository.getBaseRequest()
     }
 
     fun clearTestData() {

@@ -2,6 +2,7 @@ package app.inputhelper
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.app.Activity as DeliveryLogger
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

@@ -13,9 +13,25 @@ import app.tasks.TaskEvent;
  */
 public final class DeviceIdTask {
     public final SdkInstance sdk;
+    public final Context context;
+    /**
+     * The device's unique id once getDeviceId has run; null before.
+     */
+    public volatile String deviceId;
 
     public DeviceIdTask(Context context, SdkInstance sdkInstance) {
         this.sdk = sdkInstance;
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * The job of TaskRunner kind 0: reads the device's unique id from the instance's storage (it is
+     * made and kept there on first use) and keeps it in deviceId.
+     */
+    public final String getDeviceId() {
+        String uniqueId = SdkInstanceCaches.getController(this.context, this.sdk).repository.getDeviceUniqueId();
+        this.deviceId = uniqueId;
+        return uniqueId;
     }
 
     /**

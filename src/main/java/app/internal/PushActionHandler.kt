@@ -23,21 +23,21 @@ import core2.ExecutorProvider
 import app.push.ActionHandler
 import app.helper.AnalyticsHelper
 import app.adid.AdIdHelper
-import app.inapp.InAppModuleManager
+import inapp.InAppModuleManager
 import inapp.ViewSizeHelper
 import app.inapp.campaign.InAppCampaign
 import app.inapp.model.CampaignPurpose
 import app.inapp.model.EvaluationStatusCode
-import app.inapp.model.InAppType
+import app.models.enums.InAppType
 import app.inapp.state.GlobalState
 import app.tasks.TaskEvent
 import app.listener.LogoutData
 import session.LogoutRequest
 import app.model.Attribute
 import app.batch.data.AttributeType
-import app.model.Event
+import model.TrackedEvent as Event
 import app.model.SdkInstance
-import app.preference.PreferenceStorage
+import storage.PreferenceStorage
 import analytics.AttributeBundle
 import app.push.notify.PushModuleRegistry
 import app.push.notify.PushHelper
@@ -48,7 +48,7 @@ import app.batch.data.BatchMetaData
 import app.sync.SessionEventType
 import app.sync.SessionWorkScheduler
 import app.batch.data.BatchSource
-import app.storage.EventEntity
+import app.entities.DataPoint as EventEntity
 import messages.PushUtils
 import com.moengage.core.internal.push.PushManager
 import com.moengage.pushbase.activities.PushClickDialogTracker
@@ -76,12 +76,12 @@ class PushActionHandler(
         val keys = extras.keySet() ?: return BatchSource(null, null, null, null, null, null, null, emptyMap())
         // Each field takes the first candidate key that is present, even if that key holds no
         // string value.
-        val campaignId = findExtraString(extras, keys, UtmKeys.ID_KEYS)
-        val source = findExtraString(extras, keys, UtmKeys.SOURCE_KEYS)
-        val medium = findExtraString(extras, keys, UtmKeys.MEDIUM_KEYS)
-        val campaign = findExtraString(extras, keys, UtmKeys.CAMPAIGN_KEYS)
-        val term = findExtraString(extras, keys, UtmKeys.TERM_KEYS)
-        val content = findExtraString(extras, keys, UtmKeys.CONTENT_KEYS)
+        val campaignId = findExtraString(extras, keys, UtmKeys.idKeys as List<String>)
+        val source = findExtraString(extras, keys, UtmKeys.sourceKeys as List<String>)
+        val medium = findExtraString(extras, keys, UtmKeys.mediumKeys as List<String>)
+        val campaign = findExtraString(extras, keys, UtmKeys.campaignKeys as List<String>)
+        val term = findExtraString(extras, keys, UtmKeys.termKeys as List<String>)
+        val content = findExtraString(extras, keys, UtmKeys.contentKeys as List<String>)
         val custom = HashMap<String, String>()
         // Custom keys are copied only when they hold a string value; missing or non-string extras
         // are left out of the map.
@@ -96,12 +96,12 @@ class PushActionHandler(
     fun buildPayloadFromUri(uri: Uri): BatchSource {
         // With no query parameter names, every field is null and the custom map is empty.
         val keys = uri.queryParameterNames ?: return BatchSource(null, null, null, null, null, null, null, emptyMap())
-        val campaignId = findQueryParameter(uri, UtmKeys.ID_KEYS, keys)
-        val source = findQueryParameter(uri, UtmKeys.SOURCE_KEYS, keys)
-        val medium = findQueryParameter(uri, UtmKeys.MEDIUM_KEYS, keys)
-        val campaign = findQueryParameter(uri, UtmKeys.CAMPAIGN_KEYS, keys)
-        val term = findQueryParameter(uri, UtmKeys.TERM_KEYS, keys)
-        val content = findQueryParameter(uri, UtmKeys.CONTENT_KEYS, keys)
+        val campaignId = findQueryParameter(uri, UtmKeys.idKeys as List<String>, keys)
+        val source = findQueryParameter(uri, UtmKeys.sourceKeys as List<String>, keys)
+        val medium = findQueryParameter(uri, UtmKeys.mediumKeys as List<String>, keys)
+        val campaign = findQueryParameter(uri, UtmKeys.campaignKeys as List<String>, keys)
+        val term = findQueryParameter(uri, UtmKeys.termKeys as List<String>, keys)
+        val content = findQueryParameter(uri, UtmKeys.contentKeys as List<String>, keys)
         val custom = HashMap<String, String>()
         sdkInstance.remoteConfig.analyticsConfig.customSourceKeys.forEach {
             uri.getQueryParameter(it)?.let { value -> custom[it] = value }
@@ -415,7 +415,7 @@ class PushActionHandler(
         }
 
         // HTML campaigns need a WebView, so they fail on devices where none is available.
-        if (meta.inAppType == InAppType.HTML && !PushUtils.isWebViewAvailable(context)) {
+        if (meta.inAppType == InAppType.HTML.name && !PushUtils.isWebViewAvailable(context)) {
             sdkInstance.logger.log(3) {
                 "InApp_8.2.0_InAppModuleManager validateCampaign() : WebView can't be used to show push " +
                     "as developer has purposefully not included webView as a dependency."
@@ -458,7 +458,7 @@ class PushActionHandler(
             }
             AnalyticsHelper.setUserAttribute(context, "MOE_ISLAT", newLatFlag.toString(), instanceMeta.instanceId)
             (repository.localRepository.preferenceStorage as PreferenceStorage).preferences
-                .putInt(newLatFlag, "PREF_KEY_MOE_ISLAT")
+                .putInt("PREF_KEY_MOE_ISLAT", newLatFlag)
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) {
                 "Push_3.0.3_PushActionHandler syncAdvertisingIds() : "
@@ -479,7 +479,7 @@ class PushActionHandler(
             val trackingOptOut = initMeta.trackingOptOut
             initMeta.trackingOptOut = TrackingOptOutConfig(
                 trackingOptOut.isCarrierTrackingEnabled, false, trackingOptOut.optOutActivities,
-                ScreenNameTrackingConfig(false, emptySet())
+                ScreenNameTrackingConfig(false, emptySet<String>())
             )
             taskHandler.executeRunnable { complianceHelper.onDataTrackingEnabled(context) }
         }
@@ -536,7 +536,7 @@ class PushActionHandler(
                 }
                 // A new session is started only after the repository and network state have been
                 // reset.
-                sessionHandler.createNewSession(sessionHandler.context, null)
+                sessionHandler.startSession(sessionHandler.context, null)
                 val fcmHandler = PushManager.c
                 fcmHandler?.registerForPushToken(context)
                 val syncHandler = SdkInstanceCaches.getCoreInstance(sdkInstance).syncHandler
@@ -650,9 +650,7 @@ class PushActionHandler(
         }
         val messageListener = PushModuleRegistry.getCache(sdkInstance).messageListener
         val customPayload = action.customPayload
-        messageListener.a.logger.log {
-            "Push_3.0.3_PushMessageListener handleCustomAction() : Custom action payload: $customPayload"
-        }
+        messageListener.handleCustomAction(context, customPayload)
     }
 
     fun handleTrackAction(context: Context, action: Action) {

@@ -334,7 +334,7 @@ public final class TaskRunner implements Runnable {
             case 0:
                 DeviceIdTask deviceIdTask = (DeviceIdTask) this.target;
                 try {
-                    deviceIdTask.getClass();
+                    deviceIdTask.getDeviceId();
                     return;
                 } catch (Throwable e) {
                     SdkInstance sdkInstance = deviceIdTask.sdk;

@@ -26,6 +26,10 @@ class Logger2(@JvmField val tag: String, set: Set<*>) {
         @JvmField
         val adapterRegistry = ResourceWrapper(16)
 
+        // The companion itself, for callers that hold it as the log registry.
+        val instance: Companion
+            get() = this
+
         init {
             // Logcat printing for debug builds is registered once, when the class loads.
             try {

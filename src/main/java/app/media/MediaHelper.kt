@@ -20,9 +20,9 @@ import app.condition.FilterMessage
 
 import app.core.support.ConditionMessageSupplier
 
-import app.date.DateFormatter
+import app.utils.DateFormatter
 
-import app.diagnostics.LogRegistry
+import app.logging.Logger2 as LogRegistry
 
 import app.evaluator.SdkLogger
 
@@ -32,7 +32,7 @@ import app.feedback.TextEncoder
 import app.filter.CampaignAttributeFilter
 import app.filter.DateMode
 
-import app.geo.GeoPoint
+import model.GeoPoint
 
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -41,9 +41,9 @@ import kotlinx.serialization.json.JsonElement
 
 import app.heartbeat.Logger2
 
-import app.payload.Payload
+import android.os.Bundle as Payload
 
-import app.push.render.PayloadHandler
+import app.push.notify.PushHelper as PayloadHandler
 
 import app.reflect.ClassResolver
 
@@ -61,7 +61,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-import inapp.ViewSizeHelper
+import app.utils.JsonUtils as ViewSizeHelper
 
 import java.io.IOException
 import java.net.URL
@@ -302,7 +302,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                 PayloadHandler.instance = created
                 created
             }
-            handler.handle(context, payload)
+            handler.handlePushPayload(context, payload)
         } catch (e: Exception) {
             LogRegistry.instance
             Logger2.logWithDefaults(1, e, null, MediaHelperMessage(this, 0), 4)

@@ -14,6 +14,22 @@ public final class EventData {
         this.time = time;
     }
 
+    /**
+     * From a tracked event's attributes (kotlinx JSON), as the event tracker hands events to the
+     * trigger evaluator.
+     */
+    public EventData(String eventName, kotlinx.serialization.json.JsonObject attributes, long time) {
+        this(eventName, toJSONObject(attributes), time);
+    }
+
+    private static JSONObject toJSONObject(kotlinx.serialization.json.JsonObject attributes) {
+        try {
+            return attributes == null ? new JSONObject() : new JSONObject(attributes.toString());
+        } catch (org.json.JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     @Override
     public String toString() {
         return "EventData(eventName=" + eventName + ", attributes=" + attributes + ", time=" + time + ")";

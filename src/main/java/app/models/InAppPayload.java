@@ -1,4 +1,4 @@
-// The payload of a native in-app as the view builders read it: ids, template type, primary container, alignment, nudge position and control labels.
+// The payload of a native in-app as the view builders read it: the campaign's base fields, primary container, alignment, nudge position and control labels.
 package app.models;
 
 import java.util.Map;
@@ -9,13 +9,7 @@ import inapp.model.components.LabeledAction;
 import inapp.model.style.ContainerStyle;
 import inapp.types.ControllerButtonType;
 
-public class InAppPayload {
-
-    public final String campaignId;
-
-    public final String campaignName;
-
-    public final String templateType;
+public class InAppPayload extends CampaignData {
 
     public final InAppContainer primaryContainer;
 
@@ -28,19 +22,13 @@ public class InAppPayload {
     // How the in-app is taken off the screen when it fails while shown (e.g. its video cannot play).
     public final String dismissType;
 
-    public InAppPayload(String campaignId, String campaignName, String templateType, InAppContainer primaryContainer, TemplateAlignment alignment, LayoutConfig position, Map<ControllerButtonType, LabeledAction> labeledActions, String dismissType) {
-        this.campaignId = campaignId;
-        this.campaignName = campaignName;
-        this.templateType = templateType;
+    public InAppPayload(CampaignData base, InAppContainer primaryContainer, TemplateAlignment alignment, LayoutConfig position, Map<ControllerButtonType, LabeledAction> labeledActions, String dismissType) {
+        super(base);
         this.primaryContainer = primaryContainer;
         this.alignment = alignment;
         this.position = position;
         this.labeledActions = labeledActions;
         this.dismissType = dismissType;
-    }
-
-    public final String getDisplayType() {
-        return templateType;
     }
 
     public final InAppContainer getContainer() {

@@ -25,17 +25,19 @@ import android.widget.RemoteViews;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import app.res.R;
+
 import accessibility.LabeledAction;
-import app.inapp.data.ClickHandler;
+import state.SdkConfigUpdater.ClickHandler;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.ImageLoader;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.work2.HostResolver;
 import builder.TagProvider;
-import campaign.CampaignMetaData;
-import campaign.CampaignPayload;
-import campaign.TextContent;
+import app.push.model.CampaignMetaData;
+import app.push.model.CampaignPayload;
+import app.push.model.TextContent;
 import collect.ArrayBackedMap;
 import android.util.LongSparseArray;
 import collect.SimpleKeyMap;
@@ -52,7 +54,7 @@ import notifications.BigTextLayout;
 import notifications.NotificationBuilder;
 import pools.ObjectPool;
 import richcontent.NotificationContent;
-import richcontent.RichNotificationData;
+import app.push.RichNotificationData;
 import richpush.BuilderLogMessage;
 import richpush.CacheStrategy;
 import richpush.ImageLogMessage;

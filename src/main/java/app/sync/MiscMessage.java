@@ -4,7 +4,7 @@ import android.view.View;
 
 import inapp.nativeview.NativeView;
 import app.tasks.TaskEvent;
-import nudges.LayoutConfig;
+import app.inapp.layout.LayoutConfig;
 import app.feedback.TaskManager;
 import util.HashCombiner;
 

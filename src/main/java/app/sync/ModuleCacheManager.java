@@ -5,24 +5,24 @@ import android.content.Context;
 import app.inapp2.AppOpenLogMessages;
 import app.inapp.data.InAppDao;
 import app.inapp.data.WidgetStyle;
-import app.inapp.model.InAppCampaign;
+import campaign.Campaign;
 import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.models.CampaignData;
 import app.models.SelfHandledCampaign;
-import app.models.ShowTrigger;
-import app.storage.PreferenceStorage;
+import app.models.DisplayPriority;
+import inapp.DeliveryLogger;
 import messages.PushUtils;
 import kotlin.jvm.internal.Intrinsics;
 import inapp.CampaignMessageSupplier;
-import inapp.CoreController;
+import repository.InAppRepository;
 import inapp.DeliveryLoggerStatsMessageSupplier;
 import inapp.InAppController;
 import inapp.InAppInstanceProvider;
 import inapp.InAppMessageSupplier;
 import inapp.ViewSizeHelper;
-import inapp.core.CampaignRepository;
+import storage.PreferenceStorage;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -100,7 +100,7 @@ public final class ModuleCacheManager implements Runnable {
                     ViewSizeHelper.prepareInApp(context2, sdkInstance2);
                     List immutableTestUserCampaignIds = (List) InAppInstanceProvider.getMetaSyncManager(sdkInstance2).generalCampaigns;
                     // Candidates are limited to the general campaign list of this instance.
-                    InAppCampaign nextCampaigns = inAppDao.selectCampaignToShow(immutableTestUserCampaignIds);
+                    Campaign nextCampaigns = inAppDao.selectCampaignToShow(immutableTestUserCampaignIds);
                     if (nextCampaigns == null) {
                         Logger2.log(sdkInstance2.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao, 2), 6);
                         return;
@@ -122,7 +122,7 @@ public final class ModuleCacheManager implements Runnable {
                         return;
                     }
 
-                    ((InAppController) inAppDao.controller).viewHandler.cacheCampaign(context2, nextCampaigns, fetchInAppCampaign);
+                    InAppInstanceProvider.getInAppController(sdkInstance2).getViewHandler().cacheCampaign(context2, nextCampaigns, fetchInAppCampaign);
                     return;
 
                 } catch (Throwable e2) {
@@ -147,7 +147,7 @@ public final class ModuleCacheManager implements Runnable {
                     ViewSizeHelper.prepareInApp(context3, sdkInstance3);
 
                     List immutableTestUserCampaignIds = (List) InAppInstanceProvider.getMetaSyncManager(sdkInstance3).selfHandledCampaigns;
-                    InAppCampaign nextCampaigns = inAppDao2.selectCampaignToShow(immutableTestUserCampaignIds);
+                    Campaign nextCampaigns = inAppDao2.selectCampaignToShow(immutableTestUserCampaignIds);
                     if (nextCampaigns == null) {
                         Logger2.log(sdkInstance3.tagManager, 1, null, null, new InAppMessageSupplier(inAppDao2, 10), 6);
                         return;
@@ -183,7 +183,7 @@ public final class ModuleCacheManager implements Runnable {
                     // Every other template type is cached through the view handler, as in branch
                     // 2.
                     Logger2.log(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 24), 7);
-                    ((InAppController) inAppDao2.controller).viewHandler.cacheCampaign(context3, nextCampaigns, campaignData);
+                    InAppInstanceProvider.getInAppController(sdkInstance3).getViewHandler().cacheCampaign(context3, nextCampaigns, campaignData);
                     return;
 
                 } catch (Throwable e2) {
@@ -197,22 +197,22 @@ public final class ModuleCacheManager implements Runnable {
                 // The repository is read once here and serves both the stored delete time and its
                 // update.
                 WidgetStyle mPelroTroRepository = new WidgetStyle(mPelroTroContext, mPelroTroSdkInstance);
-                CampaignRepository repository = (CampaignRepository) mPelroTroRepository.repository;
+                InAppRepository repository = InAppInstanceProvider.getRepository(mPelroTroContext, mPelroTroSdkInstance);
 
                 try {
                     Logger2.log(mPelroTroSdkInstance.tagManager, 0, null, null, new AppOpenLogMessages(mPelroTroRepository, 0), 7);
                     // Times are in seconds, which matches the 900-second gap in the check below.
                     long currentTime = PushUtils.currentSeconds();
                     // Deletes cached HTML assets once the interval since the last deletion has passed
-                    if (((PreferenceStorage) repository.localRepository.storage).preferences.getLong("inapp_html_assets_delete_time", 0L) + 900L < currentTime) {
+                    if (((PreferenceStorage) repository.localRepository).preferences.getLong("inapp_html_assets_delete_time", 0L) + 900L < currentTime) {
                         mPelroTroRepository.deleteHtmlAssets();
-                        ((PreferenceStorage) repository.localRepository.storage).preferences.putLong(currentTime, "inapp_html_assets_delete_time");
+                        ((PreferenceStorage) repository.localRepository).preferences.putLong("inapp_html_assets_delete_time", currentTime);
                     }
 
                     // The session is restored before the app-open request so the request sees the
                     // restored state.
                     InAppInstanceProvider.getInAppController(mPelroTroSdkInstance).restoreSession(mPelroTroContext);
-                    InAppInstanceProvider.getInAppController(mPelroTroSdkInstance).requestInApp(mPelroTroContext, ShowTrigger.APP_OPEN, null);
+                    InAppInstanceProvider.getInAppController(mPelroTroSdkInstance).requestInApp(mPelroTroContext, DisplayPriority.APP_OPEN, null);
                 } catch (Throwable exception) {
                     Logger2.log(mPelroTroSdkInstance.tagManager, 1, exception, null, new AppOpenLogMessages(mPelroTroRepository, 1), 4);
                 }
@@ -222,21 +222,21 @@ public final class ModuleCacheManager implements Runnable {
                 Context context5 = context;
                 SdkInstance sdkInstance5 = sdkInstance;
                 LinkedHashMap linkedHashMap5 = InAppInstanceProvider.metaSyncInstances;
-                CoreController coreController = InAppInstanceProvider.getCoreController(sdkInstance5);
+                DeliveryLogger coreController = InAppInstanceProvider.getCoreController(sdkInstance5);
                 SdkInstance sdkInstance6 = coreController.sdkInstance;
                 try {
                     SdkInstance sdkInstance7 = sdkInstance6;
                     Context context6 = context5;
-                    CampaignRepository repository2 = InAppInstanceProvider.getCampaignRepository(context6, sdkInstance7);
+                    InAppRepository repository2 = InAppInstanceProvider.getCampaignRepository(context6, sdkInstance7);
                     // Stats are synced only when the check allows it; otherwise nothing is sent.
                     boolean shouldSyncStats = ViewSizeHelper.shouldSyncStats(context6, sdkInstance7);
                     if (!shouldSyncStats) {
                         return;
                     }
-                    coreController.syncStats(context6);
+                    coreController.uploadStats(context6);
                     // The repository is marked synced only after syncStats returns normally; a
                     // throw skips it.
-                    repository2.onStatsSynced();
+                    coreController.onStatsSynced(context6);
 
                 } catch (Throwable exception) {
                     Logger2.log(sdkInstance6.tagManager, 1, exception, null, new DeliveryLoggerStatsMessageSupplier(coreController, 0), 4);

@@ -21,7 +21,7 @@ suspend fun SyveRoFetch(context: Context): ReferrerDetails? {
         val samsungInstallReferrerClient = InstallReferrerClient.newBuilder(context)
             .build()
         samsungInstallReferrerClient.startConnection(
-            InstallReferrerListener()
+            InstallReferrerListener(deferred, samsungInstallReferrerClient)
         )
         deferred.await()
     } catch (e: Exception) {

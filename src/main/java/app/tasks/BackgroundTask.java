@@ -25,7 +25,7 @@ import attributes.SessionAttributes;
 import backends.Backend;
 import inapp.core.InAppGlobalCache;
 import callbacks.ScheduleCallback;
-import campaigns.CampaignContext;
+import campaign.Campaign;
 import com.bumptech.glide.ViewStateTracker;
 import com.xiaomi.push.service.ImageCache;
 import common.MediaStorage;
@@ -44,7 +44,7 @@ import app.tasks.TaskEvent;
 import app.logging.Logger2;
 import campaign.CampaignMeta;
 import app.models.CampaignData;
-import payloads.SelfHandledCampaignData;
+import app.models.SelfHandledCampaign;
 import push.PushInstanceProvider;
 import push.TokenHandler;
 import push.TokenLogMessage;
@@ -271,7 +271,7 @@ public final class BackgroundTask implements Runnable {
                 // instance; the results are not used here.
                 InAppInstanceProvider.getController(sdkInstance);
                 InAppInstanceProvider.getRepository(context2, sdkInstance);
-                CampaignContext campaign = (CampaignContext) this.payload;
+                Campaign campaign = (Campaign) this.payload;
                 CampaignData campaignPayload = (CampaignData) this.extra;
                 String campaignId = campaignPayload.campaignId;
                 try {
@@ -283,9 +283,9 @@ public final class BackgroundTask implements Runnable {
                             // Self-handled templates go to the app through a callback; all others
                             // are rendered by the view builder.
                             if (Intrinsics.areEqual(campaignPayload.templateType, "SELF_HANDLED")) {
-                                ViewSizeHelper.notifySelfHandled(sdkInstance, (SelfHandledCampaignData) campaignPayload, campaign);
+                                ViewSizeHelper.notifySelfHandled(sdkInstance, (SelfHandledCampaign) campaignPayload, campaign);
                             } else {
-                                InAppInstanceProvider.getController(sdkInstance).viewBuilder.showCampaign(context2, campaign, campaignPayload);
+                                InAppInstanceProvider.getController(sdkInstance).getViewHandler().showCampaign(context2, campaign, campaignPayload);
                             }
                         }
                     } else {
@@ -327,7 +327,7 @@ public final class BackgroundTask implements Runnable {
                 SdkInstance sdkInstance2 = ((InAppController) this.owner).sdkInstance;
                 TaskManager taskManager = sdkInstance2.taskHandler;
                 Context context3 = (Context) this.key;
-                CampaignContext delayedCampaign = (CampaignContext) this.payload;
+                Campaign delayedCampaign = (Campaign) this.payload;
                 CampaignData inAppData = (CampaignData) this.extra;
                 // Delayed campaigns are shown by queuing a type 4 task instead of showing them on
                 // this thread.

@@ -7,31 +7,31 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController
-import builders.EventDataWriter
-import bytes.ByteArrayHolder
+import app.authorization.CampaignProcessor as EventDataWriter
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayHolder
 import messages.PushUtils as SdkChecks
-import codec.CodecOptions
+import com.bumptech.glide.load.Options as CodecOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.xiaomi.push.service.r0
 import config.ConfigMessage
 import core.CoreMessage
 import app.internal.SdkInstanceCaches
-import core.DefaultEvents
+import analytics.session.SessionLogMessage as SessionMessage
 import dialog.AppAlertDialog
 import dialog.CheckedItemsAdapter
 import dialog.DialogParams
 import dialog.ItemClickHandler
 import eventlog.EventSizeMessage
-import eventmessages.EventDetailMessage
-import eventmessages.EventMessage
-import eventmessages.EventNameMessage
-import eventmessages.TrackerMessage
-import flush.FlushReason
-import flush.FlushScheduler
-import inapp.InAppControllers
+import core.log.event.FlushLogMessage as EventDetailMessage
+import core.log.event.TrackedEventMessage as EventMessage
+import core.log.event.EventFilterLogMessage as EventNameMessage
+import core.log.event.TrackEventLogMessage as TrackerMessage
+import app.sync.SessionEventType as FlushReason
+import app.sync.SessionWorkScheduler as FlushScheduler
+import inapp.InAppInstanceProvider as InAppControllers
 import inapp.InAppErrorMessage
 import inapp.InAppLogMessage
-import inappbridge.InAppBridge
+import inapp.InAppManager as InAppBridge
 import java.io.ByteArrayOutputStream
 import java.util.Collections
 import app.tasks.TaskEvent
@@ -46,21 +46,21 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonConfiguration
-import lifecycle.AppState
-import listeners.ListenerRegistry
+import app.inapp.data.DebugFlags as AppState
+import instances.SdkRegistry as ListenerRegistry
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.EventData
 import model.TrackedEvent
-import modules.ModuleKind
+import modules.Module as ModuleKind
 import notifier.NotifierErrorMessage
-import notifier.NotifierEvent
-import notifier.NotifierEventType
+import events.EventPayload as NotifierEvent
+import events.EventType as NotifierEventType
 import notifier.NotifierMessage
-import payload.EventPayload
-import resources.ResourceHolder
+import app.user.UserData as EventPayload
+import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import app.dispatch.TaskRunnable
-import transcoders.ResourceConverter
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 import triggers.TriggerEvaluators
 import utils.EventStore
 import viewcommands.ViewCommand
@@ -68,7 +68,7 @@ import viewcommands.ViewCommand
 /**
  * Holder whose [state] and [count] are interpreted according to [kind].
  */
-class EventHandler : ViewCommand, ResourceConverter {
+class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
 
     /**
      * Decides how state and count are read: 2 holds a TokenReader, 3 a list, 4 an SdkInstance, 9
@@ -82,6 +82,10 @@ class EventHandler : ViewCommand, ResourceConverter {
 
     @JvmField
     var count: Int = 0
+
+    /** Kind 4: events stored since the last flush, as the tracker's log texts read it. */
+    val cacheCounter: Int
+        get() = count
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind
@@ -360,13 +364,13 @@ class EventHandler : ViewCommand, ResourceConverter {
         // In-app trigger evaluation runs only with a registered bridge handler and both the module
         // and the app enabled; it is queued as a job, not run inline.
         if (handler != null) {
-            val config = sdkInstance.config
-            if (config.moduleStatus.isEnabled && config.isAppEnabled && handler != null) {
-                val controller = InAppControllers.get(context, sdkInstance)
+            val config = sdkInstance.remoteConfig
+            if (config.moduleStatus.isInAppEnabled && config.isSdkEnabled && handler != null) {
+                val controller = InAppControllers.getTriggeredInAppHandler(context, sdkInstance)
                 val controllerSdk = controller.sdkInstance
                 try {
                     Logger2.log(controllerSdk.logger, 0, null, null, InAppLogMessage(4, controller, event), 7)
-                    val controllerContext = controller.context
+                    val controllerContext = context
                     val evaluator = TriggerEvaluators.get(controllerContext, controllerSdk, ModuleKind.IN_APP)
                     evaluator.sdkInstance.taskHandler.submit(
                         TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, TaskRunnable(28, evaluator, EventData(event.name, event.attributes, System.currentTimeMillis())))
@@ -397,18 +401,18 @@ class EventHandler : ViewCommand, ResourceConverter {
                     // With no session, last interaction counts as 0 and the timeout has passed, so
                     // a new session starts unless skipExpiryCheck is set.
                     if (!sessionHandler.skipExpiryCheck &&
-                        (session?.lastInteractionTime ?: 0L) + sessionSdk.config.session.timeout < System.currentTimeMillis()
+                        (session?.lastInteractionTime ?: 0L) + sessionSdk.remoteConfig.sessionConfig.sessionTimeout < System.currentTimeMillis()
                     ) {
                         Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 16), 7)
                         sessionHandler.startSession(sessionContext, null)
-                    } else if (AppState.isForeground) {
+                    } else if (AppState.isAppForeground) {
                         Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 17), 7)
                     } else {
                         val currentSession = sessionHandler.currentSession
                         if (currentSession == null) {
                             Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 18), 7)
                             sessionHandler.startSession(sessionContext, null)
-                        } else if (currentSession.lastInteractionTime + sessionSdk.config.session.timeout < System.currentTimeMillis()) {
+                        } else if (currentSession.lastInteractionTime + sessionSdk.remoteConfig.sessionConfig.sessionTimeout < System.currentTimeMillis()) {
                             Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 19), 7)
                             sessionHandler.startSession(sessionContext, null)
                         } else {
@@ -429,14 +433,14 @@ class EventHandler : ViewCommand, ResourceConverter {
         // Listeners are notified of every tracked event, whatever the session checks decided.
         val trackedMessage = EventMessage(event, 1)
         Logger2.log(sdkInstance.logger, 0, null, null, trackedMessage, 7)
-        val notifier = ListenerRegistry.notifierFor(sdkInstance)
+        val notifier = ListenerRegistry.getUserHandler(sdkInstance)
         val notifierSdk = notifier.sdkInstance
         try {
             val writer = EventDataWriter(event, 9)
             val eventPayload = EventPayload()
-            writer.writeTo(eventPayload)
+            writer.invoke(eventPayload)
             Logger2.log(notifierSdk.logger, 0, null, null, NotifierMessage(notifier, eventPayload, 1), 7)
-            notifier.dispatch(NotifierEvent(NotifierEventType.EVENT_TRACKED, eventPayload, 0))
+            notifier.dispatch(NotifierEvent(NotifierEventType.EVENT_TRACKED, true, eventPayload))
         } catch (e: Throwable) {
             Logger2.log(notifierSdk.logger, 1, e, null, NotifierErrorMessage(notifier, 1), 4)
         }
@@ -501,7 +505,7 @@ class EventHandler : ViewCommand, ResourceConverter {
         return readArray()
     }
 
-    override fun transcode(resource: ResourceHolder, options: CodecOptions): ResourceHolder {
+    override fun transcode(resource: ResourceHolder<Bitmap>, options: CodecOptions): ResourceHolder<ByteArray> {
         val stream = ByteArrayOutputStream()
         (resource.get() as Bitmap).compress(state as Bitmap.CompressFormat, count, stream)
         // The source resource is recycled once compressed; the returned holder owns only the
@@ -603,10 +607,10 @@ class EventHandler : ViewCommand, ResourceConverter {
             if (SdkChecks.isSdkEnabled(context, sdkInstance)) {
                 if (SdkChecks.isAccountEnabled(sdkInstance) && SdkChecks.isDataTrackingAllowed(context, sdkInstance)) {
                     val repository = SdkInstanceCaches.getController(context, sdkInstance)
-                    val config = sdkInstance.config
-                    val optedOut = repository.store.getTrackingState().isOptedOut
-                    val gdprWhitelist = DefaultEvents.gdprWhitelist
-                    val trackingConfig = config.dataTracking
+                    val config = sdkInstance.remoteConfig
+                    val optedOut = repository.repository.getDevicePreferences().isDataTrackingOptedOut
+                    val gdprWhitelist = config.dataTrackingConfig.whitelistedEvents
+                    val trackingConfig = config.dataTrackingConfig
                     if (!isEventAllowed(optedOut, gdprWhitelist, trackingConfig.blockedEvents, eventName)) {
                         Logger2.log(sdkInstance.logger, 3, null, null, EventDetailMessage(this, event, 1), 6)
                         return
@@ -624,9 +628,9 @@ class EventHandler : ViewCommand, ResourceConverter {
                     // count holds events stored since the last flush.
                     count++
                     EventStore.save(context, event, sdkInstance)
-                    if (sdkInstance.config.dataTracking.flushEvents.contains(eventName)) {
+                    if (sdkInstance.remoteConfig.dataTrackingConfig.flushEvents.contains(eventName)) {
                         Logger2.log(sdkInstance.logger, 0, null, null, EventDetailMessage(this, event, 0), 7)
-                        FlushScheduler.flush(context, sdkInstance, FlushReason.EVENT_TRIGGERED_DATA_FLUSH, true)
+                        FlushScheduler.syncData(context, sdkInstance, FlushReason.EVENT_TRIGGERED_DATA_FLUSH, true)
                         // A flush-listed event flushes at once and restarts the batch count.
                         count = 0
                     }
@@ -635,7 +639,7 @@ class EventHandler : ViewCommand, ResourceConverter {
                     // stored event flushes.
                     if (count == trackingConfig.batchSize) {
                         Logger2.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 3), 7)
-                        FlushScheduler.flush(context, sdkInstance, FlushReason.EVENT_BATCH_COUNT_LIMIT_REACHED, true)
+                        FlushScheduler.syncData(context, sdkInstance, FlushReason.EVENT_BATCH_COUNT_LIMIT_REACHED, true)
                         count = 0
                         return
                     }

@@ -19,11 +19,11 @@ import processing.Processor
 import processing.WorkRecord
 import render.RenderMode
 import app.model.SdkInstance
-import styles.ContainerStyle
-import trigger.FailureReason
-import trigger.Module
-import trigger.TriggerEvent
-import trigger.TriggerPoint
+import inapp.model.style.ContainerStyle
+import campaign.ExpiryReason as FailureReason
+import modules.Module
+import campaign.TriggerEvent
+import campaign.TriggerPoint
 import util.TaggedStringBuilder
 import work.ForegroundInfo
 import work.LogManager

@@ -12,15 +12,15 @@ import app.models.Spacing;
 import jsbridge.JsBridgeLogger;
 import app.inapp.layout.LayoutConfig;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import session.UserSession;
-import state.EventPayload;
-import state.SessionEventDispatcher;
+import app.session.UserSession;
+import events.EventPayload;
+import events.SessionEventDispatcher;
 import inapp.model.style.ButtonStyle;
 import inapp.model.style.WidgetStyle;
-import triggermodel.Module;
-import triggermodel.TriggerEvent;
-import triggermodel.TriggerPathInfo;
-import triggermodel.TriggerPoint;
+import modules.Module;
+import campaign.TriggerEvent;
+import app.trigger.CampaignPathInfo;
+import campaign.TriggerPoint;
 import inapp.widgets.ImageWidgetBuilder;
 import inapp.widgets.RatingWidget;
 import inapp.widgets.TextWidget;
@@ -136,7 +136,7 @@ public final class DebugLogSupplier implements Function0 {
                 break;
             case 13:
                 message = "TriggerEvaluator_2.1.1_CampaignModuleCache addCacheForCampaignPath() : "+
-                        ((TriggerPathInfo) this.value).campaignId;
+                        ((CampaignPathInfo) this.value).campaignId;
                 break;
             case 14:
                 message = "TriggerEvaluator_2.1.1_CampaignPathManager doesPathExistForCampaign() : triggerPoint = "+
@@ -152,7 +152,7 @@ public final class DebugLogSupplier implements Function0 {
                 break;
             case 17:
                 message = "TriggerEvaluator_2.1.1_ModuleCacheManager addCacheForCampaignPath() : "+
-                        ((TriggerPathInfo) this.value).campaignId;
+                        ((CampaignPathInfo) this.value).campaignId;
                 break;
             case 18:
                 message = "TriggerEvaluator_2.1.1_TriggerEvaluatorRepository getActiveCampaignsPathInfo() : module = "+
@@ -164,7 +164,7 @@ public final class DebugLogSupplier implements Function0 {
                 break;
             case 20:
                 message = "TriggerEvaluator_2.1.1_TriggerEvaluatorRepository saveCampaignForModule() : pathInfo = "+
-                        ((TriggerPathInfo) this.value);
+                        ((CampaignPathInfo) this.value);
                 break;
             case 21:
                 message = "Core_Properties processObjectAttribute() : Passed datatype for "+

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import com.moengage.inapp.internal.model.network.CampaignError
+import app.inapp.data.CampaignError
 import java.util.concurrent.Executor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -555,7 +555,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val appContext = inapp.G_2.a(sdk).g
         val context = preferenceStorage as Context
         val deviceId = V4.e_2.u(context)
-        val selectedCurrency = a.a_2.N(context, sdk)
+        val selectedCurrency = inapp.G_2.a(sdk).currentSession
         val repository = encryptionHandler as D5.n_2
         val repositorySdk = repository.c
         app.logging.Logger2.log(repositorySdk.d, 0, null, null, D5.k_2(repository, 16), 7)

@@ -14,6 +14,7 @@ import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.Size
 import app.models.CampaignData
+import app.models.HtmlCampaignPayload
 import app.models.InAppPayload
 import app.models.ViewCreationMeta
 import campaign.Campaign
@@ -22,6 +23,8 @@ import inapp.InAppInstanceProvider
 import inapp.InAppModuleManager
 import inapp.InAppShowTask
 import inapp.core.InAppTask
+import inapp.jsbridge.HtmlViewBuilder
+import com.xiaomi.push.service.P_2
 import inapp.nativeview.NativeViewEngine
 import messages.PushUtils
 import java.util.concurrent.ConcurrentHashMap
@@ -42,6 +45,10 @@ class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
     val postedEvents: MutableList<Any> = CopyOnWriteArrayList()
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** Dismisses a native in-app whose video cannot play (the nudge video error path). */
+    @JvmField
+    val videoLoader = VideoFailureDismisser(this)
 
     private fun log(message: String) {
         Logger2.log(sdkInstance.tagManager) { "$tag $message" }
@@ -81,6 +88,10 @@ class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
             InAppInstanceProvider.getCoreController(sdkInstance).trackStage(payload, "IMP_ACTIVITY_NOT_FOUND")
             return
         }
+        if (payload is HtmlCampaignPayload) {
+            displayHtmlCampaign(activity, payload)
+            return
+        }
         val view = viewCache.remove(payload.campaignId) ?: buildView(activity, payload) ?: run {
             InAppInstanceProvider.getCoreController(sdkInstance).trackStage(payload, "IMP_VIEW_CREATION_FAILED")
             return
@@ -89,6 +100,23 @@ class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
     }
 
     fun showCampaign(context: Context, campaign: Campaign?, payload: CampaignData) = displayCampaign(context, campaign, payload)
+
+    /** Downloads the page's assets (on the calling thread), then builds the WebView and attaches it on the main thread. */
+    private fun displayHtmlCampaign(activity: Activity, payload: HtmlCampaignPayload) {
+        if (!P_2(activity, sdkInstance).downloadHtmlAssets(payload.campaignId, payload.assets)) {
+            log("displayHtmlCampaign() : assets of ${payload.campaignId} could not be downloaded")
+            InAppInstanceProvider.getCoreController(sdkInstance).trackStage(payload, "IMP_VIEW_CREATION_FAILED")
+            return
+        }
+        PushUtils.postToMainThread {
+            try {
+                val view = HtmlViewBuilder.build(activity, sdkInstance, payload)
+                InAppShowTask(this, payload, false, activity, view).invoke()
+            } catch (t: Throwable) {
+                Logger2.log(sdkInstance.tagManager, 1, t) { "$tag displayHtmlCampaign() : " }
+            }
+        }
+    }
 
     /** Adds the view to the activity's root and starts its auto-dismiss timer when it has one. */
     fun addInAppView(root: FrameLayout, payload: CampaignData, view: View, activity: Activity) {
@@ -111,6 +139,14 @@ class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
         } else {
             InAppModuleManager.setInAppShowing(false)
         }
+    }
+
+    /** Takes a shown in-app off the screen at once: detaches it, cancels its auto-dismiss and tells the listeners. */
+    fun dismissCampaign(context: Context, view: View, meta: CampaignMeta) {
+        log("dismissCampaign() : ${meta.campaignId}")
+        removeCampaignView(context, view, meta)
+        clearDismissState(meta.instanceId, meta.campaignId)
+        handleDismiss(meta, meta.instanceId, context)
     }
 
     /** Tells the controller's listeners the campaign was dismissed. */

@@ -3,7 +3,7 @@ package app.push.notify
 import android.os.Handler
 import android.os.Looper
 import threads.NamedThreadFactory
-import tracking.WorkspaceConfig
+import app.workspace.WorkspaceConfig
 import java.util.concurrent.Executors
 
 // Supplies a log message, or for a few types a shared object, selected by type.

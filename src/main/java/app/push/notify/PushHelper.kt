@@ -9,7 +9,7 @@ import app.internal.InstanceMap
 import app.internal.SdkInstanceCaches
 import app.model.SdkInstance
 import cache.InAppUtils
-import campaign.CampaignPayload
+import app.push.model.CampaignPayload
 import com.razorpay.g_2
 import com.razorpay.h0_2
 import compat.ApiCompat
@@ -72,7 +72,7 @@ class PushHelper :
 
         // Payload work is not done on the main thread. When the tracker handler config is
         // disabled, work is also queued on the instance's task handler instead of running inline.
-        if (Looper.myLooper() == Looper.getMainLooper() || !SdkInstanceCaches.getCoreInstance(instance).config.isEnabled) {
+        if (Looper.myLooper() == Looper.getMainLooper() || !SdkInstanceCaches.getCoreInstance(instance).state.enabled) {
             val task = TaskEvent(
                 "PUSH_BASE_PUSH_WORKER_TASK",
                 false, InitTask(instance, context, pushPayload, 7)

@@ -14,7 +14,7 @@ import analytics.AttributeBundle
 import app.inapp.data.DebugFlags
 import app.common.WhereClause
 import app.dispatch.PushDelivery
-import app.dispatch.PushModuleHolder
+import app.push.notify.PushCoreController as PushModuleHolder
 import app.internal.InstanceMap
 import app.push.model.CampaignPayload
 import app.model.SdkInstance

@@ -47,4 +47,11 @@ public final class c_2 {
         }
         return merged;
     }
+    /**
+     * The identity of a shown native in-app as the view handler's dismiss path reads it: owning
+     * instance, campaign id and name, display and template type.
+     */
+    public static campaign.CampaignMeta Q(app.model.SdkInstance sdkInstance, app.models.CampaignData payload) {
+        return new campaign.CampaignMeta(sdkInstance.instanceId, payload.campaignId, payload.campaignName, payload.displayType, payload.templateType);
+    }
 }

@@ -1,0 +1,5 @@
+// An event that an action or state notifier hands to its observers, as its log lines name it.
+package actions;
+
+public interface NotifiableEvent {
+}

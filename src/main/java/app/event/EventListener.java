@@ -1,0 +1,6 @@
+// A listener told of an event with its time in milliseconds and a message.
+package app.event;
+
+public interface EventListener {
+    void onEvent(long timeInMillis, String message);
+}

@@ -1,0 +1,17 @@
+// Why fetching a campaign's payload failed: the campaign and whether the backend answered.
+package app.inapp.data;
+
+public final class CampaignError {
+    public final String campaignId;
+    public final String reason;
+
+    public CampaignError(String campaignId, String reason) {
+        this.campaignId = campaignId;
+        this.reason = reason;
+    }
+
+    @Override
+    public String toString() {
+        return "CampaignError(campaignId=" + campaignId + ", reason=" + reason + ")";
+    }
+}

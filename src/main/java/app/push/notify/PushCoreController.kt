@@ -1,0 +1,21 @@
+// The core controller of an instance as the push display uses it: its data-tracking handler and event tracking.
+package app.push.notify
+
+import analytics.AttributeBundle
+import android.content.Context
+import app.internal.SdkInstanceCaches
+import app.model.SdkInstance
+
+class PushCoreController private constructor(@JvmField val sdkInstance: SdkInstance) {
+    /** Tracking decisions (whitelisted events) are made against this instance. */
+    val dataTrackingHandler: PushCoreController get() = this
+
+    fun trackEvent(context: Context, name: String, attributes: AttributeBundle) {
+        SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, name, attributes)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getController(sdkInstance: SdkInstance): PushCoreController = PushCoreController(sdkInstance)
+    }
+}

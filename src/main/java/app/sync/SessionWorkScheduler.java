@@ -1,0 +1,94 @@
+// Schedules report syncs: batching and sending an instance's data on its task queue for a trigger point, the periodic flush while the app is in the foreground, and the sync of every instance when the app goes to the background.
+package app.sync;
+
+import android.content.Context;
+
+import app.internal.InstanceMap;
+import app.logging.Logger2;
+import app.model.SdkInstance;
+import app.tasks.TaskEvent;
+
+import kotlin.jvm.internal.Ref;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class SessionWorkScheduler {
+    /**
+     * Seconds between two periodic flushes while the app is in the foreground.
+     */
+    public static final long PERIODIC_FLUSH_SECONDS = 60L;
+
+    /**
+     * Runs the foreground periodic flush; created on app foreground and shut down on background.
+     */
+    public static volatile ScheduledExecutorService scheduledExecutor;
+    /**
+     * The same scheduler under the name the session code reads.
+     */
+    public static volatile ScheduledExecutorService executor;
+
+    private SessionWorkScheduler() {
+    }
+
+    /**
+     * Batches the instance's stored data and sends it, as one job on the instance's queue.
+     */
+    public static void syncData(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
+        Logger2.log(sdkInstance.logger, 0, null, null, () -> "Core_ReportsManager syncData() : trigger point: " + triggerPoint, 7);
+        sdkInstance.taskHandler.submit(new TaskEvent("BATCH_AND_SYNC_DATA_" + triggerPoint, false,
+                new InstanceSyncTask(new Ref.BooleanRef(), sdkInstance, context.getApplicationContext() == null ? context : context.getApplicationContext(),
+                        isAsync, triggerPoint, new CountDownLatch(1))));
+    }
+
+    public static void triggerSync(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
+        syncData(context, sdkInstance, triggerPoint, isAsync);
+    }
+
+    public static void schedule(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
+        syncData(context, sdkInstance, triggerPoint, isAsync);
+    }
+
+    /**
+     * A session ended (or a logout started): its data is batched and sent.
+     */
+    public static void dispatchSessionEvent(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint) {
+        syncData(context, sdkInstance, triggerPoint, true);
+    }
+
+    /**
+     * Called before a session's data is batched. Sync jobs are not kept per session here (each
+     * job batches whatever is stored when it runs), so there is nothing to take back; the call
+     * is logged.
+     */
+    public static void cancelSessionWork(Context context, SdkInstance sdkInstance) {
+        Logger2.log(sdkInstance.logger, 0, null, null, () -> "Core_ReportsManager cancelSessionWork() : nothing pending per session", 7);
+    }
+
+    /**
+     * Starts the periodic flush: every PERIODIC_FLUSH_SECONDS each instance syncs with
+     * APP_FOREGROUND_PERIODIC_FLUSH (SdkTask kind 0).
+     */
+    public static synchronized void onAppForeground(Context context) {
+        if (scheduledExecutor == null || scheduledExecutor.isShutdown()) {
+            scheduledExecutor = Executors.newScheduledThreadPool(1);
+            executor = scheduledExecutor;
+        }
+        scheduledExecutor.scheduleWithFixedDelay(new SdkTask(context, 0), PERIODIC_FLUSH_SECONDS, PERIODIC_FLUSH_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Stops the periodic flush and syncs every instance with APP_BACKGROUND.
+     */
+    public static synchronized void onAppBackground(Context context) {
+        ScheduledExecutorService scheduler = scheduledExecutor;
+        if (scheduler != null) {
+            scheduler.shutdownNow();
+        }
+        for (Object instance : InstanceMap.getAllInstances().values()) {
+            syncData(context, (SdkInstance) instance, SessionEventType.APP_BACKGROUND, false);
+        }
+    }
+}

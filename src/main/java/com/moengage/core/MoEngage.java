@@ -1,0 +1,11 @@
+// The SDK's core facade: its field a is the initialiser that the resource-based init calls.
+package com.moengage.core;
+
+import app.core.support.SdkInitialiser;
+
+public final class MoEngage {
+    public static final SdkInitialiser a = new SdkInitialiser();
+
+    private MoEngage() {
+    }
+}

@@ -1,0 +1,6 @@
+// An observer of an instance's state changes (logout, session change, tracked event, user identity).
+package events;
+
+public interface EventObserver {
+    void onEvent(EventPayload data) throws Exception;
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX activity's OnBackPressedDispatcher.
+package activity;
+
+public class BackDispatcher {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger-style Factory (a Provider that builds its value), as InAppDao implements it.
+package m3;
+
+public interface b_2 {
+    Object get();
+}

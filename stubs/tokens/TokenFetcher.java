@@ -1,0 +1,6 @@
+// Stand-in for Firebase instance-id's blocking token fetch.
+package tokens;
+
+public interface TokenFetcher {
+    Object fetch() throws java.io.IOException;
+}
