@@ -11,6 +11,8 @@ public final class h implements SupportSQLiteOpenHelper {
     public final SupportSQLiteOpenHelper.Callback callback;
     public final boolean useNoBackupDirectory;
     public final boolean allowDataLossOnRecovery;
+    /** Set through setWriteAheadLoggingEnabled; the lazily opened helper takes it over. */
+    public boolean writeAheadLogging;
 
     public h(Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
         this.context = context;

@@ -12,6 +12,8 @@ public class CrashReportController {
     public ExceptionHandler exceptionHandler;
     public EventWriter eventWriter = new EventWriter();
     public volatile String currentSessionId;
+    /** The workers the uncaught-exception path queues its task on. */
+    public final CrashWorkers workers = new CrashWorkers();
 
     public void setFlag(String name, Boolean value) {
         flags.put(name, value);

@@ -1,7 +1,7 @@
 package inapp;
 
 import app.inapp.data.ViewHandler;
-import app.models.CampaignRef;
+import campaign.CampaignMeta;
 
 /**
  * Message for removing an auto-dismiss callback. Both branches produce the same text, so kind does
@@ -10,9 +10,9 @@ import app.models.CampaignRef;
 public final class AutoDismissMessage implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final ViewHandler owner;
-   public final CampaignRef campaign;
+   public final CampaignMeta campaign;
 
-   public AutoDismissMessage(ViewHandler owner, CampaignRef campaign, int kind) {
+   public AutoDismissMessage(ViewHandler owner, CampaignMeta campaign, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.campaign = campaign;

@@ -1,8 +1,8 @@
 package inapp;
 
-import app.internal.Evaluator;
+import app.internal.PushActionHandler;
 
-import campaign.NudgeCampaign;
+import campaign.Campaign;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,10 +15,10 @@ import util.HashCombiner;
 public final class CampaignRejectionLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
-    public final Evaluator controller;
-    public final NudgeCampaign campaign;
+    public final PushActionHandler controller;
+    public final Campaign campaign;
 
-    public CampaignRejectionLog(Evaluator evaluator, NudgeCampaign nudgeCampaign, int kind) {
+    public CampaignRejectionLog(PushActionHandler evaluator, Campaign nudgeCampaign, int kind) {
         this.kind = kind;
         this.controller = evaluator;
         this.campaign = nudgeCampaign;
@@ -49,7 +49,7 @@ public final class CampaignRejectionLog implements Function0 {
                 return HashCombiner.concat(sb6, this.campaign.campaignId, " reason: Max nudges display limit has reached.");
             case 4:
                 this.controller.getClass();
-                NudgeCampaign nudgeCampaign = this.campaign;
+                Campaign nudgeCampaign = this.campaign;
                 return "InApp_9.4.0_Evaluator isCampaignEligibleForDisplay() : Cannot show campaign: " + nudgeCampaign.campaignId + " reason: Another nudge is already shown in position: " + nudgeCampaign.position + ".";
             case 5:
                 this.controller.getClass();

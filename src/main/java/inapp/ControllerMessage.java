@@ -17,6 +17,10 @@ public final class ControllerMessage implements Function0 {
      */
     public static final String CANCELLED_BEFORE_DELAY = "IMP_CNCL_BFR_DLY";
 
+    public ControllerMessage(InAppController controller, int kind) {
+        this(controller, null, kind);
+    }
+
     public ControllerMessage(InAppController controller, EventPayload payload, int kind) {
         this.kind = kind;
         this.controller = controller;

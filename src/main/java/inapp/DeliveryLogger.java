@@ -81,6 +81,13 @@ public final class DeliveryLogger {
     }
 
     /**
+     * Records an impression-stage stat (e.g. a video nudge's load stage) for the campaign.
+     */
+    public void logImpressionStage(CampaignData payload, String stage) {
+        trackStage(payload, stage);
+    }
+
+    /**
      * A campaign that was stopped before it was shown, with the reason.
      */
     public void cancelCampaign(CampaignData payload, String reason) {

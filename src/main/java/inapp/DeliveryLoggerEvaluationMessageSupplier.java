@@ -1,8 +1,8 @@
 package inapp;
 
 import kotlin.jvm.functions.Function0;
-import status.StatusCode;
-import evaluation.CampaignContext;
+import app.inapp.model.EvaluationStatusCode;
+import app.inapp.campaign.InAppCampaign;
 
 /**
  * Lazy failure message for one campaign; type 0 names the priority stage and any other type the
@@ -10,11 +10,11 @@ import evaluation.CampaignContext;
  */
 public final class DeliveryLoggerEvaluationMessageSupplier implements Function0 {
     public final int type;
-    public final CampaignContext campaignContext;
+    public final InAppCampaign campaignContext;
     public final DeliveryLogger logger;
-    public final StatusCode statusCode;
+    public final EvaluationStatusCode statusCode;
 
-    public DeliveryLoggerEvaluationMessageSupplier(DeliveryLogger deliveryLogger, CampaignContext campaignContext, StatusCode statusCode, int i) {
+    public DeliveryLoggerEvaluationMessageSupplier(DeliveryLogger deliveryLogger, InAppCampaign campaignContext, EvaluationStatusCode statusCode, int i) {
         this.type = i;
         this.logger = deliveryLogger;
         this.campaignContext = campaignContext;
@@ -27,10 +27,10 @@ public final class DeliveryLoggerEvaluationMessageSupplier implements Function0 
             case 0:
                 this.logger.getClass();
                 // campaignContext and its campaign must be non-null when the message is built.
-                return "InApp_9.4.0_DeliveryLogger logPriorityStageFailure() : Campaign-id: " + this.campaignContext.campaign.id + ", status code: " + this.statusCode;
+                return "InApp_9.4.0_DeliveryLogger logPriorityStageFailure() : Campaign-id: " + this.campaignContext.campaignMeta.campaignId + ", status code: " + this.statusCode;
             default:
                 this.logger.getClass();
-                return "InApp_9.4.0_DeliveryLogger logEvaluationStageFailures() : Campaign-id: " + this.campaignContext.campaign.id + ", status code: " + this.statusCode;
+                return "InApp_9.4.0_DeliveryLogger logEvaluationStageFailures() : Campaign-id: " + this.campaignContext.campaignMeta.campaignId + ", status code: " + this.statusCode;
         }
     }
 }

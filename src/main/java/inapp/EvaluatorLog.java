@@ -1,6 +1,6 @@
 package inapp;
 
-import app.internal.Evaluator;
+import app.internal.PushActionHandler;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 public final class EvaluatorLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
-    public final Evaluator evaluator;
+    public final PushActionHandler evaluator;
 
-    public EvaluatorLog(Evaluator evaluator, int kind) {
+    public EvaluatorLog(PushActionHandler evaluator, int kind) {
         this.kind = kind;
         this.evaluator = evaluator;
     }
@@ -24,7 +24,7 @@ public final class EvaluatorLog implements Function0 {
     public final Object invoke() {
         // Each branch calls evaluator.getClass(), so a null evaluator throws here instead of
         // returning text.
-        Evaluator evaluator = this.evaluator;
+        PushActionHandler evaluator = this.evaluator;
         switch (this.kind) {
             case 0:
                 LinkedHashMap linkedHashMap = InAppInstanceProvider.metaSyncInstances;

@@ -65,6 +65,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
     var initialized: Boolean = false
     var scheduler: ScheduledExecutorService? = null
     var eventSyncExecutor: ScheduledExecutorService? = null
+    @JvmField
     var sessionActive: Boolean = false
     @JvmField
     var currentSession: SessionHolder? = null

@@ -241,6 +241,23 @@ public abstract class InAppInstanceProvider {
         }
     }
 
+    public static final LinkedHashMap nudgeHandlers = new LinkedHashMap();
+
+    /**
+     * The held-back nudge requests of the instance (shown by the nudge job, cleared on logout).
+     */
+    public static NudgeHandler getNudgeHandler(SdkInstance sdkInstance) {
+        Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
+        synchronized (nudgeHandlers) {
+            NudgeHandler handler = (NudgeHandler) nudgeHandlers.get(sdkInstance.instanceMeta.instanceId);
+            if (handler == null) {
+                handler = new NudgeHandler(sdkInstance);
+                nudgeHandlers.put(sdkInstance.instanceMeta.instanceId, handler);
+            }
+            return handler;
+        }
+    }
+
     /**
      * The R8 names InAppDao.kt calls: a the cache, b the controller, c the delivery logger, d the
      * event tracker, e the repository.

@@ -118,6 +118,46 @@ object InAppModuleManager {
         positionsOf(activityName).remove(position)
     }
 
+    /** True while a test in-app asked for by a push is being shown; cleared when a new test payload arrives. */
+    @JvmField
+    @Volatile
+    var testInAppInProgress: Boolean = false
+
+    @JvmStatic
+    fun setTestInAppActive(active: Boolean) {
+        testInAppInProgress = active
+    }
+
+    /** Fetches the test campaign by its id and shows it (the draft flow of InAppTask), on the caller's thread. */
+    @JvmStatic
+    fun showTestInApp(context: Context, sdkInstance: SdkInstance, campaign: app.inapp.core.InAppCampaignInfo) {
+        Logger2.log(sdkInstance.tagManager) { "$TAG showTestInApp() : $campaign" }
+        setTestInAppActive(true)
+        InAppTask(context, sdkInstance, campaign.campaignId, 1).run()
+    }
+
+    /**
+     * Version 2 test payloads: starts a test in-app session for the campaign with the payload's
+     * campaign timestamps, then shows the test campaign.
+     */
+    @JvmStatic
+    fun showTestInAppOnSessionStart(
+        context: Context,
+        sdkInstance: SdkInstance,
+        campaign: app.inapp.core.InAppCampaignInfo,
+        campaignTimestamps: kotlinx.serialization.json.JsonObject
+    ) {
+        Logger2.log(sdkInstance.tagManager) { "$TAG showTestInAppOnSessionStart() : $campaign" }
+        val session = app.inapp.SessionHolder(
+            campaign.campaignId,
+            org.json.JSONObject(campaignTimestamps.toString()),
+            System.currentTimeMillis(),
+            null
+        )
+        InAppInstanceProvider.getController(sdkInstance).startSession(context, session)
+        showTestInApp(context, sdkInstance, campaign)
+    }
+
     /**
      * The view may be added while the activity is the current one and the view is not attached
      * yet; a nudge's position is reserved on success, any other in-app marks an in-app visible.

@@ -7,8 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.moengage.richnotification.internal.MoERichPushIntentService;
-import com.moengage.richnotification.internal.RichNotificationHandlerImpl;
+import app.rich.RichPushIntentService;
+import app.rich.RichNotificationHandlerImpl;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import builder.TemplateBuilder;
 import app.inapp4.LocalRepositoryImpl;
 import builders.TimerTemplateBuilder;
-import carousel.CarouselBuilder;
+import richpush.CarouselBuilder;
 import java.util.Set;
 import events.EventPayload;
 import kotlin.jvm.functions.Function0;
@@ -28,8 +28,8 @@ import app.inapp.data.InAppDao;
 import app.inapp.data.ViewHandler;
 import app.inapp.data.WidgetStyle;
 import identity.IdentifierSnapshot;
-import inappmodel.TestInAppMeta;
-import inappmodel.ViewAlignment;
+import app.inapp.SessionHolder;
+import inapp.model.enums.ViewAlignment;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.heartbeat.Logger2;
@@ -40,12 +40,12 @@ import app.models.Spacing;
 import nativeview.ContainerViewEngine;
 import inapp.nativeview.NativeViewEngine;
 import observer.UserStateObserver;
-import payload.InAppPayload;
+import app.models.InAppPayload;
 import kotlin.Unit;
 import app.model.EventData;
 import app.model.Size;
 import util.HashCombiner;
-import template.CarouselCard;
+import template.Card;
 import template.TemplatePayload;
 import app.inapp.view.WidgetViewFactory;
 
@@ -75,7 +75,7 @@ public final class MixedMessage implements Function0 {
             // argument.
             case 0: {
                 ((InAppController)target).getClass();
-                return "InApp_9.4.0_InAppController onSessionTerminated(): TestInAppSession terminated: " + ((TestInAppMeta)argument);
+                return "InApp_9.4.0_InAppController onSessionTerminated(): TestInAppSession terminated: " + ((SessionHolder)argument);
             }
             case 1: {
                 ((InAppController)target).getClass();
@@ -139,7 +139,7 @@ public final class MixedMessage implements Function0 {
                 StringBuilder builder = new StringBuilder("InApp_9.4.0_ViewHandler buildAndShowInApp() : Could not create view for in-app campaign ");
                 ((ViewHandler)target).getClass();
                 // Dereferences meta.campaignId, so a payload with null meta throws here.
-                return HashCombiner.build(builder, ((InAppPayload)argument).meta.campaignId, ')');
+                return HashCombiner.build(builder, ((InAppPayload)argument).campaignId, ')');
             }
             case 12: {
                 ((WidgetStyle)target).getClass();
@@ -148,8 +148,8 @@ public final class MixedMessage implements Function0 {
             }
             case 13: {
                 // Static field read with no use of the value.
-                int serviceState = MoERichPushIntentService.b;
-                return ((MoERichPushIntentService)target).a_3 + " onHandleIntent() : Next index: " + ((IntRef)argument).element;
+                int serviceState = RichPushIntentService.b;
+                return ((RichPushIntentService)target).a_3 + " onHandleIntent() : Next index: " + ((IntRef)argument).element;
             }
             case 14: {
                 // Delegates the whole message to the handler, so its result, not a fixed string,
@@ -167,7 +167,7 @@ public final class MixedMessage implements Function0 {
             }
             case 17: {
                 ((CarouselBuilder)target).getClass();
-                return "RichPush_6.2.1_CarouselBuilder buildAutoStartCarousel() : Building Card: " + ((CarouselCard)argument);
+                return "RichPush_6.2.1_CarouselBuilder buildAutoStartCarousel() : Building Card: " + ((Card)argument);
             }
             case 18: {
                 ((CarouselBuilder)target).getClass();

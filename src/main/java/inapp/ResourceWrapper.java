@@ -80,7 +80,7 @@ import imaging.EndOfStreamException;
 import imaging.ImageHeaderParser;
 import adapters.ResourceAdapter;
 import adapters.ResourceHolder;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuItemCallback;
 import menu.MenuPresenterCallback;
 import widgets.MenuPresenterRef;
@@ -95,7 +95,7 @@ import meta.ConfigChangeMeta;
  * wrapped holds its state, so each method only works for the type whose constructor stored the
  * matching wrapped class, and any other type fails with a ClassCastException.
  */
-public final class ResourceWrapper implements StreamSkipper, SuccessContinuation, ContentInfoProvider, MenuCloseListener, ValueProvider, MenuItemCallback, MenuPresenterCallback, AssetFetcherFactory, LocalUriFetcherFactory, ModelLoaderFactory, ImageHeaderParser, ProviderFactory {
+public final class ResourceWrapper extends ConfigChangeHandler implements StreamSkipper, SuccessContinuation, ContentInfoProvider, MenuCloseListener, ValueProvider, MenuItemCallback, MenuPresenterCallback, AssetFetcherFactory, LocalUriFetcherFactory, ModelLoaderFactory, ImageHeaderParser, ProviderFactory {
     public final Object wrapped;
     /**
      * Shared static slot; nothing in this class assigns it.

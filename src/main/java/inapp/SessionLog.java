@@ -2,7 +2,7 @@ package inapp;
 
 import kotlin.jvm.functions.Function0;
 
-import session.TestSession;
+import app.inapp.SessionHolder;
 
 /**
  * Test-session messages; kinds 0 and 1 print the session through its toString, while the default
@@ -12,9 +12,9 @@ public final class SessionLog implements Function0 {
     // Selects which message get() returns.
     public final int kind;
     public final InAppController controller;
-    public final TestSession session;
+    public final SessionHolder session;
 
-    public SessionLog(InAppController inAppController, TestSession testSession, int kind) {
+    public SessionLog(InAppController inAppController, SessionHolder testSession, int kind) {
         this.kind = kind;
         this.controller = inAppController;
         this.session = testSession;

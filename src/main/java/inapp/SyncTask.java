@@ -7,7 +7,7 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 
 
-import util.ClassChecker;
+import app.util.ClassChecker;
 
 /**
  * Runs one of three controller actions on the given context; only the sync branch catches errors,
@@ -37,7 +37,7 @@ public final class SyncTask implements Runnable {
                     SdkInstance sdkInstance = inAppController.sdkInstance;
                     // The session is marked active or inactive from a fresh check, and errors are
                     // logged instead of thrown.
-                    sdkInstance.sessionTracker.setSessionActive(ClassChecker.isSessionActive(context, sdkInstance));
+                    inAppController.setSessionActive(ClassChecker.isSessionActive(context, sdkInstance));
                 } catch (Throwable th) {
                     ResourceWrapper registry = Logger2.adapterRegistry;
                     app.heartbeat.Logger2.logWithDefaults(1, th, null, new ControllerLog(inAppController, 23), 4);

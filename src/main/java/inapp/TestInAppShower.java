@@ -29,7 +29,7 @@ public final class TestInAppShower {
         if (payload instanceof SelfHandledCampaign) {
             InAppUtils.handleSelfHandled(sdkInstance, (SelfHandledCampaign) payload, null);
         } else {
-            controller.viewHandler.displayCampaign(context, null, payload);
+            controller.getViewHandler().displayCampaign(context, null, payload);
         }
     }
 

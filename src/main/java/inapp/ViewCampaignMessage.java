@@ -46,7 +46,7 @@ public final class ViewCampaignMessage implements kotlin.jvm.functions.Function0
          case 9:
             StringBuilder builder = new StringBuilder("InApp_9.4.0_ViewHandler addInAppToViewHierarchy() : Cannot show campaign: ");
             // appends the campaign id and the suffix, then builds the string
-            return w.a_2.d(builder, this.campaign.campaignId, " , Max nudges display limit has reached.");
+            return util.HashCombiner.concat(builder, this.campaign.campaignId, " , Max nudges display limit has reached.");
          default:
             return "InApp_9.4.0_ViewHandler buildAndShowInApp() : Building campaign, campaignId: " + this.campaign.campaignId;
       }

@@ -126,4 +126,36 @@ public final class ViewSizeHelper {
                 PushUtils.hasPushPermission(context), context);
         return status == EvaluationStatusCode.SUCCESS;
     }
+
+    /**
+     * The data of the session-changed event posted to the in-app views: the instance and the time
+     * of the change.
+     */
+    public static org.json.JSONObject buildSessionInfoPayload(SdkInstance sdkInstance) {
+        org.json.JSONObject payload = new org.json.JSONObject();
+        try {
+            payload.put("instance_id", sdkInstance.baseConfig.instanceId);
+            payload.put("session_changed_time", PushUtils.currentMillis());
+        } catch (org.json.JSONException ignored) {
+            // put only throws for a null key or a non-finite number.
+        }
+        return payload;
+    }
+
+    /**
+     * Frees the screen position a dismissed nudge held on the activity and forgets it as the last
+     * shown nudge, so another nudge may take its place.
+     */
+    public static void clearNudgeState(SdkInstance sdkInstance, campaign.CampaignMeta campaignMeta, String activityName) {
+        Campaign stored = InAppInstanceProvider.getCache(sdkInstance).campaignsById.get(campaignMeta.campaignId);
+        app.inapp.layout.LayoutConfig position = stored == null ? null : stored.nudgeMeta;
+        if (position != null && activityName != null) {
+            app.logging.Logger2.log(sdkInstance.tagManager, 0, null, null, new NudgeCacheMessage(position, campaignMeta.campaignId, 2), 7);
+            InAppModuleManager.INSTANCE.removeNudgePosition(position, activityName);
+        }
+        campaign.CampaignMeta lastShown = inapp.core.InAppGlobalCache.lastShownNudge;
+        if (lastShown != null && lastShown.campaignId.equals(campaignMeta.campaignId)) {
+            inapp.core.InAppGlobalCache.lastShownNudge = null;
+        }
+    }
 }

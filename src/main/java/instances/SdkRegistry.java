@@ -4,7 +4,7 @@ import app.inapp.InAppActionHandler;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 
-import attributes.EventAttributes;
+import app.user.UserData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +114,7 @@ public abstract class SdkRegistry {
         
         Logger2.log(eventDispatcher.sdkInstance.tagManager,  0, null, null, new DebugLogSupplier(eventDispatcher, map, map2), 7);
         
-        EventAttributes ignoredFeatures = new EventAttributes();
+        UserData ignoredFeatures = new UserData();
         // EventAttributes.put takes the value first and the key second.
         ignoredFeatures.put(map, "identities");
         ignoredFeatures.put(map2, "previousIdentities");
@@ -137,7 +137,7 @@ public abstract class SdkRegistry {
         Logger2.log(eventDispatcher.sdkInstance.tagManager, 0, null, null, new CampaignLogMessage(eventDispatcher, identities, 4), 7);
 
 
-        EventAttributes userData = new EventAttributes();
+        UserData userData = new UserData();
         userData.put(identities, "identities");
 
         eventDispatcher.dispatch(new EventPayload(EventType.USER_IDENTITY_SET, true, userData));
@@ -152,7 +152,7 @@ public abstract class SdkRegistry {
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         Logger2.log(eventDispatcher.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(eventDispatcher, 1), 7);
 
-        EventAttributes userData = new EventAttributes();
+        UserData userData = new UserData();
         // isForced is passed through as the event's only attribute.
         userData.put(isForced, "isForced");
 
@@ -167,7 +167,7 @@ public abstract class SdkRegistry {
         SessionEventDispatcher eventDispatcher = getUserHandler(sdkInstance);
         Logger2.log(eventDispatcher.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(eventDispatcher, 2), 7);
 
-        EventAttributes userData = new EventAttributes();
+        UserData userData = new UserData();
         userData.put(isForced, "isForced");
 
         eventDispatcher.dispatch(new EventPayload(EventType.LOGOUT_COMPLETED, true, userData));

@@ -23,9 +23,14 @@ public final class LifecycleHandler {
      */
     public final Set listeners = Collections.synchronizedSet(new LinkedHashSet());
     public Context context;
+    /**
+     * The instance's record of the app's state, told of each app event (TaskRunnable kind 2).
+     */
+    public final AppStateTracker stateTracker;
 
     public LifecycleHandler(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
+        this.stateTracker = new AppStateTracker(sdkInstance);
     }
 
     /**

@@ -1,6 +1,6 @@
 package messages;
 
-import initializers.LazyInitializer;
+import app.serialization.LazyInitializer;
 
 import kotlin.Lazy;
 

@@ -238,6 +238,22 @@ public final class PushUtils {
         return new ConfigChangeMeta(null, -1);
     }
 
+    /**
+     * The host app's package name and version from the package manager; an unknown package gives
+     * an empty version and code 0.
+     */
+    public static resolver.HostResolver createHostResolver(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String packageName = context.getPackageName();
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            long code = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            return new resolver.HostResolver(packageName, info.versionName == null ? "" : info.versionName, code);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new resolver.HostResolver(packageName, "", 0L);
+        }
+    }
+
     // ---- context, device and permissions -----------------------------------------------------
 
     public static Context applicationContext(Context context) {

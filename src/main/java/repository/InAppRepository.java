@@ -18,6 +18,7 @@ import app.api.InAppApiClient;
 import app.common.WhereClause;
 import app.core.InAppPayloadParser;
 import app.inapp.SessionHolder;
+import app.inapp.config.DelayConfig;
 import app.inapp.model.CampaignState;
 import app.logging.Logger2;
 import app.model.SdkInstance;
@@ -30,6 +31,7 @@ import app.models.TriggerRequestMeta;
 import app.storage.QueryParams;
 import campaign.Campaign;
 import inapp.InAppInstanceProvider;
+import inapp.core.FetchMetaLogMessage;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
@@ -377,12 +379,11 @@ public final class InAppRepository {
             JSONObject body = new JSONObject(((SuccessResponse) response).body);
             JSONArray campaigns = body.optJSONArray("campaigns");
             storeCampaigns(campaigns == null ? new JSONArray() : campaigns);
-            if (body.has("sync_interval")) {
-                storage.preferences.putLong(KEY_SYNC_INTERVAL, body.optLong("sync_interval", 900L));
-            }
-            if (body.has("min_delay_btw_inapps")) {
-                storage.preferences.putLong(KEY_GLOBAL_DELAY, body.optLong("min_delay_btw_inapps", 900L));
-            }
+            DelayConfig delayConfig = new DelayConfig(body.optLong("sync_interval", getSyncInterval()), body.optLong("min_delay_btw_inapps", getGlobalDelay()));
+            Logger2.log(sdkInstance.tagManager, 0, null, null, new FetchMetaLogMessage(this, delayConfig, 0), 7);
+            Logger2.log(sdkInstance.tagManager, 0, null, null, new FetchMetaLogMessage(this, delayConfig, 1), 7);
+            storage.preferences.putLong(KEY_SYNC_INTERVAL, delayConfig.syncInterval);
+            storage.preferences.putLong(KEY_GLOBAL_DELAY, delayConfig.globalDelay);
             storage.preferences.putLong(KEY_LAST_SYNC, PushUtils.currentMillis());
             updateCache();
             return true;

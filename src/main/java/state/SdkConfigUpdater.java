@@ -56,8 +56,16 @@ public final class SdkConfigUpdater {
         config.dataTrackingConfig.blockedEvents = response.blackListedEvents;
         config.dataTrackingConfig.flushEvents = response.flushEvents;
         config.dataTrackingConfig.batchSize = response.eventBatchCount;
+        config.reportConfig.maxReportAddBatchRetry = response.reportAddMaxRetryCount;
+        config.crashConfig.enabled = "allowed".equals(response.crashTrackerStatus);
         return config;
     }
+
+    /**
+     * How rich push templates are sized: "default" keeps Android's custom-view limits (64 dp
+     * collapsed, 256 dp expanded); "large" allows the larger template heights (100 dp, 286 dp).
+     */
+    public String mode = "default";
 
     /** Session rules: a session ends sessionTimeout ms after its last interaction (default 30 minutes). */
     public final SessionConfig sessionConfig = new SessionConfig();
@@ -94,6 +102,19 @@ public final class SdkConfigUpdater {
         public java.util.Set<String> flushEvents = new java.util.HashSet<>();
         /** Stored events that trigger a flush. */
         public int batchSize = 30;
+    }
+
+    /** Report batches: how often a failed batch is sent again before it is dropped. */
+    public final ReportConfig reportConfig = new ReportConfig();
+    /** The SDK's own crash tracking. */
+    public final CrashConfig crashConfig = new CrashConfig();
+
+    public static final class ReportConfig {
+        public int maxReportAddBatchRetry = 1000;
+    }
+
+    public static final class CrashConfig {
+        public boolean enabled = true;
     }
 
     public static final class AnalyticsConfig {

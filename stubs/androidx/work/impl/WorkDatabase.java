@@ -29,6 +29,17 @@ public class WorkDatabase {
     public void assertNotSuspendingTransaction() {
     }
 
+    /** Runs body in one transaction: committed when it returns, rolled back when it throws. */
+    public void runInTransaction(Runnable body) {
+        beginTransaction();
+        try {
+            body.run();
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
     public DeviceSerializer workSpecDao() {
         return workSpecDao;
     }

@@ -20,7 +20,7 @@ import inapp.ResourceWrapper;
 
 import app.user.UserData;
 
-import app.model.EventData;
+import model.TrackedEvent;
 
 import core.log.event.EventTransformer;
 
@@ -165,7 +165,7 @@ public final class CampaignProcessor implements Function1 {
             case 9:
                 UserData eventMap = (UserData) data;
                 Intrinsics.checkNotNullParameter(eventMap, "$this$buildDataMap");
-                EventData event = (EventData) target;
+                TrackedEvent event = (TrackedEvent) target;
                 // Each value is stored under the key given as the second argument.
                 eventMap.put(event.name, "eventName");
                 kotlinx.serialization.json.JsonObject attributes = event.attributes;

@@ -12,7 +12,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import inapp.CampaignController;
+import inapp.TriggeredInAppHandler;
 import inapp.CampaignLogMessage;
 import inapp.InAppController;
 import inapp.InAppInstanceProvider;
@@ -58,7 +58,7 @@ public final class InAppActionHandler {
                     ForegroundState foregroundState = (ForegroundState) action.state;
                     switch (foregroundState) {
                         case ON_FOREGROUND: {
-                            CampaignController tiMeta = InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance);
+                            TriggeredInAppHandler tiMeta = InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance);
                             SdkInstance sdkInstance2 = tiMeta.sdkInstance;
                             Logger2.log(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 8), 7);
                             // Pending work is flushed only when the triggered handler is not yet

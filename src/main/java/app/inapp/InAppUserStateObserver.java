@@ -133,7 +133,7 @@ public final class InAppUserStateObserver implements EventObserver {
             Logger2.log(sdkInstance.tagManager, 0, null, null, new InAppSessionLogMessage(this, 0), 7);
             // With DebugFlags enabled, the controller is paused and a session changed event is
             // posted before showing in-app; the pending campaign path below is then skipped.
-            if (DebugFlags.isEnabled) {
+            if (DebugFlags.isAppForeground) {
                 InAppInstanceProvider.getInAppController(sdkInstance).paused = true;
                 Logger2.log(sdkInstance.tagManager, 0, null, null, new StatsLogMessage(8), 7);
                 SessionChangedEvent event = new SessionChangedEvent("MOE_USER_SESSION_CHANGED", ViewSizeHelper.buildSessionInfoPayload(sdkInstance));

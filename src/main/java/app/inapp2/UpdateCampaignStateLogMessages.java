@@ -1,8 +1,8 @@
 package app.inapp2;
 
-import app.core.support.CampaignInfo;
+import support.ShowRequest;
 
-import status.CampaignState;
+import app.inapp.types.ViewState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class UpdateCampaignStateLogMessages implements Function0 {
 
     public final int caseIndex;
-    public final CampaignInfo campaign;
+    public final ShowRequest campaign;
 
-    public UpdateCampaignStateLogMessages(CampaignInfo campaignInfo, int index) {
+    public UpdateCampaignStateLogMessages(ShowRequest campaignInfo, int index) {
         this.caseIndex = index;
         this.campaign = campaignInfo;
     }
@@ -24,9 +24,9 @@ public final class UpdateCampaignStateLogMessages implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                CampaignInfo campaign = this.campaign;
+                ShowRequest campaign = this.campaign;
                 // Reading campaignId throws NullPointerException here if the campaign is null.
-                return "InApp_9.4.0_UpdateCampaignState update() : Update State: " + CampaignState.SHOWN + ", Campaign-id:"
+                return "InApp_9.4.0_UpdateCampaignState update() : Update State: " + ViewState.SHOWN + ", Campaign-id:"
                         + campaign.campaignId;
             default:
                 this.campaign.getClass();

@@ -39,7 +39,7 @@ import app.internal.SdkInstanceCaches
 import app.storage.QueryParams
 import storage.PreferenceStorage
 import sync.LockObject
-import template.ImageLoaderHelper
+import template.Template as ImageLoaderHelper
 import work.NotificationUtils
 import java.util.ArrayDeque
 import java.util.ArrayList

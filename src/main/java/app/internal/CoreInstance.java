@@ -20,10 +20,13 @@ public final class CoreInstance {
     public final InitState state = new InitState();
     // The core event tracker (EventHandler kind 4) of this instance.
     private final EventHandler tracker;
+    // Hands event-triggered campaigns to the in-app display flow (CampaignTriggerTask kind 1).
+    public final TriggeredCampaignHandler handler;
 
     public CoreInstance(SdkInstance sdkInstance) {
         this.instance = sdkInstance;
         this.tracker = new EventHandler(sdkInstance, 0, 4);
+        this.handler = new TriggeredCampaignHandler(sdkInstance);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.internal;
 
-import config.WorkspaceConfig;
+import app.workspace.WorkspaceConfig;
 import kotlin.jvm.functions.Function0;
 
 public final class MessageWithTwoDetails implements Function0 {

@@ -17,6 +17,6 @@ public final class NetworkHandler {
 
     public void onLogout() {
         Logger2.log(sdkInstance.logger, 0, null, null, () -> "Core_NetworkHandler onLogout() : resetting authorization", 7);
-        SdkInstanceCaches.getController(context, sdkInstance).remoteRepository.apiManager.getAuthorizationHandler().reset();
+        SdkInstanceCaches.getController(context, sdkInstance).getRemoteRepository().apiManager.getAuthorizationHandler().reset();
     }
 }

@@ -66,7 +66,7 @@ import java.util.HashMap
  * @property sdkInstance SdkInstance associated with this account.
  */
 class PushActionHandler(
-    val sdkInstance: SdkInstance,
+    @JvmField val sdkInstance: SdkInstance,
     // Accepted from every caller; all kinds share the same state.
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) {

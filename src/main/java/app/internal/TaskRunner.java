@@ -34,8 +34,8 @@ import callbacks.ResultCallback;
 
 import campaign.Campaign;
 
-import campaigns.CampaignCache;
-import campaigns.CampaignRepository;
+import repository.InAppRepository;
+import app.models.CampaignEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,14 +55,14 @@ import compat.ContextHelper;
 import crash.CrashReporter;
 import crash.CrashReporterMessage;
 
-import crashdata.CrashRecord;
+import app.crash.CrashData;
 
 import drag.DragHelper;
 
 import emojiloading.FontMetadataLoader;
 
 import events.Event;
-import events.EventPayload;
+import events.CrashEventPayload;
 
 import executors.TaskExecutor;
 
@@ -109,7 +109,7 @@ import metadata.KeysMap;
 import metadata.KeysMapSerializer;
 import metadata.MetadataStore;
 
-import model.CampaignEntity;
+
 
 import modules.ModuleType;
 
@@ -424,11 +424,11 @@ public final class TaskRunner implements Runnable {
                                 ArrayList crashEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(crashes, 10));
                                 Iterator it = crashes.iterator();
                                 while (it.hasNext()) {
-                                    CrashRecord crashRecord = (CrashRecord) it.next();
+                                    CrashData crashRecord = (CrashData) it.next();
                                     // Each event gets the send time as its timestamp, not the
                                     // crash time.
                                     crashEvents.add(new Event("crash", String.valueOf(System.currentTimeMillis()),
-                                            new EventPayload("", CrashReporter.formatDetails(crashRecord.details, String.valueOf(crashRecord.code)), crashRecord.data)));
+                                            new CrashEventPayload("", CrashReporter.formatDetails(crashRecord.trace, String.valueOf(crashRecord.id)), crashRecord.crashId)));
                                 }
                                 if (!reportsRepository.sendBatch(crashEvents)) {
                                     Logger2.log(crashReporter.sdkInstance.logger, 0, null, null, new CrashReporterMessage(crashReporter, 5), 7);
@@ -759,8 +759,8 @@ public final class TaskRunner implements Runnable {
                         // Finds stored campaigns that have context rules. For each whose contexts
                         // do not match the current ones and that is still eligible, a
                         // context_change event is logged.
-                        Map campaigns = CampaignCache.getCampaigns(inAppSdkInstance);
-                        CampaignRepository campaignRepository = InAppInstanceProvider.getRepository(context, inAppSdkInstance);
+                        Map campaigns = InAppInstanceProvider.getCache(inAppSdkInstance).campaignsById;
+                        InAppRepository campaignRepository = InAppInstanceProvider.getRepository(context, inAppSdkInstance);
                         ArrayList entities = new ArrayList();
                         for (Object entry : campaigns.entrySet()) {
                             CampaignEntity campaignEntity = campaignRepository.getCampaign((String) ((Map.Entry) entry).getKey());
@@ -772,7 +772,7 @@ public final class TaskRunner implements Runnable {
                         Iterator entityIterator = entities.iterator();
                         while (entityIterator.hasNext()) {
                             CampaignEntity campaignEntity = (CampaignEntity) entityIterator.next();
-                            Object contexts = campaignEntity.meta.displayRules.contextRule.contexts;
+                            Object contexts = InAppRepository.toCampaign(campaignEntity).contexts;
                             // Campaigns with null or empty context sets are skipped; they are not
                             // tied to any context.
                             if (contexts != null && !((Collection) contexts).isEmpty()) {
@@ -783,11 +783,11 @@ public final class TaskRunner implements Runnable {
                         while (contextualIterator.hasNext()) {
                             CampaignEntity campaignEntity = (CampaignEntity) contextualIterator.next();
                             Logger2.log(inAppSdkInstance.logger, 0, null, null, new CampaignMessage(28, inAppController, campaignEntity), 7);
-                            if (!ViewSizeHelper.matchesContexts(inAppSdkInstance, InAppInstanceProvider.getCache(inAppSdkInstance).currentContexts, (Set) campaignEntity.meta.displayRules.contextRule.contexts)) {
-                                Campaign campaign = (Campaign) campaigns.get(campaignEntity.meta.campaignId);
+                            if (java.util.Collections.disjoint(InAppInstanceProvider.getCache(inAppSdkInstance).inAppContext, (Set) InAppRepository.toCampaign(campaignEntity).contexts)) {
+                                Campaign campaign = (Campaign) campaigns.get(campaignEntity.campaignId);
                                 if (campaign != null) {
                                     Logger2.log(inAppSdkInstance.logger, 0, null, null, new CampaignMessage(29, inAppController, campaign), 7);
-                                    if (inAppController.evaluator.isEligible(context, null, campaign)) {
+                                    if (ViewSizeHelper.isEligible(context, inAppSdkInstance, campaign, null)) {
                                         NotificationUtils.logCampaignEvent(context, inAppSdkInstance, campaign, "context_change");
                                     }
                                 }

@@ -60,6 +60,17 @@ public final class LogWriter {
         }
     }
 
+    /**
+     * The background step (app.sync.ModuleCacheManager kind 1): hands the log lines collected so
+     * far to the upload queue; nothing happens when none are pending.
+     */
+    public final void process() {
+        if (this.pendingLogs.isEmpty()) {
+            return;
+        }
+        flush();
+    }
+
     // Rethrows checked exceptions, such as an interrupted put, without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

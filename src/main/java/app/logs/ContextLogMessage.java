@@ -2,12 +2,12 @@ package app.logs;
 
 import android.view.KeyEvent;
 
-import support.CampaignState;
+import support.ShowRequest;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.InAppDao;
 import app.push.ActionHandler;
 import inapp.widgets.TextWidget;
-import batch.BatchHelper;
+import app.batch.BatchHelper;
 import richpush.CarouselBuilder;
 
 import kotlin.jvm.functions.Function0;
@@ -34,11 +34,11 @@ public final class ContextLogMessage implements Function0 {
                 ((InAppDao) this.target).getClass();
                 return "Core_DataLocalRepositoryImpl storeUsageMetaDataSyncVersion(): " + this.value;
             case 1:
-                CampaignState campaignState = (CampaignState) this.target;
+                ShowRequest campaignState = (ShowRequest) this.target;
                 campaignState.getClass();
                 // Both the update collection and value are read at log time, not at construction,
                 // so later changes to the campaign state show up.
-                return "InApp_9.4.0_UpdateCampaignState update() : State Updates: " + campaignState.updates + ", Count: " + this.value;
+                return "InApp_9.4.0_UpdateCampaignState update() : State Updates: " + campaignState.campaignId + ", Count: " + this.value;
             case 2:
                 ((BatchHelper) this.target).getClass();
                 return "Core_BatchHelper getBatchData() : batch size = " + this.value;

@@ -27,7 +27,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import app.res.R;
 
-import accessibility.LabeledAction;
+import inapp.model.components.LabeledAction;
 import state.SdkConfigUpdater.ClickHandler;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.ImageLoader;
@@ -226,7 +226,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
         if (((NotificationState) this.state).isInitialized()) {
             return true;
         }
-        Logger2.log("Don't send message before initialization succeeded!");
+        logging.Logger2.log("Don't send message before initialization succeeded!");
         return false;
     }
 
@@ -693,11 +693,11 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             new URL(animatedImageUrl).toURI();
                             String path = new URL(animatedImageUrl).getPath();
                             String lowerCase = path.toLowerCase(locale);
-                            if (StringsKt.endsWith$default(lowerCase, ".gif", false, 2, null)) {
+                            if (StringsKt.endsWith(lowerCase, ".gif", false)) {
                                 isAnimatedImage = true;
                             } else {
                                 String lowerCase2 = path.toLowerCase(locale);
-                                isAnimatedImage = StringsKt.endsWith$default(lowerCase2, ".webp", false, 2, null);
+                                isAnimatedImage = StringsKt.endsWith(lowerCase2, ".webp", false);
                             }
                         }
                     } catch (Throwable th) {
@@ -712,7 +712,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
                             // The stored file's extension is decided on the raw URL and is
                             // case-sensitive. Any URL not literally ending in ".gif", such as
                             // "a.GIF", is saved with "webp".
-                            String fileExtension = StringsKt.endsWith$default(animatedImageUrl, ".gif", false, 2, null) ? "gif" : "webp";
+                            String fileExtension = StringsKt.endsWith(animatedImageUrl, ".gif", false) ? "gif" : "webp";
                             String fileName = PushUtils.hashUrl(animatedImageUrl) + "." + fileExtension;
                             if (fileManager.H(campaignId, fileName)) {
                                 file = fileManager.M(campaignId, fileName);

@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import com.xiaomi.push.service.XMPushService;
 
 import logging.Logger2;
-import app.tasks.EventHandler;
+import provision.EventHandler;
 
 /**
  * One observer class for two roles; mode 0 targets a DeliveryLogger, any other mode an

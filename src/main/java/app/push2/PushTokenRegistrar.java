@@ -29,7 +29,7 @@ public final class PushTokenRegistrar {
         LocalDataRepository repository = SdkInstanceCaches.getController(currentContext.context, currentContext.sdkInstance);
         repository.getClass();
         Intrinsics.checkNotNullParameter(token, "token");
-        LocalStorage preferenceStore = repository.getRepository();
+        LocalStorage preferenceStore = repository.repository;
         // Writes under the store's lock, so they do not interleave with other writes that also
         // take this lock.
         synchronized (preferenceStore) {
@@ -39,7 +39,7 @@ public final class PushTokenRegistrar {
 
     /** The stored token, or null when none was stored. */
     public final String getStoredToken() {
-        LocalStorage storage = SdkInstanceCaches.getController(sdkContext.context, sdkContext.sdkInstance).getRepository();
+        LocalStorage storage = SdkInstanceCaches.getController(sdkContext.context, sdkContext.sdkInstance).repository;
         synchronized (storage) {
             return storage.dataAccessor.preferences.getString("registration_id", null);
         }

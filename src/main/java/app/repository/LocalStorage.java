@@ -518,4 +518,14 @@ public final class LocalStorage implements LocalRepository, AttributeStore {
     public boolean isRemoteLogging() {
         return prefs().getBoolean("enable_logs", false);
     }
+
+    /** The debugger's session view: the saved user session as stored (JSON), or null when none is saved. */
+    public String getSessionStateData() {
+        return prefs().getString("user_session", null);
+    }
+
+    /** The debugger's sync view: when the remote config was last synced, in epoch milliseconds (0 when never). */
+    public long getSyncStateData() {
+        return prefs().getLong("last_config_sync_time", 0L);
+    }
 }

@@ -18,8 +18,8 @@ import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DeviceSerializer;
 import app.inapp3.InAppData;
 import app.logging.LogUtils;
-import app.models.Border;
-import app.models.SelfHandledPayload;
+import inapp.model.style.Border;
+import app.models.SelfHandledCampaign;
 import app.work.JobSchedulerHelper;
 import app.work.NotificationHelper;
 import app.work2.ContinuationHelper;
@@ -28,7 +28,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import com.moengage.inapp.internal.widgets.ratingbar.MoECustomRatingBar;
 import com.xiaomi.push.service.PushPayload;
 
-import core.usage.WorkspaceConfig;
+import app.workspace.WorkspaceConfig;
 
 import db.DbStatement;
 
@@ -39,15 +39,15 @@ import kotlin.jvm.functions.Function0;
 import campaign.CampaignMeta;
 import inapp.model.ProcessingState;
 import inapp.model.SessionTerminationReason;
-import inapp.test.TestInAppEvent;
+import app.inapp.TestEvent;
 
 import initialisation.InitConfig;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import logging.remote.LogDataItem;
-import logging.remote.LogSource;
+import logmodel.LogDataItem;
+import app.logging.LogSource;
 
 import push.payload.PayloadWrapper;
 
@@ -143,7 +143,7 @@ public final class DispatchTask implements Function0 {
                     return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new CampaignProcessor(((ObjectSerializer)s), 2));
                 }
                 case 8: {
-                    return "InApp_9.4.0_TestInAppEventHelper trackTestInAppEvent(): " + ((TestInAppEvent)s);
+                    return "InApp_9.4.0_TestInAppEventHelper trackTestInAppEvent(): " + ((TestEvent)s);
                 }
                 case 9: {
                     return "InApp_9.4.0_TestInAppEventHelper trackSessionTerminationEvent(): Session Termination Reason " + ((SessionTerminationReason)s);
@@ -274,11 +274,11 @@ public final class DispatchTask implements Function0 {
                     return "PushBase_9.2.2_PushBaseAppStateObserver onStateChange() : ";
                 }
                 case 22: {
-                    NetworkDataSecurityConfig networkDataSecurityConfig0 = ((InitConfig)s).networkRequestConfig.securityConfig;
+                    NetworkDataSecurityConfig networkDataSecurityConfig0 = ((InitConfig)s).networkRequestConfig.dataSecurityConfig;
                     // True when encryption is off, or when both the debug and the release key are
                     // non-blank. With encryption on, debug "k1" and a blank release key, it gives
                     // false.
-                    return !networkDataSecurityConfig0.isEncryptionEnabled || !networkDataSecurityConfig0.isEncryptionEnabled || !StringsKt.isBlank(networkDataSecurityConfig0.encryptionEncodedDebugKey) && !StringsKt.isBlank(((InitConfig)s).networkRequestConfig.securityConfig.encryptionEncodedReleaseKey) ? true : false;
+                    return !networkDataSecurityConfig0.isEncryptionEnabled || !networkDataSecurityConfig0.isEncryptionEnabled || !StringsKt.isBlank(networkDataSecurityConfig0.encryptionEncodedDebugKey) && !StringsKt.isBlank(((InitConfig)s).networkRequestConfig.dataSecurityConfig.encryptionEncodedReleaseKey) ? true : false;
                 }
                 case 23: {
                     return SavedStateHandleSupport.getSavedStateHandlesVM(((ViewModelStoreOwner)s));
@@ -311,7 +311,7 @@ public final class DispatchTask implements Function0 {
                     return "InApp_9.4.0_Utils removeProcessingAndVisibleNudgeFromCache() : " + ((CampaignMeta)s);
                 }
                 default: {
-                    return "InApp_9.4.0_Utils onSelfHandledAvailable() : Payload: " + ((SelfHandledPayload)s);
+                    return "InApp_9.4.0_Utils onSelfHandledAvailable() : Payload: " + ((SelfHandledCampaign)s);
                 }
             }
         }

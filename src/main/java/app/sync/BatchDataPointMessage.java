@@ -1,6 +1,6 @@
 package app.sync;
 
-import batching.BatchHelper;
+import app.batch.BatchHelper;
 import syncdata.DataPoint;
 
 /**

@@ -1,6 +1,6 @@
 package app.sync;
 
-import batching.BatchHelper;
+import app.batch.BatchHelper;
 
 /**
  * Supplies a log message lazily: the string is only built when a() is called, so callers pay

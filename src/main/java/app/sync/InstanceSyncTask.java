@@ -5,7 +5,7 @@ import android.content.Context;
 import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
 import app.model.SdkInstance;
-import common.InAppUtils;
+import inapp.InAppInstanceProvider;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -62,7 +62,7 @@ public final class InstanceSyncTask implements Runnable {
         SdkInstance sdkInstance = this.instance;
         Context context2 = this.context;
         // Runs after the flag is written, so the controller sees the final state of this run.
-        InAppUtils.getController(context2, sdkInstance).onSyncCompleted();
+        InAppInstanceProvider.getController(sdkInstance).onSyncCompleted(context2);
         // Must run on every path, or a caller waiting on the latch blocks forever.
         this.latch.countDown();
     }

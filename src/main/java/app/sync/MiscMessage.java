@@ -37,7 +37,7 @@ public final class MiscMessage implements kotlin.jvm.functions.Function0
         {
             case 0:
                 ( ( InstanceSyncer ) owner ).getClass();
-                return "Core_ReportsHandler syncData() : triggerPoint: " + ( HostSession ) data
+                return "Core_ReportsHandler syncData() : triggerPoint: " + ( SessionEventType ) data
                         + ", shouldAuthenticateRequest: " + shouldAuthenticate;
             case 1:
                 ( ( TaskManager ) owner ).getClass();

@@ -69,7 +69,7 @@ public final class ModuleCacheManager implements Runnable {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // The boolean passed here is always false in this branch.
-                SessionWorkScheduler.scheduleSync(applicationContext, sdkInstance, SyncType.APP_BACKGROUND, false);
+                SessionWorkScheduler.scheduleSync(applicationContext, sdkInstance, SessionEventType.APP_BACKGROUND, false);
                 return;
 
             case 1:
@@ -122,7 +122,7 @@ public final class ModuleCacheManager implements Runnable {
                         return;
                     }
 
-                    InAppInstanceProvider.getInAppController(sdkInstance2).getViewHandler().cacheCampaign(context2, nextCampaigns, fetchInAppCampaign);
+                    InAppInstanceProvider.getInAppController(sdkInstance2).viewHandler.cacheCampaign(context2, nextCampaigns, fetchInAppCampaign);
                     return;
 
                 } catch (Throwable e2) {
@@ -183,7 +183,7 @@ public final class ModuleCacheManager implements Runnable {
                     // Every other template type is cached through the view handler, as in branch
                     // 2.
                     Logger2.log(sdkInstance3.tagManager, 0, null, null, new InAppMessageSupplier(inAppDao2, 24), 7);
-                    InAppInstanceProvider.getInAppController(sdkInstance3).getViewHandler().cacheCampaign(context3, nextCampaigns, campaignData);
+                    InAppInstanceProvider.getInAppController(sdkInstance3).viewHandler.cacheCampaign(context3, nextCampaigns, campaignData);
                     return;
 
                 } catch (Throwable e2) {

@@ -7,13 +7,13 @@ public final class ReportsSyncRunnable implements Runnable
 {
     public final InstanceSyncer reportsHandler;
 
-    public final HostSession triggerPoint;
+    public final SessionEventType triggerPoint;
 
     public final Context context;
 
     public final int kind;
 
-    public ReportsSyncRunnable( InstanceSyncer reportsHandler, Context context, HostSession triggerPoint, int kind )
+    public ReportsSyncRunnable( InstanceSyncer reportsHandler, Context context, SessionEventType triggerPoint, int kind )
     {
         this.kind = kind;
         this.reportsHandler = reportsHandler;
@@ -29,7 +29,7 @@ public final class ReportsSyncRunnable implements Runnable
         switch( kind )
         {
             case 0:
-                HostSession trigger = triggerPoint;
+                SessionEventType trigger = triggerPoint;
                 // The flag is read when the task runs, not when it is built, so a change made
                 // between scheduling and running is picked up.
                 boolean shouldAuthenticate = DebugFlags.shouldAuthenticate;

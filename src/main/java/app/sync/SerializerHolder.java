@@ -6,6 +6,6 @@ public final class SerializerHolder
     {
         // Reads the shared lazy value on HostSession; both casts fail if that field or its value
         // has a different type.
-        return ( kotlinx.serialization.KSerializer ) ( ( kotlin.Lazy ) HostSession.serializers ).getValue();
+        return ( kotlinx.serialization.KSerializer ) ( ( kotlin.Lazy ) SessionEventType.serializers ).getValue();
     }
 }

@@ -19,5 +19,11 @@ public enum SessionEventType {
     UNREGISTER_USER,
     APP_OPEN,
     APP_BACKGROUND_FALLBACK,
-    USER_IDENTITY_SET_UPDATE
+    USER_IDENTITY_SET_UPDATE;
+
+    /**
+     * The enum's serializer, created on first use (read by SerializerHolder).
+     */
+    public static final kotlin.Lazy serializers = kotlin.LazyKt.lazy(
+            () -> kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("app.sync.SessionEventType", values()));
 }

@@ -47,6 +47,13 @@ public final class SessionWorkScheduler {
         syncData(context, sdkInstance, triggerPoint, isAsync);
     }
 
+    /**
+     * The form ModuleCacheManager calls when the app goes to the background.
+     */
+    public static void scheduleSync(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
+        syncData(context, sdkInstance, triggerPoint, isAsync);
+    }
+
     public static void schedule(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
         syncData(context, sdkInstance, triggerPoint, isAsync);
     }

@@ -29,7 +29,7 @@ public final class SyncResponseMessage implements kotlin.jvm.functions.Function0
                 // Reads config.remoteConfig.reportConfig on the handler, so a null anywhere on
                 // that chain throws while the message is being built.
                 return "Core_ReportsHandler onSyncDataFail() : " + response.message + " maxReportAddBatchRetry: "
-                        + handler.config.remoteConfig.reportConfig.maxReportAddBatchRetry;
+                        + handler.getMaxRetryCount();
             default:
                 reportsHandler.getClass();
                 // The response is appended through its toString(); a null response prints as

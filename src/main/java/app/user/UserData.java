@@ -1,6 +1,6 @@
 package app.user;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class UserData {
 
     public UserData() {
         attributes = new LinkedHashMap<>();
-        EmptyMap defaultValues = EmptyMap.INSTANCE;
+        Map defaultValues = MapsKt.emptyMap();
         // The defaults map is empty, so a new instance always starts with no attributes.
         attributes.putAll(defaultValues);
     }

@@ -3,7 +3,7 @@ package app.versions;
 import device.Device;
 
 import crash.BreadcrumbHandler;
-import crash.CrashController;
+import crash.CrashReportController;
 import crash.CrashCore;
 import crash.LogTask;
 import crash.TaskUtils;
@@ -11,8 +11,8 @@ import crash.UncaughtExceptionTask;
 
 import query.QueryWrapper;
 
-import common.HexCodec;
-import common.Settings;
+import app.tracking.SettingsParser;
+import app.tracking.TrackingSettings;
 import kotlinx.coroutines.internal.Symbol;
 
 import state.EmptyState;
@@ -63,8 +63,8 @@ import loader.AuthorizationConfig;
 import loader.CompressedPacket;
 import loader.DelegatingLoader;
 import loader.LoaderRegistry;
-import loader.ModelCache;
-import loader.ModelLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 import loader.ViewInfo;
 
 import app.core.support.SdkInitialiser;
@@ -72,7 +72,6 @@ import kotlin.NoWhenBranchMatchedException;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.WidgetStyle;
 import app.heartbeat.Logger2;
-import logconfig.LogSettings;
 import lambdas.MessageSupplier;
 import transforms.DefaultSettingsTransform;
 
@@ -118,7 +117,7 @@ import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 import stateflow.StateHolder;
 
-import hosts.HostSession;
+import app.core.AppHandle;
 
 import recycler.BoundsCallback;
 import recycler.ItemLayoutManager;
@@ -434,11 +433,11 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
         return new EngineJob((TaskExecutor) parts.diskCacheExecutor, (TaskExecutor) parts.sourceExecutor, (TaskExecutor) parts.sourceUnlimitedExecutor, (TaskExecutor) parts.animationExecutor, (JobListener) parts.jobListener, (JobListener) parts.resourceListener, (H_2) parts.pool);
     }
 
-    public Settings parseSettings(JSONObject json) throws JSONException {
+    public TrackingSettings parseSettings(JSONObject json) throws JSONException {
         int settingsVersion = json.getInt("settings_version");
         // Only settings version 3 uses the Logger2 transform; any other version logs an error and
         // falls back to default values.
-        HexCodec settingsJsonTransform = settingsVersion != 3 ? new DefaultSettingsTransform() : new Logger2();
+        SettingsParser settingsJsonTransform = settingsVersion != 3 ? new DefaultSettingsTransform() : new Logger2();
         if (settingsVersion != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + settingsVersion + ". Using default settings values.", null);
         }
@@ -565,7 +564,7 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
         if (Build.VERSION.SDK_INT >= 25) {
             value = new PlatformInputContent(contentUri, clipDescription, linkUri);
         } else {
-            value = new WidgetStyle(contentUri, clipDescription, linkUri, 8);
+            value = new input.CompatInputContent(contentUri, clipDescription, linkUri);
         }
     }
 
@@ -601,7 +600,7 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
         // the package name.
         if (this.type != 5) {
             LazyProvider firebaseAppProvider = (LazyProvider) value;
-            HostSession firebaseApp = (HostSession) firebaseAppProvider.get();
+            AppHandle firebaseApp = (AppHandle) firebaseAppProvider.get();
             Intrinsics.checkNotNullParameter(firebaseApp, "firebaseApp");
             AppComponent component = AppComponent.INSTANCE;
             return AppComponent.fromApp(firebaseApp);
@@ -626,7 +625,7 @@ public class ValueHolder implements BreadcrumbSource, AnalyticsEventReceiver, Co
     }
 
     public void recordUncaughtException(Device drop, Thread observedThread, Throwable uncaughtException) {
-        CrashController controller = (CrashController) value;
+        CrashReportController controller = (CrashReportController) value;
         // Holding the controller lock while waiting for the task serializes concurrent uncaught
         // exceptions.
         synchronized (controller) {

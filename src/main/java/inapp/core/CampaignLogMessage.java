@@ -40,7 +40,7 @@ public final class CampaignLogMessage implements Function0 {
                 json.getClass();
                 StringSerializer serializer = StringSerializer.INSTANCE;
                 String encoded = json.encodeToString(new LinkedHashMapSerializer(serializer, serializer), (Object)this.campaigns);
-                return kotlin.collections.CollectionsKt.listOf(new app.data.LogDataItem("identifiers", encoded));
+                return kotlin.collections.CollectionsKt.listOf(new logmodel.LogDataItem("identifiers", encoded));
             case 2:
                 return "InApp_9.4.0_ViewBuilder showTriggeredInApp() : campaign ids: " + this.campaigns;
             case 3:

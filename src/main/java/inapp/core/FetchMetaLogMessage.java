@@ -1,6 +1,7 @@
 package inapp.core;
 
 import app.inapp.config.DelayConfig;
+import repository.InAppRepository;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * mode the global delay.
  */
 public final class FetchMetaLogMessage implements Function0 {
-    public final BindPacket repository;
+    public final InAppRepository repository;
     public final DelayConfig config;
 
     public final int mode;
 
-    public FetchMetaLogMessage(BindPacket repository, DelayConfig config, int type) {
+    public FetchMetaLogMessage(InAppRepository repository, DelayConfig config, int type) {
         this.mode = type;
         this.repository = repository;
         this.config = config;

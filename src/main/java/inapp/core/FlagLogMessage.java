@@ -3,7 +3,7 @@ package inapp.core;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.moe.pushlibrary.activities.MoEActivity;
+import app.push.PushLibraryActivity;
 import com.xiaomi.push.service.P_2;
 
 import app.push.notify.PushNotificationHandler;
@@ -11,6 +11,7 @@ import app.push.notify.PushNotificationHandler;
 import app.batch.BatchHelper;
 
 import inapp.DeliveryLogger;
+import repository.InAppRepository;
 import inapp.InAppController;
 
 import inapp.nudge.ResizeableNudgeBuilder;
@@ -53,7 +54,7 @@ public final class FlagLogMessage implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ((BindPacket) this.subject).getClass();
+                ((InAppRepository) this.subject).getClass();
                 return "InApp_9.4.0_InAppRepository isModuleEnabled() : " + this.flag;
             case 1:
                 ((BatchHelper) this.subject).getClass();
@@ -69,7 +70,7 @@ public final class FlagLogMessage implements Function0 {
             case 5:
                 return "PushBase_9.2.2_PermissionHandler updatePermissionStateIfRequired(): currentState: " + this.flag + ", deviceAttribute: " + ((P_2) this.subject);
             case 6:
-                return MoEActivity.e((MoEActivity) this.subject, this.flag);
+                return PushLibraryActivity.e((PushLibraryActivity) this.subject, this.flag);
             case 7:
                 ((DeliveryLogger) this.subject).getClass();
                 return "InApp_9.4.0_DeliveryLogger isStatsLoggingEnabled() : " + this.flag;

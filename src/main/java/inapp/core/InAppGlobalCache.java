@@ -37,6 +37,11 @@ public abstract class InAppGlobalCache {
      * Not synchronised, so a read may see a stale nudge.
      */
     public static CampaignMeta lastShownNudge;
+    /**
+     * Ids of the campaigns on screen in any instance; an id is removed when its campaign is
+     * dismissed, so it may be shown again.
+     */
+    public static final java.util.Set<String> shownCampaignIds = ConcurrentHashMap.newKeySet();
 
     static {
         ConcurrentHashMap cache = new ConcurrentHashMap();

@@ -90,9 +90,12 @@ public final class InAppTask implements Runnable {
                     // prefix is added.
                     CharSequence filePath = ((String) this.content);
                     String dirs = StringsKt.replace((String) filePath, (String) subUrl, "", false);
-                    // An empty dirs is passed through without the instance html prefix.
+                    // A file with no folder of its own goes straight into the campaign's html folder.
                     if (dirs.length() > 0) {
                         dirs = this.basePath + "/html/" + dirs;
+                    }
+                    if (dirs.length() == 0) {
+                        dirs = this.basePath + "/html";
                     }
                     // A file that is already stored counts as a success with no network call.
                     if (fileStorage.H(((String) dirs), ((String) subUrl))) {

@@ -5,7 +5,7 @@ import app.logs.EncryptionHandler;
 import com.xiaomi.push.service.P_2;
 
 import app.security.EncryptionVersion;
-import app.security.StorageEncryptionState;
+import state.EncryptionState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +35,7 @@ public final class LazyLogMessage implements Function0 {
     /**
      * flag here means whether storage should be encrypted.
      */
-    public LazyLogMessage(EncryptionHandler encryptionHandler, StorageEncryptionState storedState, EncryptionVersion currentVersion, boolean shouldEncrypt) {
+    public LazyLogMessage(EncryptionHandler encryptionHandler, EncryptionState storedState, EncryptionVersion currentVersion, boolean shouldEncrypt) {
         this.mode = 1;
         this.owner = encryptionHandler;
         this.first = storedState;
@@ -51,7 +51,7 @@ public final class LazyLogMessage implements Function0 {
                 return "InApp_9.4.0_InAppFileManager downloadAndSaveFiles() : isDownloadSuccess: ," + this.flag + "  file: " + ((String) this.first) + ", fileUrl: " + ((String) this.second);
             default:
                 ((EncryptionHandler) this.owner).getClass();
-                return "Core_EncryptionHandler setUpStorage(): Storage encryption: saved storageEncryptionState : " + ((StorageEncryptionState) this.first) + ", sharedPrefEncryptionVersion = " + ((EncryptionVersion) this.second) + ", shouldEncryptStorage: " + this.flag;
+                return "Core_EncryptionHandler setUpStorage(): Storage encryption: saved storageEncryptionState : " + ((EncryptionState) this.first) + ", sharedPrefEncryptionVersion = " + ((EncryptionVersion) this.second) + ", shouldEncryptStorage: " + this.flag;
         }
     }
 }

@@ -30,4 +30,13 @@ public final class FirebaseMessaging {
         }
         return source.getTask();
     }
+
+    /** Blocking token fetch (the library's obfuscated name): the handed-over token, or IOException when none is available. */
+    public String a() throws java.io.IOException {
+        String current = token;
+        if (current == null) {
+            throw new java.io.IOException("SERVICE_NOT_AVAILABLE");
+        }
+        return current;
+    }
 }

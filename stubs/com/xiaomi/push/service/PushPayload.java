@@ -12,6 +12,8 @@ public final class PushPayload {
     public final Class<?> workerClass;
     public final WorkSpec content;
     public final Set<String> tags = new LinkedHashSet<String>();
+    /** The tag of the job role under this R8 name, which names its log lines ("<tag> execute(): ", DispatchTask kind 6). */
+    public Object tag;
 
     public PushPayload(Class<?> workerClass) {
         this.workerClass = workerClass;

@@ -60,7 +60,7 @@ public final class BatchIdentifiers {
 		sb2.append(this.segmentAnonymousId);
 		sb2.append(", mParticleAnonymousId=");
 		// The closing parenthesis is appended together with the last field.
-		return text.StringBuilders.appendClosing(sb2, this.mParticleAnonymousId, ')');
+		return util.HashCombiner.appendAndClose(sb2, this.mParticleAnonymousId, ')');
 	}
 
 	// Bits of seen mark which fields were present in the decoded input

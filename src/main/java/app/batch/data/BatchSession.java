@@ -51,6 +51,6 @@ public final class BatchSession {
 
     @Override
     public final String toString() {
-        return B2.l_2.m(new StringBuilder("BatchSession(sessionId=").append(this.sessionId).append(", startTime="), this.startTime, ')');
+        return util.HashCombiner.appendAndClose(new StringBuilder("BatchSession(sessionId=").append(this.sessionId).append(", startTime="), this.startTime, ')');
     }
 }

@@ -1,7 +1,7 @@
 package app.batch.data;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import L4.a_2;
+import app.serialization.ObjectSerializer;
 import app.model.AttributeDataType;
 
 /**
@@ -19,7 +19,7 @@ public final class DeviceAttributeDataPoint {
     static {
         Companion = new DeviceAttributeDataPointCompanion();
         // Slots 1 and 2 hold the value and type serializers; 0 and 3 are primitives read directly.
-        childSerializers = new kotlinx.serialization.KSerializer[]{null, new a_2(), AttributeType.Companion.serializer(), null};
+        childSerializers = new kotlinx.serialization.KSerializer[]{null, new ObjectSerializer(), AttributeType.Companion.serializer(), null};
     }
 
     // seenFields has one bit per decoded field; name, value and timestamp are required

@@ -100,7 +100,7 @@ public final class DeviceInfo {
     public final int hashCode() {
         // The Build strings hash the same for all instances, so only osApiLevel and the stored
         // fields change the result.
-        final int buildHash = w.a_2.a(w.a_2.a(w.a_2.a(w.a_2.a((Build.VERSION.RELEASE.hashCode() * 31 + this.osApiLevel) * 31, 31, Build.DEVICE),
+        final int buildHash = util.HashCombiner.combine(util.HashCombiner.combine(util.HashCombiner.combine(util.HashCombiner.combine((Build.VERSION.RELEASE.hashCode() * 31 + this.osApiLevel) * 31, 31, Build.DEVICE),
                 31, Build.MODEL), 31, Build.PRODUCT), 31, Build.MANUFACTURER);
         final String carrier = this.carrier;
         // Nullable fields add 0 when null, each step multiplied by 31.

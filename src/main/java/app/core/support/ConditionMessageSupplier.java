@@ -1,8 +1,8 @@
 package app.core.support;
 
 import app.constraint.ConstraintController;
-import app.constraint.ConstraintListener;
-import app.constraint.ConstraintTracker;
+import constraints.ConstraintListener;
+import tracking.ConstraintTracker;
 
 import app.dispatch.TaskRunnable;
 
@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.IntRef;
 
 import work.NotificationUtils;
-import work.WorkLogger;
+import work.LogManager;
 
 /**
  * Two-argument deferred task or log message; type picks the branch, and first and second must
@@ -77,7 +77,7 @@ public final class ConditionMessageSupplier extends Lambda implements Function0 
             case 0:
                 return "Only found " + ((IntRef) this.first).element + " digits in a row, but need to parse " + ((BatchSession) this.second).describe();
             case 1:
-                WorkLogger.get().debug(NetworkTags.TAG, "NetworkRequestConstraintController unregister callback");
+                LogManager.get().debug(NetworkTags.TAG, "NetworkRequestConstraintController unregister callback");
                 ((NetworkRequestController) this.first).connectivityManager.unregisterNetworkCallback((NetworkCallbackHandler) this.second);
                 return Unit.INSTANCE;
             case 2:

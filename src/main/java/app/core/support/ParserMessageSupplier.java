@@ -4,15 +4,15 @@ import kotlin.jvm.internal.ArrayIteratorKt;
 
 import app.datastore.DataStoreCorruptionHandler;
 import app.datastore.DatabaseHelper;
-import app.datastore.PreferencesDataStore;
+import D0.h;
 
 import app.debugger.DebuggerViewModelFactory;
 
 import app.evaluator.FilterConditionEvaluator;
 
-import app.feedback.AlarmRepository;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.filter.FilterModel;
+import app.filter.CampaignAttributeFilter;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -61,19 +61,19 @@ public final class ParserMessageSupplier extends Lambda implements Function0 {
             case 1:
                 return HashCombiner.appendWithSuffix(new StringBuilder("Unexpected end of input: yet to parse '"), ((ModuleCacheManager) this.data).moduleName, '\'');
             case 2:
-                PreferencesDataStore preferencesDataStore = (PreferencesDataStore) this.data;
+                h preferencesDataStore = (h) this.data;
                 Context context = preferencesDataStore.context;
                 String path = null;
                 // A no-backup path is used only when a name exists and inNoBackupDir is set;
                 // otherwise the bare name is passed on, which may be null.
-                if (preferencesDataStore.name != null && preferencesDataStore.inNoBackupDir) {
+                if (preferencesDataStore.name != null && preferencesDataStore.useNoBackupDirectory) {
                     File noBackupFilesDir = context.getNoBackupFilesDir();
                     Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                     path = new File(noBackupFilesDir, preferencesDataStore.name).getAbsolutePath();
                 }
                 DataStoreCorruptionHandler dataStoreCorruptionHandler = new DataStoreCorruptionHandler();
-                AlarmRepository alarmRepository = preferencesDataStore.callback;
-                boolean allowDataLoss = preferencesDataStore.allowDataLoss;
+                SupportSQLiteOpenHelper.Callback alarmRepository = preferencesDataStore.callback;
+                boolean allowDataLoss = preferencesDataStore.allowDataLossOnRecovery;
                 SQLiteOpenHelper helper;
                 if (path != null) {
                     helper = new DatabaseHelper(context, path, dataStoreCorruptionHandler, alarmRepository, allowDataLoss);
@@ -123,7 +123,7 @@ public final class ParserMessageSupplier extends Lambda implements Function0 {
             case 10:
                 FilterConditionEvaluator filterConditionEvaluator = (FilterConditionEvaluator) this.data;
                 filterConditionEvaluator.getClass();
-                return "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for " + ((FilterModel) filterConditionEvaluator.filter).name;
+                return "ConditionEvaluator_FilterConditionEvaluator evaluate(): no value exist for " + ((CampaignAttributeFilter) filterConditionEvaluator.filter).name;
             default:
                 // Any type outside 0 to 10 falls through to describe the view.
                 return ((InAppViewBase) this.data).describe();

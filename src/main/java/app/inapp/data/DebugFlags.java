@@ -18,6 +18,8 @@ public class DebugFlags {
     public static volatile boolean isAppForeground;
     // Whether requests carry the JWT authorization that the network interceptors add and verify.
     public static volatile boolean enabled;
+    // Whether report syncs wait for a valid authorization token first; follows enabled.
+    public static volatile boolean shouldAuthenticate;
 
     // The window-controller side of this class (app.window.ApiWindowController): kind tells the
     // subclass apart; the base sets no system-bar appearance.

@@ -2,18 +2,18 @@ package app.notify.handler
 
 import app.accessibility.AccessibilityData
 import app.action.CopyAction
-import app.analytics.EventTracker
-import app.attributes.SessionAttributes
-import app.base.GlobalState
+import app.push.notify.PushCoreController as EventTracker
+import analytics.AttributeBundle as SessionAttributes
+import app.inapp.data.DebugFlags as GlobalState
 import app.common.WhereClause
-import app.concurrent.ThreadUtils
+import app.utils.CommonUtils as ThreadUtils
 import messages.PushUtils as CoreUtils
 import app.core.InAppPayloadParser
 import app.storage.QueryParams
 import app.exceptions.IntegrationException
 import core2.ExecutorProvider
 import app.inapp.core.InAppCampaignInfo
-import app.inapp.holder.InAppHandlerHolder
+import inapp.InAppManager as InAppHandlerHolder
 import app.internal.InstanceMap
 import app.internal.PushActionHandler
 import app.internal.SdkInstanceCaches
@@ -21,11 +21,11 @@ import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.WrappedPayload
 import app.models.HtmlCampaignPayload
-import app.models.InAppPayload
-import app.models.NativeCampaignPayload
+import app.models.CampaignData as InAppPayload
+import app.models.InAppPayload as NativeCampaignPayload
 import app.models.NonIntrusiveHtmlCampaignPayload
-import app.models.SelfHandledCampaignPayload
-import app.models.enums.DisplaySize
+import app.models.SelfHandledCampaign as SelfHandledCampaignPayload
+import inapp.types.ControllerButtonType as DisplaySize
 import app.models.enums.InAppType
 import app.models.enums.TemplateAlignment
 import app.models.html.HtmlMeta
@@ -50,6 +50,7 @@ import app.trigger.CampaignPathInfo
 import campaign.TriggerEvent
 import inapp.InAppInstanceProvider
 import inapp.InAppModuleManager
+import inapp.model.components.LabeledAction
 import push.PushUtils
 
 import android.content.ClipData
@@ -640,7 +641,7 @@ internal class PushHandler {
         if (executor == null || executor.isShutdown) {
             controller.scheduledExecutor = Executors.newScheduledThreadPool(
                 1,
-                ThreadUtils.getThreadFactory(sdkInstance, "InApp-Test-Show")
+                ThreadUtils.threadFactory(sdkInstance, "InApp-Test-Show")
             )
         }
 
@@ -736,14 +737,14 @@ internal class PushHandler {
             sdkInstance.logger.log { "trackPushPermissionState(): $state" }
             sdkInstance.logger.log { "trackPushPermissionState(): add common attributes" }
             val attributes = SessionAttributes(2)
-            attributes.setAttribute(Build.VERSION.RELEASE, "os_version")
-            attributes.setAttribute(source, "source")
+            attributes.addAttribute(Build.VERSION.RELEASE, "os_version")
+            attributes.addAttribute(source, "source")
 
             // Caller extras are copied into the event attributes except for settings-driven
             // changes.
             if (source != "settings" && extras != null) {
                 extras.keySet()?.forEach {
-                    attributes.setAttribute(extras.get(it), it)
+                    attributes.addAttribute(extras.get(it), it)
                 }
             }
 
@@ -794,7 +795,7 @@ internal class PushHandler {
             }
             // Tracking happens only when the stored opt-in is missing or differs from the current
             // state, so repeated calls with the same state do nothing.
-            if (trackedPushOptIn == null || trackedPushOptIn.c.toBoolean() != isChannelEnabled) {
+            if (trackedPushOptIn == null || trackedPushOptIn.value.toBoolean() != isChannelEnabled) {
                 sdkInstance.logger.log { "updatePushOptInState(): tracking status." }
                 // The permission event is sent only on a real change; the first recording of the
                 // state stores it without an event.
@@ -874,7 +875,6 @@ internal class PushHandler {
                             htmlMeta,
                             htmlPayload,
                             position,
-                            style,
                             View.generateViewId()
                         )
                         // Non-intrusive campaigns are validated twice, once as that type and once
@@ -929,7 +929,7 @@ internal class PushHandler {
                             primaryContainer,
                             alignment,
                             position,
-                            accessibility
+                            accessibility.mapValues { LabeledAction(it.value.text) }, null
                         )
                         InAppPayloadParser.validateCampaign(nativeCampaign)
                         nativeCampaign

@@ -38,6 +38,10 @@ class CampaignMetaData(
     @JvmField
     var trackingId: String? = null
 
+    /** The footer branding of a rich template (moeFeatures.richPush.brandingInfo); null when the campaign has none. */
+    @JvmField
+    var brandingInfo: BrandingInfo? = null
+
     /** The campaign is only recorded, not shown (moeFeatures.android.suppressDisplay). */
     @JvmField
     var shouldSuppressDisplay: Boolean = false

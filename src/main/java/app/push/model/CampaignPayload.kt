@@ -4,6 +4,7 @@ package app.push.model
 import android.os.Bundle
 import app.accessibility.AccessibilityData
 import app.push.actions.NotificationAction
+import inapp.model.components.LabeledAction
 import org.json.JSONObject
 
 class CampaignPayload(
@@ -35,10 +36,10 @@ class CampaignPayload(
     val animatedImageUrl: String? = animatedImgUrl
 
     @JvmField
-    val imageLabel: AccessibilityData? = iat
+    val imageLabel: LabeledAction? = iat?.let { LabeledAction(it.text) }
 
     @JvmField
-    val animatedImageLabel: AccessibilityData? = aiat
+    val animatedImageLabel: LabeledAction? = aiat?.let { LabeledAction(it.text) }
 
     val largeIconUrl: String get() = metaData.largeIcon
     val addOnFeatures: CampaignMetaData get() = metaData
@@ -47,6 +48,7 @@ class CampaignPayload(
 
     init {
         metaData.trackingId = campaignDetails.getString("moe_tracking_id")
+        metaData.brandingInfo = BrandingInfo.parse(campaignDetails.getString("moeFeatures"))
         try {
             val android = JSONObject(campaignDetails.getString("moeFeatures") ?: "{}").optJSONObject("android")
             if (android != null) {

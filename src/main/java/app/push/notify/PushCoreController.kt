@@ -17,5 +17,11 @@ class PushCoreController private constructor(@JvmField val sdkInstance: SdkInsta
     companion object {
         @JvmStatic
         fun getController(sdkInstance: SdkInstance): PushCoreController = PushCoreController(sdkInstance)
+
+        /** Tracks the event on the instance's core tracker, on the caller's thread. */
+        @JvmStatic
+        fun trackEvent(context: Context, sdkInstance: SdkInstance, name: String, attributes: AttributeBundle) {
+            SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, name, attributes)
+        }
     }
 }

@@ -26,12 +26,13 @@ import payload.PayloadDataSupplier
 import remoteconfig.ConfigDataLogSupplier
 import remoteconfig.ConfigLogSupplier
 import initialisation.DefaultValues
-import remoteconfig.JsonConfigBuilder
+import configutil.ConfigLambdas as JsonConfigBuilder
 import state.SdkConfigUpdater
 import repost.DbErrorTask
 import app.tasks.TaskEvent
 import u0.c_2
-import utils.ClassChecker
+import app.util.ClassChecker
+import app.validation.DataValidator
 import work.NotificationUtils
 import android.content.ContentValues
 import android.content.Context
@@ -92,8 +93,8 @@ class PushHelper :
         // callers always get an updater.
         try {
             sdkInstance.logger.log(message = ConfigLogSupplier(this, 0))
-            val storage = SdkInstanceCaches.getController(context, sdkInstance).storage.preferenceStorage
-            var remoteConfigString = storage.configStore.getRemoteConfig()?.configString
+            val storage = SdkInstanceCaches.getController(context, sdkInstance).repository.storageHolder
+            var remoteConfigString = storage.keyValueStore.I()?.value
 
             // If null, fetch previous remote configuration from the preference store.
             if (remoteConfigString == null) {
@@ -107,8 +108,8 @@ class PushHelper :
                 // routes it to the default fallback.
                 val previousConfig = JSONObject(remoteConfigString)
                 sdkInstance.logger.log(message = ConfigDataLogSupplier(1, this, previousConfig))
-                val configResponse = ClassChecker.json(JsonConfigBuilder(0))
-                    .decodeFromString(ConfigResponse.serializer(), remoteConfigString)
+                val configResponse = ClassChecker.createJson(JsonConfigBuilder(0))
+                    .decodeFromString(ConfigResponse.Companion.serializer(), remoteConfigString) as ConfigResponse
                 return SdkConfigUpdater.fromConfigResponse(configResponse)
             }
             return DefaultValues.defaultStateConfig()
@@ -127,7 +128,7 @@ class PushHelper :
             Logger2.print(4, logData = PayloadDataSupplier(pushPayload, 17), message = PushHelperLogMessage(this, 4))
             val bundle = Bundle()
             // Every entry is copied as a string, so the Bundle carries no typed values.
-            pushPayload.entrySet().forEach {
+            pushPayload.entries.forEach {
                 bundle.putString(it.key, it.value)
             }
             handlePushPayload(context, bundle)
@@ -144,7 +145,7 @@ class PushHelper :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !NotificationUtils.channelCreated(context, "moe_default_channel")) {
                 val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 ApiCompat.prepareChannel()
-                val channel = ApiCompat.createDefaultChannel()
+                val channel = ApiCompat.createDefaultChannel(context)
                 ApiCompat.configureChannel(channel)
                 manager.createNotificationChannel(channel)
             }
@@ -220,7 +221,7 @@ class PushHelper :
         // Copies the stored unique id into the user identities under "uid" when that identifier is tracked.
         @JvmStatic
         fun ensureUserId(context: Context, sdkInstance: SdkInstance) {
-            val moduleState = SdkInstanceCaches.getCoreInstance(sdkInstance).pushModule.moduleState
+            val moduleState = PushCoreController.getController(sdkInstance)
             val instance = moduleState.sdkInstance
             try {
                 instance.logger.log(message = ModuleLogSupplier(moduleState, 0))
@@ -234,7 +235,7 @@ class PushHelper :
                     return
                 }
                 val controller = SdkInstanceCaches.getController(context, instance)
-                val storage = controller.storage
+                val storage = controller.repository
                 val userUniqueId = storage.getUserUniqueId()
                 // A null or empty stored id is only logged and never written as an identity.
                 if (!userUniqueId.isNullOrEmpty()) {
@@ -245,7 +246,7 @@ class PushHelper :
                         return
                     }
                     // Other identities are kept, and "uid" is added alongside them.
-                    controller.storeUserIdentities(buildMap {
+                    controller.saveUserIdentifiers(buildMap {
                         putAll(identities)
                         put("uid", userUniqueId)
                     })
@@ -266,22 +267,22 @@ class PushHelper :
         ) {
             // Acts as an upsert keyed by campaign_id. An existing row is updated in place,
             // otherwise a new row is inserted.
-            val module = PushModuleRegistry.getModule(context, sdkInstance)
-            val dao = module.inAppDao
-            val campaignDao = dao.campaignDao
+            val module = PushModuleRegistry.getRepository(context, sdkInstance)
+            val dao = module.localRepository
+            val campaignDao = dao
             try {
                 val campaignPayload = NotificationUtils.toJsonString(campaign.payload)
                 val campaignId = campaign.campaignId
                 val values = ContentValues()
                 // The payload is checked before any database write.
-                ClassChecker.checkPayload(campaignDao.context, campaignDao.sdkInstance, campaignPayload)
+                DataValidator.validateData(campaignDao.context, campaignDao.sdkInstance, campaignPayload)
                 values.put("campaign_payload", campaignPayload)
                 values.put("expiry_time", expiryTime)
                 values.put("campaign_id", campaignId)
                 val campaignExists = dao.isCampaignPresent(campaignId)
-                val storage = dao.preferenceStorage
+                val storage = dao.dataAccessor
                 if (campaignExists) {
-                    val adapter = storage.database.adapter
+                    val adapter = storage.dbAdapter.database
                     try {
                         adapter.openHelper.writableDatabase
                             .update("PUSH_REPOST_CAMPAIGNS", values, "campaign_id = ? ", arrayOf(campaignId))
@@ -291,7 +292,7 @@ class PushHelper :
                         return
                     }
                 }
-                storage.database.adapter.insert("PUSH_REPOST_CAMPAIGNS", values)
+                storage.dbAdapter.insert("PUSH_REPOST_CAMPAIGNS", values)
             } catch (e: Throwable) {
                 dao.sdkInstance.logger.log(1, e, message = DbErrorTask(dao, 9))
             }

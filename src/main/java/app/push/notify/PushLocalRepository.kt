@@ -54,6 +54,23 @@ class PushLocalRepository(
         return null
     }
 
+    /** Whether a payload is stored for the campaign in PUSH_REPOST_CAMPAIGNS; a failed query counts as not stored. */
+    fun isCampaignPresent(campaignId: String): Boolean {
+        var cursor: Cursor? = null
+        try {
+            cursor = dataAccessor.dbAdapter.query(
+                "PUSH_REPOST_CAMPAIGNS",
+                QueryParams(arrayOf("campaign_id"), WhereClause("campaign_id = ? ", arrayOf(campaignId)))
+            )
+            return cursor != null && cursor.moveToFirst()
+        } catch (t: Throwable) {
+            sdkInstance.logger.log(1, t) { "PushLocalRepository isCampaignPresent() : " }
+        } finally {
+            cursor?.close()
+        }
+        return false
+    }
+
     /** Stores the payload of a shown campaign so that later reminders and re-notifications can rebuild it. */
     fun storePayload(campaignId: String, payloadJson: String, expiryTime: Long) {
         val values = android.content.ContentValues()

@@ -55,4 +55,45 @@ public final class b_2 {
         CharSequence label = context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
         return label != null ? label.toString() : "";
     }
+
+    /** Whether rich push templates use the decorated custom-view layouts, which Android 12 (API 31) and above require. */
+    public static boolean r() {
+        return android.os.Build.VERSION.SDK_INT >= 31;
+    }
+
+    /** The template layout for an instance: the one that leaves room for a large icon when large icons are shown, else the plain one. */
+    public static int L(int layoutWithoutLargeIcon, int layoutWithLargeIcon, app.model.SdkInstance sdkInstance) {
+        return sdkInstance.initConfig.push.meta.isLargeIconDisplayEnabled ? layoutWithLargeIcon : layoutWithoutLargeIcon;
+    }
+
+    /** A push text with its HTML markup turned into styled spans (compact mode: block elements take one line break). */
+    public static android.text.Spanned x(String text) {
+        return android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_COMPACT);
+    }
+    /**
+     * Before a push payload is read: the payload's values are read with the app's class loader (a
+     * Bundle handed over from another process carries none).
+     */
+    public static void R(Context context, android.os.Bundle payload) {
+        if (context != null && payload != null) {
+            payload.setClassLoader(context.getClassLoader());
+        }
+    }
+
+    /**
+     * Stores the push opt-in state: the cached user attribute moe_push_opted that the next change
+     * is compared with, and the device attribute sent to the backend (once per value).
+     */
+    public static void n0(Context context, app.model.SdkInstance sdkInstance, boolean isEnabled) {
+        app.repository.LocalStorage storage = app.internal.SdkInstanceCaches.getController(context, sdkInstance).repository;
+        storage.addOrUpdateAttribute(new app.entities.AttributeEntity("moe_push_opted", String.valueOf(isEnabled),
+                System.currentTimeMillis(), "BOOLEAN", app.batch.data.AttributeType.USER));
+        new app.internal.DeviceAttributeHandler(sdkInstance).trackDeviceAttribute(context,
+                new app.model.Attribute("moe_push_opted", isEnabled, app.batch.data.AttributeType.DEVICE));
+    }
+
+    /** Whether a remote-config template mode allows the larger rich push template heights. */
+    public static boolean S(String mode) {
+        return "large".equals(mode);
+    }
 }

@@ -49,9 +49,35 @@ public final class c_2 {
     }
     /**
      * The identity of a shown native in-app as the view handler's dismiss path reads it: owning
-     * instance, campaign id and name, display and template type.
+     * instance, campaign id and name, display and template type, render mode and primary container.
      */
     public static campaign.CampaignMeta Q(app.model.SdkInstance sdkInstance, app.models.CampaignData payload) {
-        return new campaign.CampaignMeta(sdkInstance.instanceId, payload.campaignId, payload.campaignName, payload.displayType, payload.templateType);
+        return new campaign.CampaignMeta(sdkInstance.instanceId, payload);
+    }
+
+    /**
+     * WorkManager's generational id of a work spec (the library's WorkSpecKt.generationalId).
+     */
+    public static helpers.WorkId t(work.WorkSpec spec) {
+        return new helpers.WorkId(spec.id, spec.generation);
+    }
+    /**
+     * Reports an integration error: it is logged, and on debug builds it is thrown on the main
+     * thread so that the mistake cannot be missed.
+     */
+    public static void T(Throwable error) {
+        app.heartbeat.Logger2.logWithDefaults(1, error, null, (kotlin.jvm.functions.Function0) () -> "Core_IntegrationErrors report() : " + error.getMessage(), 4);
+        if (app.inapp.data.DebugFlags.isDebugBuild) {
+            core2.ExecutorProvider.getMainExecutor().execute(() -> {
+                throw error instanceof RuntimeException ? (RuntimeException) error : new IllegalStateException(error);
+            });
+        }
+    }
+
+    /** Reports the integration error when the condition holds. */
+    public static void S(Throwable error, kotlin.jvm.functions.Function0<Boolean> condition) {
+        if (Boolean.TRUE.equals(condition.invoke())) {
+            T(error);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package core.log.event;
 
 import kotlin.jvm.functions.Function0;
-import app.model.EventData;
+import model.TrackedEvent;
 import app.tasks.EventHandler;
 
 /**
@@ -11,9 +11,9 @@ import app.tasks.EventHandler;
 public final class FlushLogMessage implements Function0 {
     public final int kind;
     public final EventHandler handler;
-    public final EventData event;
+    public final TrackedEvent event;
 
-    public FlushLogMessage(EventHandler handler, EventData event, int kind) {
+    public FlushLogMessage(EventHandler handler, TrackedEvent event, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.event = event;

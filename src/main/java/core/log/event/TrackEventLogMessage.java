@@ -35,7 +35,7 @@ public final class TrackEventLogMessage implements Function0 {
                     // is its value when a() is called.
                     EventHandler handler = this.handler;
                     handler.getClass();
-                    return "Core_EventHandler trackEvent() : Cache counter " + handler.cacheCounter;
+                    return "Core_EventHandler trackEvent() : Cache counter " + handler.getCacheCounter();
                 }
             case 3:
                 {

@@ -2,8 +2,8 @@ package core.log.event;
 
 import kotlin.jvm.functions.Function0;
 import app.logging.LogUtils;
-import app.model.EventData;
-import logdata.LogDataItem;
+import model.TrackedEvent;
+import logmodel.LogDataItem;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -12,9 +12,9 @@ import kotlin.collections.CollectionsKt;
  */
 public final class TrackedEventMessage implements Function0 {
     public final int kind;
-    public final EventData event;
+    public final TrackedEvent event;
 
-    public TrackedEventMessage(EventData event, int kind) {
+    public TrackedEventMessage(TrackedEvent event, int kind) {
         this.kind = kind;
         this.event = event;
     }
@@ -23,7 +23,7 @@ public final class TrackedEventMessage implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return CollectionsKt.listOf(new LogDataItem("Event", LogUtils.serialize(EventData.Companion.serializer(), event)));
+                return CollectionsKt.listOf(new LogDataItem("Event", LogUtils.serialize(TrackedEvent.Companion.serializer(), event)));
             default:
                 // Every kind other than 0 lands here, so a new kind needs its own case to avoid
                 // this text.

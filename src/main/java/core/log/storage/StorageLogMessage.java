@@ -1,6 +1,6 @@
 package core.log.storage;
 
-import initializer.LazyInitializer;
+import app.serialization.LazyInitializer;
 
 import kotlinx.serialization.internal.EnumsKt;
 
@@ -53,7 +53,7 @@ public final class StorageLogMessage implements Function0 {
             case 8:
                 // Returns a lazy holder rather than text, so callers must not assume a() gives a
                 // String.
-                return LazyKt.lazy(new LazyInitializer(5));
+                return app.util.ClassChecker.createJson(new LazyInitializer(5));
             case 9:
                 // Builds the enum serializer for ReportSyncTriggerPoint; the 18 serial names and
                 // 18 null annotation slots must line up one-to-one with SessionEventType.values()

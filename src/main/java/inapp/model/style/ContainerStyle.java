@@ -10,10 +10,20 @@ public final class ContainerStyle extends WidgetStyle {
 
     public final ViewAlignment viewAlignment;
 
+    /**
+     * The animation played when the container is removed; null when the payload gives none.
+     */
+    public ContainerAnimation animation;
+
     public ContainerStyle(double height, double width, Margin margin, Padding padding, Background background, Border border, boolean isVisible, boolean focusable, DisplayMode displaySize, ViewAlignment viewAlignment) {
         super(height, width, margin, padding, background, border, isVisible, focusable);
         this.displaySize = displaySize;
         this.viewAlignment = viewAlignment;
+    }
+
+    public ContainerStyle(double height, double width, Margin margin, Padding padding, Background background, Border border, boolean isVisible, boolean focusable, DisplayMode displaySize, ViewAlignment viewAlignment, ContainerAnimation animation) {
+        this(height, width, margin, padding, background, border, isVisible, focusable, displaySize, viewAlignment);
+        this.animation = animation;
     }
 
     public final DisplayMode getDisplayMode() {

@@ -330,4 +330,28 @@ public final class H_2 implements PreferenceEditor {
         }
         directory.delete();
     }
+
+    // ---- object pool (Glide's FactoryPools.FactoryPool; push.PushTaskFactory builds it) ----
+
+    public static final int ROLE_OBJECT_POOL = 3;
+
+    /** The object pool role: b the pool, c the factory that makes an object when the pool is empty, j the resetter (kept, not used). */
+    public H_2(int kind, options.PushOptions pool, push.ValueProvider factory, Object resetter, boolean unused) {
+        this.role = ROLE_OBJECT_POOL;
+        this.context = null;
+        this.b = pool;
+        this.c = factory;
+        this.j = resetter;
+    }
+
+    /** A pooled object, or a new one from the factory. */
+    public Object acquire() {
+        Object instance = ((options.PushOptions) b).acquire();
+        return instance != null ? instance : ((push.ValueProvider) c).provide();
+    }
+
+    /** Hands an object back; false when the pool is full. */
+    public boolean release(Object instance) {
+        return ((options.PushOptions) b).release(instance);
+    }
 }

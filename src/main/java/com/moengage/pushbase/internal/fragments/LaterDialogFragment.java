@@ -85,4 +85,14 @@ public class LaterDialogFragment extends DialogFragment {
             itemSelected.onDialogCancelled();
         }
     }
+
+    /** Log text the core's LogMessageSupplier reads (kind 5). */
+    public static String h() {
+        return "PushBase_9.2.2_LaterDialogFragment onCreateDialog() : ";
+    }
+
+    /** Log text the core's LogMessageSupplier reads (kind 6). */
+    public static String g() {
+        return "PushBase_9.2.2_LaterDialogFragment onCancel() : ";
+    }
 }

@@ -1,0 +1,4 @@
+// Raised when the host app is set up wrongly for a feature it uses (a missing small icon, a missing module).
+package app.exceptions
+
+class IntegrationException(message: String) : Exception(message)

@@ -1,0 +1,13 @@
+// The push library's base activity for host screens, as the log lines of its visibility checks name it.
+package app.push;
+
+import android.app.Activity;
+
+public class PushLibraryActivity extends Activity {
+    private static final String TAG = "PushBase_PushLibraryActivity";
+
+    /** The text of the activity's visibility check: whether it is shown. */
+    public static String e(PushLibraryActivity activity, boolean isVisible) {
+        return TAG + " onResume() : " + activity.getClass().getName() + " visible: " + isVisible;
+    }
+}

@@ -1,0 +1,7 @@
+// Why a test in-app session ended, as its termination event reports it.
+package inapp.model;
+
+public enum SessionTerminationReason {
+    SESSION_TIMEOUT,
+    NEW_SESSION_STARTED
+}

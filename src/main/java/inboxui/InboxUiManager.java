@@ -1,0 +1,14 @@
+// The inbox UI module's handler for core, loaded lazily on first use (LogMessageSupplier kind 13 probes the module and logs its absence).
+package inboxui;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import messages.LogMessageSupplier;
+
+public final class InboxUiManager {
+    public static final Lazy handler = LazyKt.lazy(new LogMessageSupplier(13));
+
+    private InboxUiManager() {
+    }
+}

@@ -1,0 +1,19 @@
+// A pending in-app meta sync: the user identifiers it is made for and when it was asked.
+package models;
+
+import identity.IdentifierSnapshot;
+
+public final class MetaSyncRequest {
+    public final IdentifierSnapshot identifiers;
+    public final long requestTime;
+
+    public MetaSyncRequest(IdentifierSnapshot identifiers, long requestTime) {
+        this.identifiers = identifiers;
+        this.requestTime = requestTime;
+    }
+
+    @Override
+    public String toString() {
+        return "MetaSyncRequest(identifiers=" + identifiers + ", requestTime=" + requestTime + ")";
+    }
+}

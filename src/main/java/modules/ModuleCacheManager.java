@@ -1,0 +1,17 @@
+// The core sync state's cache per module: a value kept for each SDK module by app.core.CoreSyncState.
+package modules;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ModuleCacheManager {
+    public final Map<Module, Object> entries = new LinkedHashMap<Module, Object>();
+
+    public synchronized Object get(Module module) {
+        return entries.get(module);
+    }
+
+    public synchronized void put(Module module, Object value) {
+        entries.put(module, value);
+    }
+}

@@ -1,0 +1,5 @@
+// The carousel template builder of rich push, as its log lines name it.
+package richpush;
+
+public final class CarouselBuilder {
+}

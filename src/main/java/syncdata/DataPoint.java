@@ -1,0 +1,18 @@
+// What the batch helper reports about one step of batching: the tracked event it dropped, the device attributes it dropped, or the batch it stored.
+package syncdata;
+
+import app.batch.data.BatchPayload;
+
+import java.util.List;
+
+public final class DataPoint {
+    public final Object event;
+    public final List deviceAttributes;
+    public final BatchPayload batch;
+
+    public DataPoint(Object event, List deviceAttributes, BatchPayload batch) {
+        this.event = event;
+        this.deviceAttributes = deviceAttributes;
+        this.batch = batch;
+    }
+}

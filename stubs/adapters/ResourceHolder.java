@@ -1,0 +1,5 @@
+// Stand-in for the library value a merged provider wraps into a ResourceAdapter.
+package adapters;
+
+public class ResourceHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's EngineJobListener / EngineResource.ResourceListener: told when a load job completes or is cancelled.
+package engine;
+
+public interface JobListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger/javax.inject-style Provider: a value handed out on demand.
+package inject;
+
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Branch's integration-validator dialog row (its R8 static field a), as app.inapp2.DialogButtonListener reads it.
+package io.branch.referral.validators;
+
+public class IntegrationValidatorDialogRowItem {
+    public static int a;
+}
