@@ -3,6 +3,11 @@ package errors;
 
 public final class InAppPositionException extends Exception {
 
+    // The trigger evaluator throws it without a message when its module cache is missing.
+    public InAppPositionException() {
+        super();
+    }
+
     public InAppPositionException(String message) {
         super(message);
     }

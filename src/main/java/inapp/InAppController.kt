@@ -44,6 +44,8 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
      */
     @JvmField
     val viewHandler = ViewHandler(sdkInstance)
+    // Java callers read it either as the field or through this getter.
+    @JvmName("getViewHandler") fun viewHandlerOf(): ViewHandler = viewHandler
     val displayGate = DisplayGate()
     val sessionLock = Any()
     @JvmField

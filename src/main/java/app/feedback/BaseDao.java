@@ -19,6 +19,8 @@ import java.util.List;
  */
 public final class BaseDao {
     public final DatabaseHelper openHelper;
+    // The animation handler when this object is the frame callback of one (TaskRunner kind 12).
+    public Object animationHandler;
 
     public BaseDao(DatabaseHelper openHelper) {
         this.openHelper = openHelper;

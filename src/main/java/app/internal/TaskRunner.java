@@ -285,7 +285,7 @@ public final class TaskRunner implements Runnable {
     private final void handleRichPushIntent() {
         RichPushIntent richPushIntent = (RichPushIntent) this.target;
         com.bumptech.glide.b_2.R((Context) richPushIntent.context, (Bundle) richPushIntent.extras);
-        CallbackBase.handleExtras((Bundle) richPushIntent.extras);
+        cache.InAppUtils.cachePayload((Bundle) richPushIntent.extras);
         // Double-checked lazy creation of the provider singleton: the unlocked check skips the
         // lock once it exists, and the locked check stops two threads from both creating one.
         if (PushHelper.instance == null) {
@@ -412,7 +412,7 @@ public final class TaskRunner implements Runnable {
                     // keeps the records for a later attempt.
                     synchronized (crashReporter) {
                         SdkInstance crashSdkInstance = crashReporter.sdkInstance;
-                        if (crashSdkInstance.config.crashConfig.enabled) {
+                        if (crashSdkInstance.stateConfig.crashConfig.enabled) {
                             LinkedHashMap repositories = SdkInstanceCaches.coreInstances;
                             ReportsRepository reportsRepository = SdkInstanceCaches.getReportsRepository(crashReporter.context, crashSdkInstance);
                             while (true) {

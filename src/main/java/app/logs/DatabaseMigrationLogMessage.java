@@ -1,6 +1,6 @@
 package app.logs;
 
-import app.inapp.data.ClickHandler;
+import app.common.WhereClause;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DatabaseMigrationLogMessage implements Function0 {
     public final int type;
-    public final ClickHandler clickHandler;
+    public final WhereClause clickHandler;
 
-    public DatabaseMigrationLogMessage(ClickHandler clickHandler, int type) {
+    public DatabaseMigrationLogMessage(WhereClause clickHandler, int type) {
         this.type = type;
         this.clickHandler = clickHandler;
     }

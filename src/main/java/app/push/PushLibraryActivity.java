@@ -10,4 +10,9 @@ public class PushLibraryActivity extends Activity {
     public static String e(PushLibraryActivity activity, boolean isVisible) {
         return TAG + " onResume() : " + activity.getClass().getName() + " visible: " + isVisible;
     }
+
+    /** The text of the activity's start step: what it does with the given value. */
+    public static String b(PushLibraryActivity activity, String value) {
+        return TAG + " onCreate() : " + activity.getClass().getName() + " : " + value;
+    }
 }

@@ -3,8 +3,8 @@ package app.sync;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.moe.pushlibrary.activities.MoEActivity;
-import com.moe.pushlibrary.activities.MoEActivity$onCreate$4;
+import app.push.PushLibraryActivity;
+import utils.EnvironmentHandler;
 import com.moengage.pushbase.internal.MoEPushWorker;
 import com.moengage.pushbase.model.action.NavigationAction;
 import com.moengage.pushbase.push.PushMessageListener;
@@ -20,7 +20,7 @@ import app.models.CampaignData;
 import appstate.AppState;
 import attributes.UserAttributeHandler;
 import campaign.CampaignMeta;
-import coreutils.CoreUtility;
+import messages.PushUtils;
 import crash.CrashExceptionHandler;
 import environment.Environment;
 import evaluation.CampaignEvaluation;
@@ -106,7 +106,7 @@ public final class MultiSourceMessage implements kotlin.jvm.functions.Function0
                 return "PushBase_9.2.2_RedirectionHandler handleNonDefaultClickAction() : Action "
                         + ( NavigationAction ) payload;
             case 13:
-                ( ( CoreUtility ) owner ).getClass();
+                ( ( PushUtils ) owner ).getClass();
                 // Arrays.toString yields "null" for a null array rather than throwing; the
                 // following check only asserts the result is not null.
                 String names = Arrays.toString( ( String[] ) payload );
@@ -116,20 +116,20 @@ public final class MultiSourceMessage implements kotlin.jvm.functions.Function0
                 ( ( InAppActionHandler ) owner ).getClass();
                 return "PushBase_9.2.2_PushBaseAppStateObserver onStateChange() : " + ( AppState ) payload;
             case 15:
-                ( ( CoreUtility ) owner ).getClass();
+                ( ( EnvironmentHandler ) owner ).getClass();
                 // Reads the environment from the payload's init config; a null in that chain
                 // throws.
                 return "Core_EnvironmentHandler setupEnvironment() : Current Environment: "
                         + ( ( SdkInstance ) payload ).initConfig.environmentConfig.environment;
             case 16:
-                ( ( CoreUtility ) owner ).getClass();
+                ( ( EnvironmentHandler ) owner ).getClass();
                 return "Core_EnvironmentHandler setupEnvironment() : Saved Environment: " + ( Environment ) payload;
             case 17:
                 ( ( Logger2 ) owner ).getClass();
                 return "PushBase_9.2.2_ActionParser actionFromJson() : Not a supported action : " + ( String ) payload;
             case 18:
                 String value = ( String ) payload;
-                return MoEActivity$onCreate$4.b( ( MoEActivity ) owner, value );
+                return PushLibraryActivity.b( ( PushLibraryActivity ) owner, value );
             case 19:
                 ( ( PushMessageListener ) owner ).getClass();
                 return "PushBase_9.2.2_PushMessageListener customizeNotificationBuilder() : NotificationPayload: "

@@ -30,13 +30,13 @@ import com.bumptech.glide.ViewStateTracker;
 import com.xiaomi.push.service.ImageCache;
 import common.MediaStorage;
 import app.inapp.data.ViewHandler;
-import common.WorkId;
+import helpers.WorkId;
 import core.CoreLogMessage;
 import app.internal.SdkInstanceCaches;
 import delivery.DecoratingBackend;
-import events.CampaignLifecycle;
+import app.inapp.types.LifecycleType;
 import events.LifecycleEvent;
-import events.LifecycleEventType;
+import inapp.model.SessionTerminationReason;
 import guard.SyncGuard;
 import helpers.InAppJobs;
 import imagecache.CacheLogMessage;
@@ -54,7 +54,7 @@ import richpush.MediaLogMessage;
 import richpush.ProcessorLogMessage;
 import richpush.RichPushProcessor;
 import scheduling.EventScheduler;
-import sessions.InAppSession;
+import app.inapp.SessionHolder;
 import sessions.SessionStartData;
 import store.EventStore;
 import kotlin.jvm.internal.Intrinsics;
@@ -285,7 +285,7 @@ public final class BackgroundTask implements Runnable {
                             if (Intrinsics.areEqual(campaignPayload.templateType, "SELF_HANDLED")) {
                                 ViewSizeHelper.notifySelfHandled(sdkInstance, (SelfHandledCampaign) campaignPayload, campaign);
                             } else {
-                                InAppInstanceProvider.getController(sdkInstance).getViewHandler().showCampaign(context2, campaign, campaignPayload);
+                                InAppInstanceProvider.getController(sdkInstance).viewHandler.showCampaign(context2, campaign, campaignPayload);
                             }
                         }
                     } else {
@@ -306,19 +306,19 @@ public final class BackgroundTask implements Runnable {
                 SessionAttributes set = (SessionAttributes) this.extra;
                 // The new session is stamped with the current time as well as the start time it
                 // came with.
-                InAppSession session = new InAppSession(startData.sessionId, set, System.currentTimeMillis(), startData.startTime);
+                SessionHolder session = new SessionHolder(startData.sessionId, set, System.currentTimeMillis(), startData.startTime);
                 SdkInstance sdkInstance3 = controller.sdkInstance;
                 Logger2.log(sdkInstance3.logger, 0, null, null, new SessionLog(controller, session, 0), 7);
-                InAppSession savedSession = InAppInstanceProvider.getRepository(sessionStartEvent, sdkInstance3).getCurrentSession();
+                SessionHolder savedSession = InAppInstanceProvider.getRepository(sessionStartEvent, sdkInstance3).getCurrentSession();
                 // With no saved session the new one is stored; otherwise it becomes current in
                 // memory and a NEW_SESSION_STARTED lifecycle job is queued with the saved session.
                 if (savedSession == null) {
                     Logger2.log(sdkInstance3.logger, 0, null, null, new ControllerLog(controller, 12), 7);
-                    controller.updateSession(sessionStartEvent, session);
+                    controller.startSession(sessionStartEvent, session);
                 } else {
                     controller.currentSession = session;
                     Logger2.log(sdkInstance3.logger, 0, null, null, new ControllerLog(controller, 13), 7);
-                    LifecycleEventType eventType = LifecycleEventType.NEW_SESSION_STARTED;
+                    SessionTerminationReason eventType = SessionTerminationReason.NEW_SESSION_STARTED;
                     TaskEvent job = InAppJobs.createLifecycleJob(sessionStartEvent, sdkInstance3, new LifecycleEvent(eventType, savedSession));
                     sdkInstance3.taskHandler.execute(job);
                 }
@@ -366,7 +366,7 @@ public final class BackgroundTask implements Runnable {
                 // dismissal last, after all state is cleared.
                 InAppGlobalCache.shownCampaignIds.remove(campaignMeta.campaignId);
                 LinkedHashMap controllers = InAppInstanceProvider.controllers;
-                InAppInstanceProvider.getController((SdkInstance) viewHandler.sdkInstance).notifyLifecycle(campaignMeta, CampaignLifecycle.DISMISS);
+                InAppInstanceProvider.getController((SdkInstance) viewHandler.sdkInstance).notifyLifecycle(campaignMeta, LifecycleType.DISMISS);
                 return;
             case 8:
                 RichPushProcessor processor = (RichPushProcessor) this.owner;

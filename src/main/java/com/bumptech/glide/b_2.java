@@ -96,4 +96,21 @@ public final class b_2 {
     public static boolean S(String mode) {
         return "large".equals(mode);
     }
+
+    /**
+     * Maps the font file behind uri read-only into memory; null when it cannot be opened.
+     */
+    public static java.nio.MappedByteBuffer Z(Context context, android.net.Uri uri) {
+        try (android.os.ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r", null)) {
+            if (pfd == null) {
+                return null;
+            }
+            try (java.io.FileInputStream stream = new java.io.FileInputStream(pfd.getFileDescriptor())) {
+                java.nio.channels.FileChannel channel = stream.getChannel();
+                return channel.map(java.nio.channels.FileChannel.MapMode.READ_ONLY, 0, channel.size());
+            }
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -80,4 +80,20 @@ public final class c_2 {
             T(error);
         }
     }
+
+    /**
+     * A trace section name the platform accepts: names longer than 127 characters are cut.
+     */
+    public static String R(String sectionName) {
+        return sectionName.length() <= 127 ? sectionName : sectionName.substring(0, 127);
+    }
+
+    /**
+     * The emoji metadata read from a mapped font file; the buffer itself stands for the metadata
+     * list the emoji repo keeps.
+     */
+    public static Object O(java.nio.MappedByteBuffer buffer) {
+        buffer.rewind();
+        return buffer;
+    }
 }

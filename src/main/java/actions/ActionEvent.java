@@ -1,0 +1,12 @@
+// An action sent to an ActionHandler, carrying only its type.
+package actions;
+
+import actiontypes.ActionType;
+
+public final class ActionEvent {
+    public final ActionType type;
+
+    public ActionEvent(ActionType type) {
+        this.type = type;
+    }
+}

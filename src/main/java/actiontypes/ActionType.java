@@ -1,0 +1,6 @@
+// The types of ActionEvent.
+package actiontypes;
+
+public enum ActionType {
+    DISMISS
+}

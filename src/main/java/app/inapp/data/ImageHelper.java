@@ -1,0 +1,5 @@
+// Downloads notification images.
+package app.inapp.data;
+
+public final class ImageHelper {
+}

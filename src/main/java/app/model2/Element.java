@@ -1,0 +1,5 @@
+// One element of a parsed content tree (a list of elements, or nothing).
+package app.model2;
+
+public interface Element {
+}

@@ -1,0 +1,12 @@
+// The sync handler of an instance: schedules its background and app-close data syncs.
+package app.sync;
+
+import app.model.SdkInstance;
+
+public final class SyncHandler {
+    public final SdkInstance sdkInstance;
+
+    public SyncHandler(SdkInstance sdkInstance) {
+        this.sdkInstance = sdkInstance;
+    }
+}

@@ -1,0 +1,15 @@
+// An app state change the push module observes.
+package appstate;
+
+public final class AppState {
+    public final Object state;
+
+    public AppState(Object state) {
+        this.state = state;
+    }
+
+    @Override
+    public String toString() {
+        return "AppState(state=" + state + ")";
+    }
+}

@@ -1,0 +1,14 @@
+// The attributes a test in-app session was opened with, kept as JSON on the session.
+package attributes;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SessionAttributes extends JSONObject {
+    public SessionAttributes() {
+    }
+
+    public SessionAttributes(String json) throws JSONException {
+        super(json);
+    }
+}

@@ -1,0 +1,5 @@
+// Tracks user attributes, among them the unique id.
+package attributes;
+
+public final class UserAttributeHandler {
+}

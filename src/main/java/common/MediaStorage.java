@@ -1,0 +1,12 @@
+// The rich push media storage of an instance: its image cache and the instance it logs to.
+package common;
+
+public final class MediaStorage {
+    public final Object imageCache;
+    public final Object sdkInstance;
+
+    public MediaStorage(Object imageCache, Object sdkInstance) {
+        this.imageCache = imageCache;
+        this.sdkInstance = sdkInstance;
+    }
+}

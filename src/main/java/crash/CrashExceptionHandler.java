@@ -1,0 +1,5 @@
+// The SDK's uncaught exception handler.
+package crash;
+
+public final class CrashExceptionHandler {
+}

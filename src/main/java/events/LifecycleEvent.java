@@ -1,0 +1,15 @@
+// A test in-app session that ends, and why.
+package events;
+
+import app.inapp.SessionHolder;
+import inapp.model.SessionTerminationReason;
+
+public final class LifecycleEvent {
+    public final SessionTerminationReason reason;
+    public final SessionHolder session;
+
+    public LifecycleEvent(SessionTerminationReason reason, SessionHolder session) {
+        this.reason = reason;
+        this.session = session;
+    }
+}

@@ -1,0 +1,5 @@
+// Settings a content element is parsed with.
+package inapp.nativeview;
+
+public final class Settings {
+}

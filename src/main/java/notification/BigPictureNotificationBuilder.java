@@ -1,0 +1,5 @@
+// Builds big-picture notifications.
+package notification;
+
+public final class BigPictureNotificationBuilder {
+}

@@ -1,0 +1,17 @@
+// A push notification payload as the message listener receives it.
+package payload;
+
+import android.os.Bundle;
+
+public final class CampaignPayload {
+    public final Bundle payload;
+
+    public CampaignPayload(Bundle payload) {
+        this.payload = payload;
+    }
+
+    @Override
+    public String toString() {
+        return "CampaignPayload(payload=" + payload + ")";
+    }
+}

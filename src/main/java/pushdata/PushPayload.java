@@ -1,0 +1,17 @@
+// The message body a push record carries: its key-value data.
+package pushdata;
+
+import java.util.Map;
+
+public final class PushPayload {
+    public final Map<String, String> data;
+
+    public PushPayload(Map<String, String> data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "PushPayload(data=" + data + ")";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the event transport's TransportBackend.
+package backends;
+
+public interface Backend {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a holder of one registered listener.
+package util;
+
+public class ListenerHolder {
+    public Object listener;
+}
