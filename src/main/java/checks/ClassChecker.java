@@ -13,6 +13,20 @@ public final class ClassChecker {
     private ClassChecker() {
     }
 
+    /** Optional outside libraries the SDK looks up by name; each one missing is logged. */
+    private static final String[] OPTIONAL_CLASSES = {
+            "com.bumptech.glide.Glide", "com.google.android.gms.ads.identifier.AdvertisingIdClient"};
+
+    /** Checks the optional classes on the class path and logs those that are missing. */
+    public static void runChecks(android.content.Context context) {
+        for (String className : OPTIONAL_CLASSES) {
+            if (!app.util.ClassChecker.classExists(className)) {
+                app.heartbeat.Logger2.logWithDefaults(0, null, null,
+                        () -> "Core_ClassChecker runChecks() : not on the class path: " + className, 7);
+            }
+        }
+    }
+
     /**
      * A nudge gives back its position on the current screen; any other in-app clears the
      * in-app-visible flag, so later campaigns are not refused for a view that never showed.

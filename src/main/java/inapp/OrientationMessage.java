@@ -26,7 +26,7 @@ public final class OrientationMessage implements kotlin.jvm.functions.Function0 
          default:
             StringBuilder builder = new StringBuilder("InApp_9.4.0_ConfigurationChangeHandler showInAppOnConfigurationChange() : ");
             // appends the campaign id and the suffix, then builds the string
-            return w.a_2.d(builder, this.campaign.campaignId, " is not supported in current orientation.");
+            return util.HashCombiner.concat(builder, this.campaign.campaignId, " is not supported in current orientation.");
       }
    }
 }

@@ -16,6 +16,9 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
 
     @Volatile
     private var initialised = false
+    /** Whether the campaigns were read and waiting events can run now. */
+    val isReady: Boolean get() = initialised
+
     private val pendingEvents = CopyOnWriteArrayList<EventData>()
 
     /** Reads the stored campaigns into the cache and runs the events that came in before. */

@@ -60,7 +60,7 @@ public final class LogMessage implements kotlin.jvm.functions.Function0 {
                 // ClassCastException when the message is built.
                 VideoNudgeBuilder mCreateView = (VideoNudgeBuilder) this.owner;
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(mCreateView.tag2);
+                sb2.append(mCreateView.videoTag);
                 sb2.append(" createView(): onErrorListener(): error type:");
                 sb2.append(this.number1);
                 sb2.append(", extra: ");

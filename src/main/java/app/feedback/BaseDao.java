@@ -17,7 +17,7 @@ import java.util.List;
  * The database role of this name. Other roles that share the name add their own constructor and
  * fields beside this one.
  */
-public final class BaseDao {
+public final class BaseDao implements widgets.ToolbarCallbackHolder {
     public final DatabaseHelper openHelper;
     // The animation handler when this object is the frame callback of one (TaskRunner kind 12).
     public Object animationHandler;
@@ -100,5 +100,15 @@ public final class BaseDao {
             app.heartbeat.Logger2.logWithDefaults(1, throwable, null, new BaseDaoLogger(this, 5), 4);
             return -1L;
         }
+    }
+
+    /** The action bar whose window callback handles the toolbar's menu clicks. */
+    public Object delegate;
+    /** The result listener a queued support task reports to. */
+    public Object listener;
+
+    @Override
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        return ((ui.PanelHolder) delegate).callback.window.onMenuItemSelected(0, item);
     }
 }

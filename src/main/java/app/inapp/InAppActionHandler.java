@@ -63,7 +63,7 @@ public final class InAppActionHandler {
                             Logger2.log(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 8), 7);
                             // Pending work is flushed only when the triggered handler is not yet
                             // ready.
-                            if (!tiMeta.isReady) {
+                            if (!tiMeta.isReady()) {
                                 Logger2.log(sdkInstance2.tagManager, 0, null, null, new CampaignLogMessage(tiMeta, 9), 7);
                                 tiMeta.flushPending();
                             }

@@ -20,6 +20,8 @@ public class CampaignData {
      */
     public final String displayType;
     public final InAppType inAppType;
+    /** The in-app type as the logs read it: the same value as inAppType. */
+    public final InAppType type;
     /**
      * Seconds after which a shown in-app is dismissed on its own; 0 for never.
      */
@@ -35,6 +37,7 @@ public class CampaignData {
         this.templateType = templateType;
         this.displayType = templateType;
         this.inAppType = inAppType;
+        this.type = inAppType;
         this.dismissInterval = dismissInterval;
         this.campaignContext = campaignContext == null ? new JSONObject() : campaignContext;
         this.supportedOrientations = supportedOrientations == null ? Collections.<String>emptySet() : supportedOrientations;

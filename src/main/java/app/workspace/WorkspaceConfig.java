@@ -21,4 +21,7 @@ public final class WorkspaceConfig {
     public WorkspaceConfig(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
     }
+
+    /** The usage values as read for the log text: the same map as values. */
+    public final Map usageInfo = values;
 }

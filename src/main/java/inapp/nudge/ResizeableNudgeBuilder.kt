@@ -334,6 +334,9 @@ abstract class ResizeableNudgeBuilder(meta: WidgetBuilderMeta) : WidgetViewFacto
         }
     }
 
+    // The click listener shows a nudge's controls in their frame through this name.
+    fun showIn(controllerView: FrameLayout, animate: Boolean) = showController(controllerView, animate)
+
     fun showController(controllerView: View, animate: Boolean) {
         val sdkInstance = sdkInstance.sdkInstance
         sdkInstance.logger.log { "${tag}_showController() : Controller visibility check" }

@@ -16,4 +16,11 @@ public final class n_2 {
     public static V_2 a(X_2 factory, KClass modelClass, ViewModelExtras extras) {
         return factory.c(JvmClassMappingKt.getJavaClass(modelClass), extras);
     }
+
+    /** Kotlin's string-template ending: appends the value and the closing char, then builds. */
+    public static String o(StringBuilder builder, Object value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

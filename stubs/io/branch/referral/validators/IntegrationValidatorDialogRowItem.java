@@ -3,4 +3,5 @@ package io.branch.referral.validators;
 
 public class IntegrationValidatorDialogRowItem {
     public static int a;
+    public static int rowCount;
 }

@@ -69,4 +69,16 @@ public class DebugFlags {
     public static Spacing transformPadding(Padding padding, Size deviceDimensions) {
         return DimensionsKt.transformPadding(padding, deviceDimensions);
     }
+
+    /** A plain value as a JSON element: null, booleans, numbers and strings as themselves, anything else as its text. */
+    public static kotlinx.serialization.json.JsonElement toSerializable(Object value) {
+        if (value == null) {
+            return kotlinx.serialization.json.JsonNull.INSTANCE;
+        } else if (value instanceof Boolean) {
+            return kotlinx.serialization.json.JsonElementKt.JsonPrimitive((Boolean) value);
+        } else if (value instanceof Number) {
+            return kotlinx.serialization.json.JsonElementKt.JsonPrimitive((Number) value);
+        }
+        return kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value.toString());
+    }
 }

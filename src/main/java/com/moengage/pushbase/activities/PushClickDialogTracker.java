@@ -18,6 +18,11 @@ import messages.PushUtils;
 public class PushClickDialogTracker extends FragmentActivity {
     private static final String TAG = "PushBase_PushClickDialogTracker";
 
+    // Log text for the remind-later choice: the picked option and the hours it stands for.
+    public static String r(PushClickDialogTracker tracker, int option, int hours) {
+        return TAG + " onItemSelected() : option " + option + ", hours " + hours;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

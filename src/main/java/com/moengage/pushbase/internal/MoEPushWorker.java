@@ -60,4 +60,9 @@ public class MoEPushWorker extends IntentService {
         sdkInstance.taskHandler.submit(new TaskEvent("TRACK_EVENT", false, () ->
                 SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, "NOTIFICATION_CLEARED", attributes)));
     }
+
+    /** The log text for the action this worker handles. */
+    public static String a(MoEPushWorker worker, String action) {
+        return TAG + " onHandleIntent() : Action - " + action;
+    }
 }

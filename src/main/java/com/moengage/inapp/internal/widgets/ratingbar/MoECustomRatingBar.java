@@ -72,4 +72,9 @@ public final class MoECustomRatingBar extends BaseRatingBar {
     public static String c(MoECustomRatingBar ratingBar, int rating) {
         return ratingBar.tag + " onDraw() : icon for rating " + rating + ": " + (ratingBar.ratingIcons == null ? null : ratingBar.ratingIcons.get(rating));
     }
+
+    /** The bar's text for the logs. */
+    public static String describe(MoECustomRatingBar r) {
+        return "InApp_9.4.0_MoECustomRatingBar rating: " + r.getRating() + ", stars: " + r.getNumStars();
+    }
 }

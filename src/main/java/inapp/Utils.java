@@ -1,0 +1,9 @@
+// The in-app module's shared lock, held while its caches and views change together.
+package inapp;
+
+public final class Utils {
+    public static final Object lock = new Object();
+
+    private Utils() {
+    }
+}
