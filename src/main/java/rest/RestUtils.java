@@ -61,7 +61,7 @@ public final class RestUtils {
 
     /**
      * A POST request to uri with the instance's interceptors: token handling when the call is
-     * authenticated, gzip, payload encryption when the key is enabled, the server call, and
+     * authenticated and the instance's authorization is on, gzip, payload encryption when the key is enabled, the server call, and
      * response decryption.
      */
     public static RequestBuilder getBaseRequestBuilder(Uri uri, SdkInstance sdkInstance, NetworkDataEncryptionKey encryptionKey,
@@ -69,6 +69,8 @@ public final class RestUtils {
         RequestBuilder builder = new RequestBuilder(uri, RequestType.POST);
         builder.addHeader("Accept", "application/json");
         builder.encryptionKey = encryptionKey == null ? new NetworkDataEncryptionKey("", "", false) : encryptionKey;
+        // Only an instance with network authorization turned on sends its token.
+        authenticate = authenticate && sdkInstance.initConfig.networkRequestConfig.authorizationConfig.isJwtEnabled;
         builder.authenticationRequired = authenticate;
         AuthManager authManager = interceptorRequestHandlers == null ? null
                 : (AuthManager) interceptorRequestHandlers.get("AuthorityInterceptorRequestHandler");

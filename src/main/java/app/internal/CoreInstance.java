@@ -9,6 +9,7 @@ import app.push.notify.PushHelper;
 import app.tasks.EventHandler;
 import app.tasks.TaskEvent;
 import model.TrackedEvent;
+import sdk.deviceadd.DeviceAddHandler;
 import state.SdkConfigUpdater;
 
 // An instance's core controller: its setup state, the remote-config sync started by completeSetup and the event tracker.
@@ -22,17 +23,20 @@ public final class CoreInstance {
     private final EventHandler tracker;
     // Hands event-triggered campaigns to the in-app display flow (CampaignTriggerTask kind 1).
     public final TriggeredCampaignHandler handler;
+    // Registers this instance's device with the backend, one request at a time.
+    public final DeviceAddHandler deviceAddHandler;
 
     public CoreInstance(SdkInstance sdkInstance) {
         this.instance = sdkInstance;
         this.tracker = new EventHandler(sdkInstance, 0, 4);
         this.handler = new TriggeredCampaignHandler(sdkInstance);
+        this.deviceAddHandler = new DeviceAddHandler(sdkInstance);
     }
 
     /**
      * Syncs the remote config on the instance's queue; when the backend answers, the stored config
      * becomes the instance's state config, keeping its current log settings (a debugger override
-     * stays in force).
+     * stays in force). A device not registered yet is then registered.
      */
     public final void configure(Context context, SdkConfigUpdater current) {
         SdkInstance sdkInstance = this.instance;
@@ -41,6 +45,7 @@ public final class CoreInstance {
                 if (SdkInstanceCaches.getController(context, sdkInstance).syncRemoteConfig()) {
                     SdkConfigUpdater synced = new PushHelper().fetchRemoteConfig(context, sdkInstance);
                     sdkInstance.stateConfig = SdkConfigUpdater.withLogSettings(synced, sdkInstance.stateConfig.logSettings);
+                    this.deviceAddHandler.retryDeviceRegistrationIfRequired(context);
                 }
             } catch (Throwable e) {
                 Logger2.log(sdkInstance.logger, 1, e, null, () -> "Core_CoreInstance configure() : ", 4);
