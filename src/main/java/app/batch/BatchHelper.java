@@ -151,7 +151,7 @@ public final class BatchHelper {
         }
         long batchNumber = storage.getLastBatchNumber() + 1L;
         BatchSession session = null;
-        List source = null;
+        List source = Collections.emptyList();
         UserSession userSession = SdkInstanceCaches.getSessionHandler(context, sdkInstance).session;
         if (userSession != null) {
             session = new BatchSession(userSession.sessionId, userSession.startDate);
@@ -160,10 +160,10 @@ public final class BatchHelper {
             }
         }
         ArrayList integrations = new ArrayList(SdkInstanceCaches.getCacheForInstance(sdkInstance).integrations);
-        BatchMetaData meta = new BatchMetaData(null, null, batchNumber, source, session, storage.getDevicePreferences(),
+        BatchMetaData meta = new BatchMetaData(messages.PushUtils.generateBatchId(), null, batchNumber, source, session, storage.getDevicePreferences(),
                 new LinkedHashMap(), integrations.isEmpty() ? null : integrations, null);
-        // The batch id and request time are filled by the push action handler, the one place
-        // that gives a batch its meta.
+        // The request time is filled by the push action handler, the one place that gives a
+        // batch its meta.
         meta = new PushActionHandler(sdkInstance, 0).withDefaultValues(meta);
         BatchIdentifiers identifiers = new BatchIdentifiers(storage.getDeviceUniqueId(), null, null, null, null);
         BatchPayload payload = new BatchPayload(events.size(), events, meta, identifiers, null);
