@@ -38,10 +38,13 @@ public final class DeviceAddTask implements Runnable {
                 Logger2.log(deviceAddHandler2.sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler2, 3), 7);
                 SdkInstance sdkInstance = deviceAddHandler2.sdkInstance;
                 try {
-                    // A blank app id skips the API call. processRegistrationResponse is then not
-                    // reached, so deviceAddInProgress is not cleared on this path.
+                    // A blank app id skips the API call; the in-progress flag is cleared so that a
+                    // later call can start again.
                     if (StringsKt.isBlank(sdkInstance.initConfig.appId)) {
                         Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler2, 5), 7);
+                        synchronized (DeviceAddHandler.class) {
+                            deviceAddHandler2.deviceAddInProgress = false;
+                        }
                     } else {
                         // The response is processed on this worker thread, under the handler's
                         // class lock.
@@ -49,7 +52,10 @@ public final class DeviceAddTask implements Runnable {
                     }
                 } catch (Throwable t) {
                     // A DisabledException is logged without its throwable. Any other failure is
-                    // logged with it, and processRegistrationResponse is not reached.
+                    // logged with it; either way the in-progress flag is cleared.
+                    synchronized (DeviceAddHandler.class) {
+                        deviceAddHandler2.deviceAddInProgress = false;
+                    }
                     if (t instanceof DisabledException) {
                         Logger2.log(sdkInstance.logger, 1, (Throwable) null, null, new DeviceAddMessageSupplier(deviceAddHandler2, 6), 6);
                     } else {

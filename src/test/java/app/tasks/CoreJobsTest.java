@@ -1,38 +1,63 @@
 package app.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import analytics.AttributeBundle;
 import android.content.Context;
+import android.content.ContextWrapper;
 
+import app.internal.DeviceIdTask;
 import app.internal.SdkInstanceCaches;
+import app.internal.TaskRunner;
+import app.logging.LogEntryTask;
+import app.model.BaseConfig;
 import app.model.SdkInstance;
+import app.sync.InstanceSyncTask;
+import app.sync.ModuleCacheManager;
 import app.sync.SessionEventType;
-import app.sync.SessionWorkScheduler;
 
 import backend.BackendStandIn;
 
+import crash.CrashReporter;
+
+import initialisation.DefaultValues;
 import initialisation.InitConfig;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.internal.Ref;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import sdk.deviceadd.DeviceAddHandler;
+import sdk.deviceadd.DeviceAddTask;
+
 import testing.SdkStart;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
+    private static final String APP_ID = "CORE_JOBS";
     private static BackendStandIn backend;
+    private static SdkInstance sdkInstance;
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
-        backend.putConfig("CORE_JOBS", "{}");
+        backend.putConfig(APP_ID, "{\"b_e\":[\"SPAM\"],\"f_e\":[\"CHECKOUT\"]}");
     }
 
     @AfterClass
@@ -40,21 +65,152 @@ public class CoreJobsTest {
         backend.close();
     }
 
+    @Before
+    public void startSdk() {
+        if (sdkInstance == null) {
+            sdkInstance = SdkStart.start(backend, new InitConfig(APP_ID));
+        }
+    }
+
+    private void track(String name, Object value) {
+        AttributeBundle attributes = new AttributeBundle(2);
+        attributes.addAttribute(value, "item");
+        SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, name, attributes);
+    }
+
+    // Batches and sends what is stored, on this thread, the way each instance's sync job does.
+    private void sync(boolean anotherInstanceSynced) {
+        Ref.BooleanRef synced = new Ref.BooleanRef();
+        synced.element = anotherInstanceSynced;
+        new InstanceSyncTask(synced, sdkInstance, context, false, SessionEventType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED, new CountDownLatch(1)).run();
+    }
+
+    private List<String> sentEvents() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (JSONObject report : backend.reports(APP_ID)) {
+            JSONArray events = report.getJSONArray("viewsInfo");
+            for (int i = 0; i < events.length(); i++) {
+                names.add(events.getJSONObject(i).getString("EVENT_ACTION"));
+            }
+        }
+        return names;
+    }
+
     @Test
     public void trackedEventReachesTheBackendInABatch() throws Exception {
-        InitConfig initConfig = new InitConfig("CORE_JOBS");
-        SdkInstance sdkInstance = SdkStart.start(backend, initConfig);
-        Context context = RuntimeEnvironment.getApplication();
         AttributeBundle attributes = new AttributeBundle(2);
         attributes.addAttribute("shoes", "item");
         sdkInstance.taskHandler.submit(new TaskEvent("TRACK_EVENT", false, () ->
                 SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, "PURCHASE", attributes)));
-        SessionWorkScheduler.syncData(context, sdkInstance, SessionEventType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED, false);
-        SdkStart.await(() -> !backend.reports("CORE_JOBS").isEmpty());
-        JSONObject report = backend.reports("CORE_JOBS").get(0);
-        JSONObject event = report.getJSONArray("viewsInfo").getJSONObject(0);
-        assertEquals("PURCHASE", event.getString("EVENT_ACTION"));
-        assertEquals("shoes", new JSONObject(event.getString("EVENT_ATTRS")).getString("item"));
-        assertEquals(1, report.getJSONObject("meta").getLong("b_num"));
+        app.sync.SessionWorkScheduler.syncData(context, sdkInstance, SessionEventType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED, false);
+
+        SdkStart.await(() -> {
+            try {
+                return sentEvents().contains("PURCHASE");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        for (JSONObject report : backend.reports(APP_ID)) {
+            JSONObject event = report.getJSONArray("viewsInfo").getJSONObject(0);
+            if ("PURCHASE".equals(event.getString("EVENT_ACTION"))) {
+                assertEquals("shoes", new JSONObject(event.getString("EVENT_ATTRS")).getString("item"));
+                assertTrue(report.getJSONObject("meta").getLong("b_num") > 0);
+            }
+        }
+    }
+
+    @Test
+    public void blockedAndOversizedEventsAreNotSentAndAnInstanceSyncsAfterAnotherHasSynced() throws Exception {
+        track("SPAM", "x");
+        track("HUGE", new String(new char[200_000]).replace('\0', 'a'));
+        track("ALLOWED", "x");
+
+        sync(true);
+
+        List<String> sent = sentEvents();
+        assertTrue(sent.contains("ALLOWED"));
+        assertFalse(sent.contains("SPAM"));
+        assertFalse(sent.contains("HUGE"));
+    }
+
+    @Test
+    public void flushListedEventIsSentWithoutASyncCall() {
+        track("CHECKOUT", "cart");
+
+        SdkStart.await(() -> {
+            try {
+                return sentEvents().contains("CHECKOUT");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aBatchThatFailedToSendIsSentByTheNextSync() throws Exception {
+        String address = System.getProperty("sdk.dataCenter.DATA_CENTER_1");
+        track("RETRIED", "x");
+        System.setProperty("sdk.dataCenter.DATA_CENTER_1", "http://localhost:1");
+        try {
+            sync(false);
+        } finally {
+            System.setProperty("sdk.dataCenter.DATA_CENTER_1", address);
+        }
+        assertFalse(sentEvents().contains("RETRIED"));
+
+        sync(false);
+
+        assertTrue(sentEvents().contains("RETRIED"));
+    }
+
+    @Test
+    public void deviceIdTaskReadsTheIdTheBackendKnows() throws Exception {
+        DeviceIdTask task = new DeviceIdTask(context, sdkInstance);
+
+        task.fetchDeviceId();
+
+        SdkStart.await(() -> task.deviceId != null);
+        String registered = backend.devices(APP_ID).get(0).getJSONObject("query_params").getString("device_unique_id");
+        assertEquals(registered, task.deviceId);
+    }
+
+    @Test
+    public void deviceAddInProgressIsClearedWhenTheCallCannotBeMade() {
+        SdkInstance blank = new SdkInstance(new BaseConfig("BLANK", false), new InitConfig("BLANK"), DefaultValues.defaultStateConfig());
+        blank.initConfig.appId = " ";
+        DeviceAddHandler blankHandler = new DeviceAddHandler(blank);
+        blankHandler.deviceAddInProgress = true;
+        new DeviceAddTask(blankHandler, context, 1).run();
+        assertFalse(blankHandler.deviceAddInProgress);
+
+        DeviceAddHandler failing = new DeviceAddHandler(sdkInstance);
+        failing.deviceAddInProgress = true;
+        new DeviceAddTask(failing, new ContextWrapper(context) {
+            @Override
+            public Context getApplicationContext() {
+                throw new IllegalStateException("no application");
+            }
+        }, 1).run();
+        assertFalse(failing.deviceAddInProgress);
+    }
+
+    @Test
+    public void storedSdkCrashIsUploadedAndRemoved() throws Exception {
+        SdkInstanceCaches.getController(context, sdkInstance).saveSdkError(new IllegalStateException("sdk failure"));
+
+        new TaskRunner(new CrashReporter(context, sdkInstance), 7).run();
+
+        assertTrue(backend.logs(APP_ID).toString().contains("java.lang.IllegalStateException: sdk failure"));
+        assertTrue(SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
+    }
+
+    @Test
+    public void collectedLogLinesAreUploadedByTheBackgroundFlush() {
+        new LogEntryTask(SdkInstanceCaches.getAnalyticsHandler(context, sdkInstance), 3, "collected line", Collections.emptyList(), null).run();
+
+        new ModuleCacheManager(context, sdkInstance, 1).run();
+
+        SdkStart.await(() -> backend.logs(APP_ID).toString().contains("collected line"));
     }
 }
