@@ -75,8 +75,9 @@ public final class RestUtils {
         AuthManager authManager = interceptorRequestHandlers == null ? null
                 : (AuthManager) interceptorRequestHandlers.get("AuthorityInterceptorRequestHandler");
         if (authenticate && authManager != null) {
-            builder.addInterceptor(new AuthorizationInterceptor(authManager, 1));
+            // the retry sits after the authorizing interceptor, so it sees the token that was sent
             builder.addInterceptor(new AuthorizationInterceptor(authManager, 0));
+            builder.addInterceptor(new AuthorizationInterceptor(authManager, 1));
         }
         builder.addInterceptor(new PayloadInterceptor(2));
         if (builder.encryptionKey.enabled) {
