@@ -20,7 +20,12 @@ public final class ApiManager {
     public ApiManager(Context context, SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
         LinkedHashMap<String, Object> handlers = new LinkedHashMap<String, Object>();
-        handlers.put(AUTHORITY_HANDLER, new AuthManager(context, sdkInstance));
+        AuthManager authManager = new AuthManager(context, sdkInstance);
+        handlers.put(AUTHORITY_HANDLER, authManager);
+        // The token is verified each time the app comes to the foreground and released when it
+        // goes to the background.
+        tasks.ForegroundTasks.register(foregroundContext -> authManager.checkAuthorization());
+        logsupport.LogListeners.listeners.add(authManager);
         this.interceptorRequestHandlers = Collections.unmodifiableMap(handlers);
     }
 
