@@ -22,6 +22,8 @@ public final class ModuleCacheManager {
     public final Map<Module, EvaluationState> evaluationStates = new LinkedHashMap<Module, EvaluationState>();
     /** Campaign evaluations asked for before the module's paths were ready, with their trigger point. */
     private final Map<Module, Map<String, TriggerPoint>> pendingCampaigns = new LinkedHashMap<Module, Map<String, TriggerPoint>>();
+    /** Events tracked before the module registered with its listener; they become its pending events. */
+    private final Map<Module, Set<EventData>> unregisteredEvents = new LinkedHashMap<Module, Set<EventData>>();
 
     public ModuleCacheManager(SdkInstance sdkInstance) {
         this.sdkInstance = sdkInstance;
@@ -38,6 +40,10 @@ public final class ModuleCacheManager {
                 newState.secondaryEventCampaigns.putAll(state.secondaryEventCampaigns);
                 newState.pendingEvents.addAll(state.pendingEvents);
                 newState.isInitialized = state.isInitialized;
+            }
+            Set<EventData> earlier = unregisteredEvents.remove(module);
+            if (earlier != null) {
+                newState.pendingEvents.addAll(earlier);
             }
             evaluationStates.put(module, newState);
             state = newState;
@@ -105,12 +111,19 @@ public final class ModuleCacheManager {
         return pending == null ? new LinkedHashMap<String, TriggerPoint>() : new LinkedHashMap<String, TriggerPoint>(pending);
     }
 
-    /** Keeps an event that came before the paths were ready; without a registered module it is dropped. */
+    /** Keeps an event that came before the paths were ready; kept aside until the module registers. */
     public final synchronized void storePendingEvent(Module module, EventData eventData) {
         EvaluationState state = evaluationStates.get(module);
         if (state != null) {
             state.pendingEvents.add(eventData);
+            return;
         }
+        Set<EventData> events = unregisteredEvents.get(module);
+        if (events == null) {
+            events = new LinkedHashSet<EventData>();
+            unregisteredEvents.put(module, events);
+        }
+        events.add(eventData);
     }
 
     /** removePendingCache(): the deferred campaigns and events have been handed to tasks. */
