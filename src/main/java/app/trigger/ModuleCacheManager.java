@@ -111,7 +111,7 @@ public final class ModuleCacheManager {
         return pending == null ? new LinkedHashMap<String, TriggerPoint>() : new LinkedHashMap<String, TriggerPoint>(pending);
     }
 
-    /** Keeps an event that came before the paths were ready; kept aside until the module registers. */
+    /** Keeps an event that came before the paths were ready; one before the module registers waits for it. */
     public final synchronized void storePendingEvent(Module module, EventData eventData) {
         EvaluationState state = evaluationStates.get(module);
         if (state != null) {
