@@ -32,7 +32,8 @@ public final class AttributeBundle {
     }
 
     /**
-     * The attributes as a JSON object; dates are written as epoch milliseconds.
+     * The attributes as a JSON object; dates are written as epoch milliseconds. A non-interactive
+     * event carries "N_I_E": 1, which the tracked event reads back as its flag.
      */
     public final JSONObject build() {
         JSONObject json = new JSONObject();
@@ -45,6 +46,9 @@ public final class AttributeBundle {
                 Map.Entry e = (Map.Entry) entry;
                 Object value = e.getValue();
                 json.put((String) e.getKey(), value instanceof Date ? ((Date) value).getTime() : value);
+            }
+            if (!this.isInteractive) {
+                json.put("N_I_E", 1);
             }
         } catch (JSONException ignored) {
             // A key is never null here, so put does not throw.

@@ -114,6 +114,7 @@ public final class SessionHandler {
             Logger2.log(this.sdkInstance.tagManager, 0, null, null, new SessionLogMessage(this, 12), 7);
             ScheduledExecutorService executor = SessionWorkScheduler.executor;
             SessionWorkScheduler.cancelSessionWork(context, this.sdkInstance);
+            SdkInstanceCaches.getReportsHandler(this.sdkInstance).batchData(context, false);
             SessionWorkScheduler.dispatchSessionEvent(context, this.sdkInstance, SessionEventType.USER_SESSION_EXPIRED);
             createAndPersistNewSession(context, sourceInfo);
         }

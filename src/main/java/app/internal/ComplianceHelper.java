@@ -1,4 +1,4 @@
-// Applies a data-tracking opt-in or opt-out of an instance to its storage: an opt-in clears the stored opt-out, a disabled SDK has its local data wiped.
+// Applies an instance's data-tracking opt-out and its disabled state: an opted-out device is reported to the backend (device add with the opt-out flag), a disabled SDK has its local data wiped.
 package app.internal;
 
 import android.content.Context;
@@ -14,9 +14,10 @@ public final class ComplianceHelper {
         this.sdkInstance = sdkInstance;
     }
 
-    public void onDataTrackingEnabled(Context context) {
-        Logger2.log(sdkInstance.logger, 0, null, null, () -> TAG + " onDataTrackingEnabled() : tracking allowed again", 7);
-        SdkInstanceCaches.getController(context, sdkInstance).repository.storeDataTrackingOptedOut(false);
+    /** Sends the stored opt-out to the backend; the stored data and the opt-out itself are kept. */
+    public void onDataTrackingOptedOut(Context context) {
+        Logger2.log(sdkInstance.logger, 0, null, null, () -> TAG + " onDataTrackingOptedOut() : registering the opt-out", 7);
+        SdkInstanceCaches.getCoreInstance(sdkInstance).deviceAddHandler.registerGdprOptOut(context);
     }
 
     /** Deletes the instance's stored events, attributes, batches and campaigns. */

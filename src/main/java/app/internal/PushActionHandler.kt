@@ -481,7 +481,7 @@ class PushActionHandler(
                 trackingOptOut.isCarrierTrackingEnabled, false, trackingOptOut.optOutActivities,
                 ScreenNameTrackingConfig(false, emptySet<String>())
             )
-            taskHandler.executeRunnable { complianceHelper.onDataTrackingEnabled(context) }
+            taskHandler.executeRunnable { complianceHelper.onDataTrackingOptedOut(context) }
         }
         // This check runs independently of the one above, so both tasks can be queued in one call.
         if (!PushUtils.isSdkEnabled(context, sdkInstance)) {
@@ -514,9 +514,11 @@ class PushActionHandler(
                 // The logout event is stored before data is cleared, which is why it is tracked
                 // first.
                 trackLogout(context, forceLogout)
-                SessionWorkScheduler.schedule(
-                    context, sdkInstance, if (forceLogout) SessionEventType.FORCE_LOGOUT else SessionEventType.USER_LOGOUT, false
-                )
+                // The logout event and the data before it are batched and sent now, before the
+                // local data is cleared below.
+                val reportsHandler = SdkInstanceCaches.getReportsHandler(sdkInstance)
+                reportsHandler.batchData(context, false)
+                reportsHandler.syncData(if (forceLogout) SessionEventType.FORCE_LOGOUT else SessionEventType.USER_LOGOUT, context, false)
                 SdkRegistry.onLogoutStarted(sdkInstance, forceLogout)
                 SdkInstanceCaches.getSessionHandler(context, sdkInstance).onLogout()
                 // Local data is cleared only after the session handler has been told about the
@@ -536,7 +538,7 @@ class PushActionHandler(
                 }
                 // A new session is started only after the repository and network state have been
                 // reset.
-                sessionHandler.startSession(sessionHandler.context, null)
+                sessionHandler.createNewSession(sessionHandler.context, null)
                 val fcmHandler = PushManager.c
                 fcmHandler?.registerForPushToken(context)
                 val syncHandler = SdkInstanceCaches.getCoreInstance(sdkInstance).syncHandler
