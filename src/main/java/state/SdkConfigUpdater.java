@@ -38,6 +38,14 @@ public final class SdkConfigUpdater {
         copy.dataTrackingConfig.blockedEvents = config.dataTrackingConfig.blockedEvents;
         copy.dataTrackingConfig.flushEvents = config.dataTrackingConfig.flushEvents;
         copy.dataTrackingConfig.batchSize = config.dataTrackingConfig.batchSize;
+        copy.dataTrackingConfig.whitelistedEvents.addAll(config.dataTrackingConfig.whitelistedEvents);
+        copy.dataTrackingConfig.blockUniqueIdRegex = config.dataTrackingConfig.blockUniqueIdRegex;
+        copy.analyticsConfig.customSourceKeys.addAll(config.analyticsConfig.customSourceKeys);
+        copy.reportConfig.maxReportAddBatchRetry = config.reportConfig.maxReportAddBatchRetry;
+        copy.crashConfig.enabled = config.crashConfig.enabled;
+        copy.moduleStatus.isInAppEnabled = config.moduleStatus.isInAppEnabled;
+        copy.moduleStatus.isPushEnabled = config.moduleStatus.isPushEnabled;
+        copy.mode = config.mode;
         return copy;
     }
 
@@ -58,6 +66,9 @@ public final class SdkConfigUpdater {
         config.dataTrackingConfig.batchSize = response.eventBatchCount;
         config.reportConfig.maxReportAddBatchRetry = response.reportAddMaxRetryCount;
         config.crashConfig.enabled = "allowed".equals(response.crashTrackerStatus);
+        config.dataTrackingConfig.whitelistedEvents.addAll(response.whitelistedEvents);
+        config.dataTrackingConfig.blockUniqueIdRegex = response.blockUniqueIdRegex;
+        config.analyticsConfig.customSourceKeys.addAll(response.sourceIdentifiers);
         return config;
     }
 
@@ -98,6 +109,8 @@ public final class SdkConfigUpdater {
         public final java.util.Set<String> whitelistedEvents = new java.util.HashSet<>();
         /** Events never tracked. */
         public java.util.Set<String> blockedEvents = new java.util.HashSet<>();
+        /** Patterns of unique ids that are refused. */
+        public java.util.Set<String> blockUniqueIdRegex = new java.util.HashSet<>();
         /** Events whose tracking flushes the stored data at once. */
         public java.util.Set<String> flushEvents = new java.util.HashSet<>();
         /** Stored events that trigger a flush. */

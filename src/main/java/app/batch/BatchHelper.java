@@ -161,7 +161,8 @@ public final class BatchHelper {
         }
         ArrayList integrations = new ArrayList(SdkInstanceCaches.getCacheForInstance(sdkInstance).integrations);
         BatchMetaData meta = new BatchMetaData(messages.PushUtils.generateBatchId(), null, batchNumber, source, session, storage.getDevicePreferences(),
-                new LinkedHashMap(), integrations.isEmpty() ? null : integrations, null);
+                new LinkedHashMap(), integrations.isEmpty() ? null : integrations,
+                app.provider.ConfigProvider.getWorkspaceConfig(context, sdkInstance).getUsage());
         // The request time is filled by the push action handler, the one place that gives a
         // batch its meta.
         meta = new PushActionHandler(sdkInstance, 0).withDefaultValues(meta);

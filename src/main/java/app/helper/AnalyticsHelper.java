@@ -3,7 +3,6 @@ package app.helper;
 
 import android.content.Context;
 
-import java.util.Collections;
 import java.util.Set;
 
 import analytics.AttributeBundle;
@@ -53,6 +52,6 @@ public final class AnalyticsHelper {
      * id is black-listed.
      */
     private static Set<String> blockedUniqueIds(SdkInstance instance) {
-        return Collections.emptySet();
+        return instance.stateConfig.dataTrackingConfig.blockUniqueIdRegex;
     }
 }

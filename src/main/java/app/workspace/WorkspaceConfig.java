@@ -24,4 +24,13 @@ public final class WorkspaceConfig {
 
     /** The usage values as read for the log text: the same map as values. */
     public final Map usageInfo = values;
+
+    /** A copy of the values for the next report when they changed since the last one, else null. */
+    public final synchronized Map getUsage() {
+        if (!this.changed) {
+            return null;
+        }
+        this.changed = false;
+        return new LinkedHashMap(this.values);
+    }
 }

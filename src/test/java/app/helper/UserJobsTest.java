@@ -1,15 +1,12 @@
 package app.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import app.internal.PushActionHandler;
 import app.internal.SdkInstanceCaches;
 import app.model.SdkInstance;
-import app.provider.ConfigProvider;
-import app.workspace.WorkspaceConfig;
 
 import backend.BackendStandIn;
 
@@ -40,7 +37,7 @@ public class UserJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
-        backend.putConfig("USER_ATTRIBUTES", "{}");
+        backend.putConfig("USER_ATTRIBUTES", "{\"b_uid_r\":[\"guest-.*\"]}");
         backend.putConfig("DEVICE_ATTRIBUTES", "{}");
     }
 
@@ -73,11 +70,12 @@ public class UserJobsTest {
     }
 
     @Test
-    public void uniqueIdIsKeptAndSentWhileABlankOneIsRefused() throws Exception {
+    public void uniqueIdIsKeptAndSentWhileABlankOrBlackListedOneIsRefused() throws Exception {
         SdkInstance sdkInstance = instance("USER_ATTRIBUTES");
         Context context = RuntimeEnvironment.getApplication();
         AnalyticsHelper.setUserAttribute(context, "USER_ATTRIBUTE_UNIQUE_ID", "user-1", "USER_ATTRIBUTES");
         AnalyticsHelper.setUserAttribute(context, "USER_ATTRIBUTE_UNIQUE_ID", " ", "USER_ATTRIBUTES");
+        AnalyticsHelper.setUserAttribute(context, "USER_ATTRIBUTE_UNIQUE_ID", "guest-7", "USER_ATTRIBUTES");
         JobSteps.flush(sdkInstance);
         assertEquals(List.of("user-1"), attributeValues("USER_ATTRIBUTES", "EVENT_ACTION_USER_ATTRIBUTE", "USER_ATTRIBUTE_UNIQUE_ID"));
         assertEquals("user-1", SdkInstanceCaches.getController(context, sdkInstance).repository.dataAccessor.preferences
@@ -113,11 +111,17 @@ public class UserJobsTest {
     }
 
     @Test
-    public void featuresUsageRecordsHowTheSdkWasInitialised() {
+    public void featuresUsageReachesTheBackendWithTheNextBatch() throws Exception {
         SdkInstance sdkInstance = instance("USER_ATTRIBUTES");
-        JobSteps.drain(sdkInstance);
-        WorkspaceConfig usage = ConfigProvider.getWorkspaceConfig(RuntimeEnvironment.getApplication(), sdkInstance);
-        assertEquals("source_code", usage.values.get("initialisationConfigSource"));
-        assertTrue(usage.changed);
+        JobSteps.track(sdkInstance, "USAGE_CARRIER", true);
+        JobSteps.flush(sdkInstance);
+        List<String> sources = new ArrayList<>();
+        for (JSONObject report : backend.reports("USER_ATTRIBUTES")) {
+            JSONObject usage = report.getJSONObject("meta").optJSONObject("featuresUsage");
+            if (usage != null) {
+                sources.add(usage.getString("initialisationConfigSource"));
+            }
+        }
+        assertEquals(List.of("source_code"), sources);
     }
 }
