@@ -31,6 +31,30 @@ public final class CoreInstance {
         this.tracker = new EventHandler(sdkInstance, 0, 4);
         this.handler = new TriggeredCampaignHandler(sdkInstance);
         this.deviceAddHandler = new DeviceAddHandler(sdkInstance);
+        tasks.ForegroundTasks.register(this::onAppOpen);
+    }
+
+    /**
+     * The instance's app-open work, queued each time the app comes to the foreground once setup is
+     * complete: the stored opt-out applied, the ad ids and the device type tracked, and a device
+     * that is not registered yet registered.
+     */
+    public final void onAppOpen(Context context) {
+        SdkInstance sdkInstance = this.instance;
+        sdkInstance.taskHandler.submit(new TaskEvent("APP_OPEN", false, () -> {
+            if (!this.state.enabled) {
+                return;
+            }
+            try {
+                PushActionHandler handler = new PushActionHandler(sdkInstance, 0);
+                handler.updateOptOutStatus(context);
+                handler.syncAdvertisingIds(context);
+                handler.trackDeviceType(context);
+                this.deviceAddHandler.retryDeviceRegistrationIfRequired(context);
+            } catch (Throwable e) {
+                Logger2.log(sdkInstance.logger, 1, e, null, () -> "Core_CoreInstance onAppOpen() : ", 4);
+            }
+        }));
     }
 
     /**

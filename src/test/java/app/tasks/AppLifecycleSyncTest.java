@@ -44,14 +44,14 @@ public class AppLifecycleSyncTest {
     }
 
     @Test
-    public void appGoingToTheBackgroundSyncsAndTheForegroundFlushSyncsEveryInstance() {
+    public void appOpenTracksTheDeviceTypeAndGoingToTheBackgroundSyncsAndTheForegroundFlushSyncsEveryInstance() {
         SdkInstance sdkInstance = SdkStart.start(backend, new InitConfig("LIFECYCLE"));
         Context context = RuntimeEnvironment.getApplication();
         SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, "BACKGROUNDED", new AttributeBundle(2));
 
         Robolectric.buildActivity(Activity.class).setup().stop();
 
-        SdkStart.await(() -> sent("BACKGROUNDED"));
+        SdkStart.await(() -> sent("BACKGROUNDED") && backend.reports("LIFECYCLE").toString().contains("deviceType"));
         SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, "FLUSHED", new AttributeBundle(2));
         new SdkTask(context, 0).run();
         SdkStart.await(() -> sent("FLUSHED"));
