@@ -17,8 +17,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.model.SdkInstance;
+import app.notify.handler.PushHandler;
+import app.push.model.TextContent;
 import app.push.model.CampaignPayload;
 import app.push.notify.PushHelper;
 import app.push.notify.PushLocalRepository;
@@ -31,6 +36,7 @@ import app.sync.SessionEventType;
 import backend.BackendStandIn;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.sun.net.httpserver.HttpServer;
 import com.moengage.core.internal.push.PushManager;
 import com.moengage.pushbase.activities.PushClickDialogTracker;
 import com.moengage.pushbase.activities.PushTracker;
@@ -39,7 +45,11 @@ import com.moengage.pushbase.push.PushMessageListener;
 
 import initialisation.InitConfig;
 
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -60,7 +70,15 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import notifications.NotificationBuilder;
+
 import push.PushInstanceProvider;
+
+import template.Card;
+import template.HeaderStyle;
+import template.ImageWidget;
+import template.Template;
+import template.Widget;
 
 import testing.SdkStart;
 
@@ -68,6 +86,7 @@ import testing.SdkStart;
 public class PushJobsTest {
     private static final String APP_ID = "PUSH_JOBS";
     private static BackendStandIn backend;
+    private static HttpServer images;
     private static SdkInstance sdkInstance;
     private static final List<String> customPayloads = new ArrayList<>();
     private final Context context = RuntimeEnvironment.getApplication();
@@ -76,11 +95,24 @@ public class PushJobsTest {
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{}");
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/notification_large_icon.png"));
+        images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        images.start();
     }
 
     @AfterClass
     public static void stopBackend() {
         backend.close();
+        images.stop(0);
+    }
+
+    private static String imageUrl(String name) {
+        return "http://127.0.0.1:" + images.getAddress().getPort() + "/" + name;
     }
 
     @Before
@@ -158,6 +190,66 @@ public class PushJobsTest {
         assertEquals(PushTracker.class.getName(), savedIntent(notification.contentIntent).getComponent().getClassName());
         assertNotNull(PushModuleRegistry.getRepository(context, sdkInstance).localRepository.getStoredPayload("SHOWN"));
         awaitEvent("NOTIFICATION_RECEIVED");
+    }
+
+    @Test
+    public void remoteMessageWithImageIsShownAsBigPicture() {
+        r.e_2 data = new r.e_2();
+        Bundle payload = payload("PICTURE");
+        for (String key : payload.keySet()) {
+            data.put(key, payload.getString(key));
+        }
+        data.put("gcm_image_url", imageUrl("sale.png"));
+        new PushHelper().handleRemoteMessage(context, data);
+        SdkStart.await(() -> notifications().getNotification("moe_PICTURE", 17987) != null
+                && notifications().getNotification("moe_PICTURE", 17987).extras.containsKey(Notification.EXTRA_PICTURE));
+
+        Notification notification = notifications().getNotification("moe_PICTURE", 17987);
+        assertEquals(Notification.BigPictureStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
+        assertEquals("Shoes at half price", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+    }
+
+    private View richView(Template template, CampaignPayload campaign) {
+        NotificationBuilder builder = new NotificationBuilder(context, "moe_default_channel");
+        Intent click = PushModuleRegistry.getPushModule(sdkInstance).createTrackerIntent(context, campaign);
+        RichNotificationData data = new RichNotificationData(campaign, builder, click);
+        assertTrue(new NotificationBuilderParams(context, template, data, sdkInstance).showCustomNotification());
+        return builder.bigContentView.apply(context, new FrameLayout(context));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void richTemplateFillsTheCollapsedAndExpandedViews() {
+        CampaignPayload campaign = new PushHandler(sdkInstance, 4).parsePushPayload(payload("RICH"));
+        TextContent text = new TextContent("Sale", "Shoes at <b>half</b> price", "Today only");
+        List<Widget> image = Collections.singletonList(new ImageWidget(1, imageUrl("banner.png")));
+        Template banner = new Template("imageBanner", text,
+                new expanded.AttributeBundle("imageBanner", null, Collections.singletonList(new Card(1, image)), Collections.emptyList()),
+                "darkGrey", new HeaderStyle("#FF0000"));
+        Template withButtons = new Template("buttons", text,
+                new expanded.AttributeBundle("buttons", null, Collections.emptyList(),
+                        java.util.Arrays.asList(new Widget("button", 2, "Buy"), new Widget("button", 3, "Later"))),
+                "darkGrey", null);
+
+        View collapsed = richView(banner, campaign);
+        assertEquals(R.id.moe_collapsed_title_view, collapsed.findViewById(R.id.moe_collapsed_title_view).getId());
+        assertEquals("Sale", text(collapsed, R.id.moe_collapsed_title_view));
+        assertEquals("Shoes at half price", text(collapsed, R.id.template_message));
+        assertEquals("Today only", text(collapsed, R.id.template_summary));
+        assertEquals(0xFFFF0000, ((TextView) collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_APP_NAME)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, collapsed.findViewById(R.id.moe_collapsed_image).getVisibility());
+        assertNull(collapsed.findViewById(R.id.template_action_1));
+
+        View expanded = richView(withButtons, campaign);
+        assertEquals("Buy", text(expanded, R.id.template_action_1));
+        assertEquals("Later", text(expanded, R.id.template_action_2));
+        assertEquals(View.GONE, expanded.findViewById(R.id.template_action_3).getVisibility());
+        assertEquals(View.GONE, expanded.findViewById(R.id.moe_collapsed_big_view).getVisibility());
+        assertEquals("Sale", text(expanded, R.id.moe_collapsed_title_view));
+        assertEquals(View.VISIBLE, expanded.findViewById(R.id.moe_collapsed_text_container).getVisibility());
     }
 
     @Test
@@ -298,7 +390,7 @@ public class PushJobsTest {
     }
 
     @Test
-    public void tokenIsStoredOnceWhenItChanges() {
+    public void tokenFromTheTokenSourceIsStored() {
         FirebaseMessaging.getInstance().setToken("fcm-token-1");
         PushManager.c.registerForPushToken(context);
         PushTokenRegistrar registrar = PushInstanceProvider.getRegistrar(context, sdkInstance);
