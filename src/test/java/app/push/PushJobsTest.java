@@ -188,7 +188,8 @@ public class PushJobsTest {
         assertEquals("Shoes at half price", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(R.drawable.push_small_icon, notification.getSmallIcon().getResId());
         assertEquals(PushTracker.class.getName(), savedIntent(notification.contentIntent).getComponent().getClassName());
-        assertNotNull(PushModuleRegistry.getRepository(context, sdkInstance).localRepository.getStoredPayload("SHOWN"));
+        PushLocalRepository repository = PushModuleRegistry.getRepository(context, sdkInstance).localRepository;
+        SdkStart.await(() -> repository.getStoredPayload("SHOWN") != null);
         awaitEvent("NOTIFICATION_RECEIVED");
     }
 
@@ -241,6 +242,8 @@ public class PushJobsTest {
         assertEquals("Today only", text(collapsed, R.id.template_summary));
         assertEquals(0xFFFF0000, ((TextView) collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_APP_NAME)).getCurrentTextColor());
         assertEquals(View.VISIBLE, collapsed.findViewById(R.id.moe_collapsed_image).getVisibility());
+        assertTrue(collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_TIME) instanceof TextView);
+        assertNotNull(collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_BRANDING_LOGO));
         assertNull(collapsed.findViewById(R.id.template_action_1));
 
         View expanded = richView(withButtons, campaign);
