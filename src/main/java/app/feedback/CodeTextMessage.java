@@ -13,7 +13,7 @@ public final class CodeTextMessage
     public int code;
     public boolean hasText;
     public String text;
-    public int cachedSize;
+    public int cachedSize = -1;
 
     public CodeTextMessage(final int serializedSize)
     {
@@ -38,8 +38,7 @@ public final class CodeTextMessage
     @Override
     public final int getCachedSize()
     {
-        // A negative value means the size has not been computed yet; the constructor argument sets
-        // the starting value.
+        // A negative value means the size has not been computed yet.
         if (this.cachedSize < 0) {
             getSerializedSize();
         }

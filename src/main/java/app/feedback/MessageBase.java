@@ -759,21 +759,22 @@ public abstract class MessageBase {
 
     public static String resolveServerAddress(Context context) {
         String resolvedAddress = null;
+        String resolverUrl = System.getProperty("push.resolver.url", "https://resolver.msg.global.xiaomi.net/psc/?t=a");
         ConnectionStats xmpushActionContainer = new ConnectionStats();
         if (RuntimeEnv.isEnabled()) {
             try {
                 HostResolver hostResolver = HostResolver.getInstance();
-                if (TextUtils.isEmpty("https://resolver.msg.global.xiaomi.net/psc/?t=a")) {
+                if (TextUtils.isEmpty(resolverUrl)) {
                     throw new IllegalArgumentException("the url is empty");
                 }
                 HostSession basicHttporSession = hostResolver.getSession(
-                        new URL("https://resolver.msg.global.xiaomi.net/psc/?t=a").getHost(), true);
+                        new URL(resolverUrl).getHost(), true);
                 ArrayList arraylist = basicHttporSession.getUrls(
-                        "https://resolver.msg.global.xiaomi.net/psc/?t=a");
+                        resolverUrl);
                 // The fixed resolver url is added at the end if the session did not already list
                 // it, so it is always tried.
-                if (!arraylist.contains("https://resolver.msg.global.xiaomi.net/psc/?t=a")) {
-                    arraylist.add("https://resolver.msg.global.xiaomi.net/psc/?t=a");
+                if (!arraylist.contains(resolverUrl)) {
+                    arraylist.add(resolverUrl);
                 }
                 String hostResponse = null;
                 // Urls are tried in order until the first non-empty response. Each attempt reports

@@ -12,7 +12,7 @@ public final class PayloadMessage extends MessageBase {
 	public NestedPayload message;
 	public boolean hasPayload;
 	public boolean hasMessage;
-	public int cachedSize;
+	public int cachedSize = -1;
 
 	@Override
 	public final int getSerializedSize() {
