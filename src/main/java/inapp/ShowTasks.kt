@@ -7,30 +7,32 @@ import app.logging.Logger2
 import app.model.SdkInstance
 import app.models.SelfHandledCampaign
 import campaign.Campaign
+import app.inapp.model.EvaluationStatusCode
+import app.internal.PushActionHandler
+import app.inapp.campaign.InAppCampaign
+import app.inapp.state.GlobalState
 import messages.PushUtils
 import repository.InAppRepository
 
 private const val SHOW_TAG = "InApp_9.4.0_ShowTask"
 
 /**
- * Ordered checks of one campaign against its limits and the current screen; null when it may
- * show, else the failure stage.
+ * Checks one campaign against its state and the scheduled ones, then against its limits and the
+ * current screen (PushActionHandler.validateCampaign); null when it may show, else the failure stage.
  */
 internal fun evaluateCampaign(sdkInstance: SdkInstance, repository: InAppRepository, campaign: Campaign): String? {
     val cache = InAppInstanceProvider.getCache(sdkInstance)
-    val now = PushUtils.currentSeconds()
-    val screen = InAppModuleManager.getActivityName()
-    return when {
-        !campaign.status.equals("active", ignoreCase = true) -> "INACTIVE"
-        campaign.expiryTime in 1 until now -> "EXPIRY"
-        cache.scheduledCampaigns.containsKey(campaign.campaignId) -> "ALREADY_SCHEDULED"
-        campaign.maxCount > 0 && campaign.state.showCount >= campaign.maxCount -> "MAX_COUNT"
-        campaign.state.lastShowTime + campaign.minimumDelay > now -> "CAMPAIGN_DELAY"
-        !campaign.ignoreGlobalDelay && repository.getLastShownTime() + repository.getGlobalDelay() > now -> "GLOBAL_DELAY"
-        campaign.screenNames.isNotEmpty() && screen !in campaign.screenNames -> "INVALID_SCREEN"
-        campaign.contexts.isNotEmpty() && campaign.contexts.none { it in cache.inAppContext } -> "INVALID_CONTEXT"
-        else -> null
-    }
+    if (!campaign.status.equals("active", ignoreCase = true)) return "INACTIVE"
+    if (cache.scheduledCampaigns.containsKey(campaign.campaignId)) return "ALREADY_SCHEDULED"
+    val context = repository.context
+    val orientation = InAppModuleManager.currentActivity()?.let { InAppUtils.getOrientation(it) }
+        ?: context.resources.configuration.orientation
+    val globalState = GlobalState(repository.getGlobalDelay(), repository.getLastShownTime(), PushUtils.currentSeconds())
+    val status = PushActionHandler(sdkInstance, 6).validateCampaign(
+        InAppCampaign(campaign, campaign.state), cache.inAppContext, InAppModuleManager.getActivityName(), globalState,
+        orientation, PushUtils.hasPushPermission(context), context,
+    )
+    return if (status == EvaluationStatusCode.SUCCESS) null else status.name
 }
 
 /** The first campaign of the list that passes the checks; each failure is logged to the stats. */

@@ -44,6 +44,9 @@ public final class InAppActionHandler {
         }
         this.context = context;
         this.sdkInstance = sdkInstance;
+        if (i == 0) {
+            inapp.InAppLifecycle.attach(context, sdkInstance, this);
+        }
     }
 
     public final void handleAction(InAppAction action) {

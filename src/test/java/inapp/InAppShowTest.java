@@ -1,0 +1,85 @@
+package inapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import app.model.SdkInstance;
+import app.models.CampaignEntity;
+
+import backend.BackendStandIn;
+
+import initialisation.InitConfig;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.SdkStart;
+
+@RunWith(RobolectricTestRunner.class)
+public class InAppShowTest {
+    private static final String APP_ID = "INAPP_SHOW";
+    private static final int ROOT_VIEW_ID = 20000;
+    private static BackendStandIn backend;
+    private static SdkInstance sdkInstance;
+    private static Activity activity;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
+        backend.putConfig(APP_ID, "{}");
+        backend.putCampaign("popup", Campaigns.served(Campaigns.meta("popup"), Campaigns.nativePopup("popup", "POP_UP", null)));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void openApp() {
+        if (sdkInstance == null) {
+            sdkInstance = SdkStart.start(backend, new InitConfig(APP_ID));
+            activity = Robolectric.buildActivity(Activity.class).setup().get();
+            SdkStart.await(() -> activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID) != null);
+        }
+    }
+
+    @Test
+    public void appOpenSyncsTheCampaignMetaIntoStorage() throws Exception {
+        BackendStandIn.Received metaCall = null;
+        for (BackendStandIn.Received received : backend.received()) {
+            if ("v3/campaigns/inapp/live".equals(received.path)) {
+                metaCall = received;
+            }
+        }
+        assertNotNull(metaCall);
+        assertEquals(APP_ID, new JSONObject(metaCall.body).getJSONObject("query_params").getString("app_id"));
+        CampaignEntity stored = InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign("popup");
+        assertEquals("ACTIVE", stored.status);
+        assertEquals("popup", InAppInstanceProvider.getCache(sdkInstance).generalCampaigns.get(0).campaignId);
+    }
+
+    @Test
+    public void eligibleNativePopupIsShownOnTheCurrentActivityAndItsImpressionStored() {
+        View shown = activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID);
+        assertSame(activity.getWindow().getDecorView(), shown.getParent());
+        assertTrue(InAppModuleManager.isInAppVisible());
+        assertTrue(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("popup"));
+        SdkStart.await(() -> InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign("popup").state.showCount == 1);
+        assertTrue(InAppInstanceProvider.getRepository(context, sdkInstance).getLastShownTime() > 0);
+    }
+}
