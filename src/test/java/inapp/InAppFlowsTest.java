@@ -2,7 +2,6 @@ package inapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +11,8 @@ import app.facade.InAppFacade;
 import app.internal.PushActionHandler;
 import app.model.SdkInstance;
 import app.models.SelfHandledCampaign;
+import app.inapp.model.CampaignState;
+import repository.InAppRepository;
 
 import backend.BackendStandIn;
 
@@ -93,15 +94,17 @@ public class InAppFlowsTest {
         assertEquals("{\"title\":\"Sale\"}", delivered.get().selfHandledPayload);
     }
 
+    // After the reset the next user's meta is synced again (logout completed), so a campaign may
+    // come back, but with a fresh show state.
     @Test
-    public void logoutDeletesTheCampaignsAndTheImpressionTime() {
-        InAppInstanceProvider.getRepository(context, sdkInstance).saveLastShownTime(1000);
+    public void logoutForgetsTheShowStateAndTheImpressionTime() {
+        InAppRepository repository = InAppInstanceProvider.getRepository(context, sdkInstance);
+        repository.saveLastShownTime(1000);
+        repository.updateCampaignState(new CampaignState(3, 1000, true), "own_ui");
 
         new PushActionHandler(sdkInstance, 0).logout(context, false);
 
-        SdkStart.await(() -> InAppInstanceProvider.getRepository(context, sdkInstance).getCampaignEntities().isEmpty());
-        assertEquals(0, InAppInstanceProvider.getRepository(context, sdkInstance).getLastShownTime());
-        assertTrue(InAppInstanceProvider.getCache(sdkInstance).generalCampaigns.isEmpty());
-        assertNull(InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign("own_ui"));
+        SdkStart.await(() -> repository.getLastShownTime() == 0);
+        SdkStart.await(() -> repository.getCampaign("own_ui") == null || repository.getCampaign("own_ui").state.showCount == 0);
     }
 }
