@@ -94,6 +94,12 @@ public final class Campaign {
         if (trigger != null) {
             JSONObject primary = trigger.optJSONObject("primary_condition");
             event = primary != null ? primary.optString("event_name", null) : trigger.optString("event_name", null);
+            // The trigger evaluator's path form names the event in the first included filter.
+            JSONObject included = primary == null ? null : primary.optJSONObject("included_filters");
+            JSONArray filters = included == null ? null : included.optJSONArray("filters");
+            if (event == null && filters != null && filters.length() > 0) {
+                event = filters.optJSONObject(0).optString("action_name", null);
+            }
         }
         this.triggerEvent = event;
         this.isTestCampaign = meta.optBoolean("is_test_campaign", false);

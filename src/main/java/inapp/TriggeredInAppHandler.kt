@@ -1,4 +1,4 @@
-// Shows event-triggered (smart) in-apps: each tracked event that triggers campaigns becomes a CampaignTriggerTask; events before initialise are kept and flushed.
+// Shows event-triggered (smart) in-apps: the cached smart campaigns are handed to the trigger evaluator, and each campaign whose path completes becomes a CampaignTriggerTask; events before initialise are kept and flushed.
 package inapp
 
 import android.content.Context
@@ -7,6 +7,10 @@ import app.model.EventData
 import app.model.SdkInstance
 import app.tasks.TaskEvent
 import campaign.Campaign
+import campaign.ExpiryReason
+import campaign.TriggerCampaignEntity
+import modules.Module
+import triggers.TriggerEvaluators
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,6 +30,7 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
         try {
             InAppInstanceProvider.getRepository(context, sdkInstance).updateCache()
             initialised = true
+            updateEvaluation()
             flushPending()
         } catch (t: Throwable) {
             Logger2.log(sdkInstance.tagManager, 1, t) { "$tag initialise() : " }
@@ -50,6 +55,42 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
         }
         if (campaigns.isEmpty()) return
         Logger2.log(sdkInstance.tagManager) { "$tag onEvent() : ${event.eventName} triggers ${campaigns.keys.map { it.campaignId }}" }
+        sdkInstance.taskHandler.submit(TaskEvent("INAPP_SHOW_TRIGGERED_TASK", false, CampaignTriggerTask(context, sdkInstance, campaigns)))
+    }
+
+    private val evaluationListener = object : CampaignEvaluationListener {
+        override fun onCampaignEvaluationSuccess(campaigns: Map<*, *>) {
+            onCampaignsTriggered(campaigns)
+        }
+
+        override fun onCampaignEvaluationFailed(reason: ExpiryReason, campaignIds: Set<String>) {
+            Logger2.log(sdkInstance.tagManager) { "$tag onCampaignEvaluationFailed() : $reason $campaignIds" }
+        }
+    }
+
+    /**
+     * Hands the cached smart campaigns to the trigger evaluator with their trigger paths: expiry in
+     * milliseconds, and the wait for the secondary event (its wait_period, in seconds).
+     */
+    fun updateEvaluation() {
+        val campaigns = InAppInstanceProvider.getCache(sdkInstance).triggerCampaigns.mapNotNull { campaign ->
+            val trigger = campaign.meta.optJSONObject("trigger") ?: return@mapNotNull null
+            val waitSeconds = trigger.optJSONObject("secondary_condition")?.optLong("wait_period", 0L) ?: 0L
+            TriggerCampaignEntity(campaign.campaignId, Module.IN_APP, trigger, -1L, campaign.expiryTime * 1000L, waitSeconds * 1000L, null)
+        }
+        TriggerEvaluators.get(context, sdkInstance, Module.IN_APP).updateCampaignsForEvaluation(campaigns, evaluationListener)
+    }
+
+    /** Queues the show task for the campaigns (by id) whose trigger path completed. */
+    fun onCampaignsTriggered(triggered: Map<*, *>) {
+        val byId = InAppInstanceProvider.getCache(sdkInstance).triggerCampaigns.associateBy { it.campaignId }
+        val campaigns = LinkedHashMap<Campaign, EventData>()
+        for ((campaignId, event) in triggered) {
+            val campaign = byId[campaignId] ?: continue
+            campaigns[campaign] = event as EventData
+        }
+        if (campaigns.isEmpty()) return
+        Logger2.log(sdkInstance.tagManager) { "$tag onCampaignEvaluationSuccess() : ${campaigns.keys.map { it.campaignId }}" }
         sdkInstance.taskHandler.submit(TaskEvent("INAPP_SHOW_TRIGGERED_TASK", false, CampaignTriggerTask(context, sdkInstance, campaigns)))
     }
 
