@@ -10,7 +10,7 @@ import app.model.SdkInstance;
 import java.util.ArrayList;
 import java.util.Set;
 
-// An instance's activity callbacks: each activity event is handed to the module callbacks in the lifecycle handler's set.
+// An instance's activity callbacks: a started activity's intent goes to the session handler (traffic source), and each activity event is handed to the module callbacks in the lifecycle handler's set.
 public final class ActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     public final SdkInstance sdkInstance;
     public final Set listeners;
@@ -46,6 +46,13 @@ public final class ActivityLifecycleObserver implements Application.ActivityLife
 
     @Override
     public void onActivityStarted(Activity activity) {
+        // The started activity's intent may carry a traffic source (a deep link or extras).
+        android.content.Intent intent = activity.getIntent();
+        com.xiaomi.push.service.H_2 activityMeta = new com.xiaomi.push.service.H_2(activity.getClass().getName(),
+                intent == null ? null : intent.getData(), intent == null ? null : intent.getExtras());
+        android.content.Context context = activity.getApplicationContext();
+        this.sdkInstance.taskHandler.submit(new app.tasks.TaskEvent("START_ACTIVITY", false, () ->
+                app.internal.SdkInstanceCaches.getSessionHandler(context, this.sdkInstance).onActivityStart(activityMeta)));
         for (Object listener : snapshot("onActivityStarted", activity)) {
             try {
                 ((Application.ActivityLifecycleCallbacks) listener).onActivityStarted(activity);

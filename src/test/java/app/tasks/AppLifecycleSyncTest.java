@@ -2,6 +2,8 @@ package app.tasks;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import analytics.AttributeBundle;
 import app.internal.SdkInstanceCaches;
@@ -44,14 +46,16 @@ public class AppLifecycleSyncTest {
     }
 
     @Test
-    public void appOpenTracksTheDeviceTypeAndGoingToTheBackgroundSyncsAndTheForegroundFlushSyncsEveryInstance() {
+    public void appOpenTracksTheDeviceTypeAndTheDeepLinkSourceAndGoingToTheBackgroundSyncsAndTheForegroundFlushSyncsEveryInstance() {
         SdkInstance sdkInstance = SdkStart.start(backend, new InitConfig("LIFECYCLE"));
         Context context = RuntimeEnvironment.getApplication();
         SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, "BACKGROUNDED", new AttributeBundle(2));
 
-        Robolectric.buildActivity(Activity.class).setup().stop();
+        Intent deepLink = new Intent(Intent.ACTION_VIEW, Uri.parse("shop://sale?utm_source=newsletter&utm_medium=email"));
+        Robolectric.buildActivity(Activity.class, deepLink).setup().stop();
 
-        SdkStart.await(() -> sent("BACKGROUNDED") && backend.reports("LIFECYCLE").toString().contains("deviceType"));
+        SdkStart.await(() -> sent("BACKGROUNDED") && backend.reports("LIFECYCLE").toString().contains("deviceType")
+                && backend.reports("LIFECYCLE").toString().contains("newsletter"));
         SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, "FLUSHED", new AttributeBundle(2));
         new SdkTask(context, 0).run();
         SdkStart.await(() -> sent("FLUSHED"));

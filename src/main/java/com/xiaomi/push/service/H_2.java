@@ -74,6 +74,17 @@ public final class H_2 implements PreferenceEditor {
         this.j = "Core_FileManager";
     }
 
+    public static final int ROLE_ACTIVITY_META = 4;
+
+    /** The activity meta role: the started activity's name, its intent's data uri and extras. */
+    public H_2(String activityName, android.net.Uri uri, android.os.Bundle extras) {
+        this.role = ROLE_ACTIVITY_META;
+        this.context = null;
+        this.b = activityName;
+        this.c = uri;
+        this.j = extras;
+    }
+
     // ---- key-value store ----
 
     private InteractionsDatabase database() {
