@@ -58,9 +58,9 @@ public final class DebuggerStateTask implements Runnable {
                     if (isEnabled) {
                         viewModel0.debuggerStatus.i(DebuggerStatus.ENABLED);
                     } else {
-                        // Otherwise an enable task is queued, passing debuggerId as its log level
+                        // Otherwise an enable task is queued, passing the screen's log level as its
                         // argument.
-                        viewModel0.sdkInstance.taskHandler.submitRunnable(new DebuggerSessionTask(viewModel0, viewModel0.debuggerId, 0));
+                        viewModel0.sdkInstance.taskHandler.submitRunnable(new DebuggerSessionTask(viewModel0, viewModel0.logLevel, 0));
                     }
 
                     viewModel0.logConfig.i(logConfig);

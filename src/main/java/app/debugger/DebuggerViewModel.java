@@ -15,7 +15,7 @@ import data.DebuggerRepository;
  * Holds the debugger's observable state and starts loading it from the moment it is created.
  */
 public final class DebuggerViewModel extends V_2 {
-    public final int debuggerId;
+    public final int logLevel;
 
     public final SdkInstance sdkInstance;
 
@@ -31,10 +31,10 @@ public final class DebuggerViewModel extends V_2 {
 
     public final D_2 syncStateData;
 
-    public DebuggerViewModel(int debuggerId, SdkInstance sdkInstance, DebuggerRepository repository) {
+    public DebuggerViewModel(int logLevel, SdkInstance sdkInstance, DebuggerRepository repository) {
         super();
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        this.debuggerId = debuggerId;
+        this.logLevel = logLevel;
         this.sdkInstance = sdkInstance;
         this.repository = repository;
         this.tag = "SDKDebugger_2.0.0_DebuggerViewModel";
@@ -49,5 +49,19 @@ public final class DebuggerViewModel extends V_2 {
         // Loading runs on the instance's task executor, not on the calling thread.
         DebuggerStateTask task = new DebuggerStateTask(this, 0);
         sdkInstance.taskHandler.submitRunnable(task);
+    }
+
+    /** Turns debugger logging on at the given level for the next 120 minutes. */
+    public final void enableDebuggerLogs(int logLevel) {
+        sdkInstance.taskHandler.submitRunnable(new DebuggerSessionTask(this, logLevel, 0));
+    }
+
+    /** Moves the running session's expiry to 120 minutes from now. */
+    public final void updateDebuggerExpiry(int logLevel) {
+        sdkInstance.taskHandler.submitRunnable(new DebuggerSessionTask(this, logLevel, 1));
+    }
+
+    public final void disableDebuggerLogs() {
+        sdkInstance.taskHandler.submitRunnable(new DebuggerStateTask(this, 1));
     }
 }

@@ -26,15 +26,15 @@ import viewmodel.ViewModelExtras;
  * activity.
  */
 public final class DebuggerViewModelFactory implements X_2 {
-    public final int debuggerId;
+    public final int logLevel;
 
     public final SdkInstance sdkInstance;
 
     public final MoEDebuggerActivity debuggerActivity;
 
-    public DebuggerViewModelFactory(int debuggerId, SdkInstance sdkInstance, MoEDebuggerActivity debuggerActivity) {
+    public DebuggerViewModelFactory(int logLevel, SdkInstance sdkInstance, MoEDebuggerActivity debuggerActivity) {
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        this.debuggerId = debuggerId;
+        this.logLevel = logLevel;
         this.sdkInstance = sdkInstance;
         this.debuggerActivity = debuggerActivity;
     }
@@ -48,7 +48,7 @@ public final class DebuggerViewModelFactory implements X_2 {
             // Only DebuggerViewModel or its supertypes are supported; any other class falls
             // through to the exception below.
             if (modelClass.isAssignableFrom(DebuggerViewModel.class)) {
-                int id = this.debuggerId;
+                int id = this.logLevel;
                 Context applicationContext = debuggerActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 viewModel = new DebuggerViewModel(id, sdkInstanceValue, DebuggerInstanceProvider.getRepository(applicationContext, sdkInstanceValue));

@@ -1,0 +1,147 @@
+package app.debugger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.debugger2.DebuggerManager;
+import app.internal.SdkInstanceCaches;
+import app.model.SdkInstance;
+
+import backend.BackendStandIn;
+
+import com.moengage.sdk.debugger.MoEDebuggerActivity;
+import com.moengage.sdk.debugger.internal.SDKDebuggerHandlerImpl;
+
+import config.DebuggerLogConfig;
+
+import initialisation.InitConfig;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import preferences.PreferenceEditor;
+
+import state.DebuggerStatus;
+
+import testing.SdkStart;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebuggerJobsTest {
+    private static final String APP_ID = "DEBUGGER_JOBS";
+    private static final long SESSION_MILLIS = 120 * 60 * 1000L;
+    private static BackendStandIn backend;
+    private static SdkInstance sdkInstance;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
+        backend.putConfig(APP_ID, "{}");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.close();
+    }
+
+    @Before
+    public void startSdk() {
+        if (sdkInstance == null) {
+            sdkInstance = SdkStart.start(backend, new InitConfig(APP_ID));
+        }
+        preferences().removeKey("core_debugger_log_config");
+    }
+
+    private DebuggerViewModel openScreen(int logLevel) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoEDebuggerActivity.class)
+                .putExtra("appId", APP_ID).putExtra("logLevel", logLevel);
+        DebuggerViewModel viewModel = Robolectric.buildActivity(MoEDebuggerActivity.class, intent).create().get().viewModel;
+        SdkStart.await(() -> viewModel.debuggerStatus.e != DebuggerStatus.LOADING);
+        return viewModel;
+    }
+
+    private PreferenceEditor preferences() {
+        return SdkInstanceCaches.getController(RuntimeEnvironment.getApplication(), sdkInstance).repository.storageHolder.preferences;
+    }
+
+    private DebuggerLogConfig storedConfig() {
+        return SdkInstanceCaches.getController(RuntimeEnvironment.getApplication(), sdkInstance).repository.getDebuggerLogConfig();
+    }
+
+    private String sessionId() {
+        return preferences().getString("sdk_debugger_session_id", null);
+    }
+
+    @Test
+    public void openingTheScreenTurnsLoggingOnAtItsLevelFor120Minutes() {
+        long start = System.currentTimeMillis();
+        DebuggerViewModel viewModel = openScreen(4);
+
+        assertEquals(DebuggerStatus.ENABLED, viewModel.debuggerStatus.e);
+        DebuggerLogConfig stored = storedConfig();
+        assertEquals(4, stored.level);
+        assertTrue(stored.isLoggingEnabled);
+        assertTrue(stored.expiryTime >= start + SESSION_MILLIS && stored.expiryTime <= System.currentTimeMillis() + SESSION_MILLIS);
+        assertEquals(stored, viewModel.logConfig.e);
+        assertTrue(sessionId().matches("\\d+-[0-9a-f-]{36}"));
+        SdkStart.await(() -> sdkInstance.stateConfig.logSettings.isEnabled && sdkInstance.stateConfig.logSettings.level == 4);
+        assertTrue((Long) viewModel.syncStateData.e > 0);
+
+        viewModel.disableDebuggerLogs();
+        SdkStart.await(() -> viewModel.debuggerStatus.e == DebuggerStatus.DISABLED);
+        assertEquals(new DebuggerLogConfig(3, false, -1L), viewModel.logConfig.e);
+        assertFalse(storedConfig().isLoggingEnabled);
+        assertNull(sessionId());
+    }
+
+    @Test
+    public void extendingMovesTheExpiryAndStartsANewSession() throws Exception {
+        DebuggerViewModel viewModel = openScreen(5);
+        long expiry = storedConfig().expiryTime;
+        String session = sessionId();
+        Thread.sleep(5);
+
+        viewModel.updateDebuggerExpiry(5);
+        SdkStart.await(() -> storedConfig().expiryTime > expiry);
+        assertEquals(storedConfig(), viewModel.logConfig.e);
+        assertTrue(storedConfig().isLoggingEnabled);
+        assertNotEquals(session, sessionId());
+    }
+
+    @Test
+    public void loadingKeepsARunningSessionAndRenewsALapsedOne() {
+        openScreen(4);
+        String session = sessionId();
+        DebuggerLogConfig running = storedConfig();
+
+        DebuggerViewModel reopened = openScreen(2);
+        assertEquals(DebuggerStatus.ENABLED, reopened.debuggerStatus.e);
+        assertEquals(running, reopened.logConfig.e);
+        assertEquals(session, sessionId());
+
+        SdkInstanceCaches.getController(RuntimeEnvironment.getApplication(), sdkInstance)
+                .saveDebuggerLogConfig(new DebuggerLogConfig(4, true, System.currentTimeMillis() - 1));
+        DebuggerViewModel lapsed = openScreen(2);
+        SdkStart.await(() -> storedConfig().expiryTime > System.currentTimeMillis());
+        assertEquals(2, storedConfig().level);
+        assertEquals(DebuggerStatus.ENABLED, lapsed.debuggerStatus.e);
+        assertNotEquals(session, sessionId());
+    }
+
+    @Test
+    public void theDebuggerModuleHandlerIsLoadedOnce() {
+        assertNotNull(DebuggerManager.lazyInstance);
+        assertTrue(DebuggerManager.lazyInstance instanceof SDKDebuggerHandlerImpl);
+    }
+}
