@@ -3,6 +3,7 @@ package app.syvero
 import android.content.Context
 import com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerClient
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
 import app.referrer.ReferrerDetails
 import app.logging.AppLogger
 import app.util.ClassChecker
@@ -23,7 +24,7 @@ suspend fun SyveRoFetch(context: Context): ReferrerDetails? {
         samsungInstallReferrerClient.startConnection(
             InstallReferrerListener(deferred, samsungInstallReferrerClient)
         )
-        deferred.await()
+        withTimeoutOrNull(1_500) { deferred.await() }
     } catch (e: Exception) {
         AppLogger.log("Caught getSamsungGalaxyStoreReferrerDetails exception: $e")
         null

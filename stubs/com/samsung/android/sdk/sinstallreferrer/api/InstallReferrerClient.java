@@ -1,5 +1,6 @@
 // Stand-in for the Samsung Galaxy Store install referrer SDK's client: there is no store on this host, so a connection
-// finishes with SERVICE_UNAVAILABLE unless a test has put store details into storeDetails, which are then served.
+// finishes with SERVICE_UNAVAILABLE unless a test has put store details into storeDetails, which are then served; while
+// silent is set the store never answers.
 package com.samsung.android.sdk.sinstallreferrer.api;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Context;
 public class InstallReferrerClient {
     // What the store stand-in answers; null means the store is not there.
     public static volatile ReferrerDetails storeDetails;
+    public static volatile boolean silent;
 
     private boolean connected;
 
@@ -41,6 +43,9 @@ public class InstallReferrerClient {
     }
 
     public void startConnection(InstallReferrerStateListener listener) {
+        if (silent) {
+            return;
+        }
         connected = storeDetails != null;
         listener.onInstallReferrerSetupFinished(connected ? InstallReferrerResponse.OK : InstallReferrerResponse.SERVICE_UNAVAILABLE);
     }
