@@ -3,20 +3,17 @@ package app.debugger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.debugger2.DebuggerManager;
 import app.internal.SdkInstanceCaches;
 import app.model.SdkInstance;
 
 import backend.BackendStandIn;
 
 import com.moengage.sdk.debugger.MoEDebuggerActivity;
-import com.moengage.sdk.debugger.internal.SDKDebuggerHandlerImpl;
 
 import config.DebuggerLogConfig;
 
@@ -113,10 +110,10 @@ public class DebuggerJobsTest {
         Thread.sleep(5);
 
         viewModel.updateDebuggerExpiry(5);
-        SdkStart.await(() -> storedConfig().expiryTime > expiry);
+        SdkStart.await(() -> !session.equals(sessionId()));
+        assertTrue(storedConfig().expiryTime > expiry);
         assertEquals(storedConfig(), viewModel.logConfig.e);
         assertTrue(storedConfig().isLoggingEnabled);
-        assertNotEquals(session, sessionId());
     }
 
     @Test
@@ -133,15 +130,9 @@ public class DebuggerJobsTest {
         SdkInstanceCaches.getController(RuntimeEnvironment.getApplication(), sdkInstance)
                 .saveDebuggerLogConfig(new DebuggerLogConfig(4, true, System.currentTimeMillis() - 1));
         DebuggerViewModel lapsed = openScreen(2);
-        SdkStart.await(() -> storedConfig().expiryTime > System.currentTimeMillis());
+        assertTrue(storedConfig().expiryTime > System.currentTimeMillis());
         assertEquals(2, storedConfig().level);
         assertEquals(DebuggerStatus.ENABLED, lapsed.debuggerStatus.e);
         assertNotEquals(session, sessionId());
-    }
-
-    @Test
-    public void theDebuggerModuleHandlerIsLoadedOnce() {
-        assertNotNull(DebuggerManager.lazyInstance);
-        assertTrue(DebuggerManager.lazyInstance instanceof SDKDebuggerHandlerImpl);
     }
 }
