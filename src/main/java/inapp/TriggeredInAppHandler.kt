@@ -58,6 +58,8 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
         sdkInstance.taskHandler.submit(TaskEvent("INAPP_SHOW_TRIGGERED_TASK", false, CampaignTriggerTask(context, sdkInstance, campaigns)))
     }
 
+    private var lastHanded: List<String>? = null
+
     private val evaluationListener = object : CampaignEvaluationListener {
         override fun onCampaignEvaluationSuccess(campaigns: Map<*, *>) {
             onCampaignsTriggered(campaigns)
@@ -72,12 +74,17 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
      * Hands the cached smart campaigns to the trigger evaluator with their trigger paths: expiry in
      * milliseconds, and the wait for the secondary event (its wait_period, in seconds).
      */
+    @Synchronized
     fun updateEvaluation() {
         val campaigns = InAppInstanceProvider.getCache(sdkInstance).triggerCampaigns.mapNotNull { campaign ->
             val trigger = campaign.meta.optJSONObject("trigger") ?: return@mapNotNull null
             val waitSeconds = trigger.optJSONObject("secondary_condition")?.optLong("wait_period", 0L) ?: 0L
             TriggerCampaignEntity(campaign.campaignId, Module.IN_APP, trigger, -1L, campaign.expiryTime * 1000L, waitSeconds * 1000L, null)
         }
+        // A meta sync that brought the same smart campaigns leaves the evaluation as it is.
+        val handed = campaigns.map { "${it.campaignId} ${it.campaignPath} ${it.campaignExpiryTime} ${it.allowedDurationForSecondaryCondition}" }
+        if (handed == lastHanded) return
+        lastHanded = handed
         TriggerEvaluators.get(context, sdkInstance, Module.IN_APP).updateCampaignsForEvaluation(campaigns, evaluationListener)
     }
 

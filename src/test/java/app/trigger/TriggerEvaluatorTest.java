@@ -142,13 +142,12 @@ public class TriggerEvaluatorTest {
     public void trackedEventsTriggerOnThePrimaryEventAndOnTheSecondaryWithinTheWaitButNotAfterExpiry() throws Exception {
         SdkInstance sdkInstance = SdkStart.start(backend, new InitConfig("TRIGGER_MAIN"));
         Recorder recorder = new Recorder();
-        track(sdkInstance, "VIEW", null, null);
-        drain(sdkInstance);
-
         hand(sdkInstance, recorder,
                 campaign("PRIMARY", trigger("VIEW", null, true), EXPIRY, 60_000L),
                 campaign("SECONDARY", trigger("CART", "PAY", true), EXPIRY, 60_000L),
                 campaign("EXPIRING", trigger("OPEN", null, true), System.currentTimeMillis() + 200, 60_000L));
+
+        track(sdkInstance, "VIEW", null, null);
         SdkStart.await(() -> recorder.triggered.containsKey("PRIMARY"));
         assertEquals("VIEW", recorder.triggered.get("PRIMARY").eventName);
 
