@@ -17,10 +17,10 @@ object RichNotificationManager {
         fun onNotificationDismissed(context: Context, payload: Bundle, sdkInstance: SdkInstance)
     }
 
-    /** The rich module; null when it is not part of the app. */
+    /** The rich module; null when it is not part of the app. It is part of this build. */
     @JvmField
     @Volatile
-    var handler: Handler? = null
+    var handler: Handler? = RichNotificationHandlerImpl()
 
     @JvmStatic
     fun onNotificationDismissed(context: Context, payload: Bundle, sdkInstance: SdkInstance) {
