@@ -35,6 +35,7 @@ import inapp.InAppManager as InAppBridge
 import java.io.ByteArrayOutputStream
 import java.util.Collections
 import app.tasks.TaskEvent
+import json.ElementReadLambda
 import jsonreader.CharPools
 import jsonreader.ParseErrors
 import jsonreader.PoolLimits
@@ -487,7 +488,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
                 element = JsonObject(map)
             } else {
                 // Deeply nested objects are read without growing the call stack.
-                element = DeepRecursiveFunction<Unit, JsonElement> { readObjectDeep() }.invoke(Unit)
+                element = DeepRecursiveFunction<Unit, JsonElement> { ElementReadLambda(this@EventHandler) }.invoke(Unit)
             }
             // Restores the depth on the way out, so sibling objects start from the same level.
             count--

@@ -12,7 +12,6 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 public class JsonTreeReaderCopyTest {
@@ -38,7 +37,6 @@ public class JsonTreeReaderCopyTest {
         assertEquals(Json.Default.parseToJsonElement(text), read(text));
     }
 
-    @Ignore("needs EventHandler.readElement to run json.ElementReadLambda at depth 200 (see the issue 16 report)")
     @Test
     public void objectsNestedPastTheStackLimitAreRead() {
         String text = nested(250, "[1,{\"b\":\"x\"}]");
