@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import analytics.AttributeBundle;
+import app.helper.AnalyticsHelper;
 import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
 import app.model.SdkInstance;
@@ -319,14 +320,14 @@ public final class HtmlJavaScriptInterface implements HostSession {
     @JavascriptInterface
     public void setUniqueId(String uniqueId) {
         log(new JsInterfaceLogMessage(this, uniqueId, 18));
-        setAttribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId, new JsMethodLog(this, 29));
+        setUniqueIdAttribute(uniqueId, new JsMethodLog(this, 29));
     }
 
     @JavascriptInterface
     public void setAlias(String alias) {
         log(new JsInterfaceLogMessage(this, alias, 8));
         // The alias replaces the unique id the user is known by.
-        setAttribute("USER_ATTRIBUTE_UNIQUE_ID", alias, new JsMethodLog(this, 12));
+        setUniqueIdAttribute(alias, new JsMethodLog(this, 12));
     }
 
     @JavascriptInterface
@@ -480,6 +481,18 @@ public final class HtmlJavaScriptInterface implements HostSession {
                 return;
             }
             trackAttribute(name, value);
+        } catch (Throwable t) {
+            error(t, errorMessage);
+        }
+    }
+
+    /** The unique id goes through the host-facing attribute call, which checks it and keeps it as the user's id. */
+    private void setUniqueIdAttribute(String uniqueId, Function0 errorMessage) {
+        try {
+            if (isBlank(uniqueId)) {
+                return;
+            }
+            AnalyticsHelper.setUserAttribute(activity, AnalyticsHelper.USER_ATTRIBUTE_UNIQUE_ID, uniqueId, sdkInstance.initConfig.appId);
         } catch (Throwable t) {
             error(t, errorMessage);
         }
