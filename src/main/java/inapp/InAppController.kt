@@ -44,6 +44,10 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
      */
     @JvmField
     val viewHandler = ViewHandler(sdkInstance)
+
+    /** The app's listeners for custom click actions of native in-apps. */
+    @JvmField
+    val clickActionListeners: MutableSet<ClickActionListener> = java.util.concurrent.CopyOnWriteArraySet()
     // Java callers read it either as the field or through this getter.
     @JvmName("getViewHandler") fun viewHandlerOf(): ViewHandler = viewHandler
     val displayGate = DisplayGate()

@@ -172,7 +172,7 @@ public abstract class InAppInstanceProvider {
             synchronized(InAppInstanceProvider.viewHandlers) {
                 handler = (ViewHandler)InAppInstanceProvider.viewHandlers.get(sdkInstance.instanceMeta.instanceId);
                 if(handler == null) {
-                    handler = new ViewHandler(sdkInstance);
+                    handler = getInAppController(sdkInstance).viewHandler;
                     InAppInstanceProvider.viewHandlers.put(sdkInstance.instanceMeta.instanceId, handler);
                 }
             }
