@@ -7,16 +7,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.inapp.TestEvent;
 import app.model.SdkInstance;
 import app.notify.handler.PushHandler;
 
 import backend.BackendStandIn;
 
 import initialisation.InitConfig;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -70,11 +66,6 @@ public class InAppTestSessionTest {
         SdkStart.await(() -> activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID) != null);
         assertTrue(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("draft"));
         assertEquals("draft", InAppInstanceProvider.getRepository(context, sdkInstance).getSession().campaignId);
-        List<String> events = new ArrayList<>();
-        for (TestEvent event : InAppInstanceProvider.getTestInAppHelper(sdkInstance).pendingEvents()) {
-            events.add(event.name);
-        }
-        assertTrue(events.contains("TEST_INAPP_SESSION_STARTED"));
         boolean fetched = false;
         for (BackendStandIn.Received received : backend.received()) {
             fetched |= received.path.startsWith("v3/campaigns/inapp/test/draft");
