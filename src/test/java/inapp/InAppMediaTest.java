@@ -21,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +65,6 @@ public class InAppMediaTest {
     }
 
     @Test
-    @Ignore("needs VIDEO widgets parsed into VideoWidgetData (app/core/InAppPayloadParser.widgetFromJson)")
     public void aVideoNudgePlaysOnPrepareAndItsControlsPauseAndToggleTheSound() {
         InAppNudgeSizesTest.describeVideo(activity, sdkInstance, "video", InAppNudgeSizesTest.videoUrl(media));
         InAppInstanceProvider.getInAppController(sdkInstance).showNudge(activity, LayoutConfig.BOTTOM);

@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -165,7 +164,6 @@ public class InAppNudgeSizesTest {
     }
 
     @Test
-    @Ignore("needs VIDEO widgets parsed into VideoWidgetData (app/core/InAppPayloadParser.widgetFromJson)")
     public void aVideoNudgeIsMaximisedToTheWindowAndMinimisedBack() {
         describeVideo(activity, sdkInstance, "video", videoUrl(media));
         InAppInstanceProvider.getInAppController(sdkInstance).showNudge(activity, LayoutConfig.BOTTOM);

@@ -272,7 +272,10 @@ public final class InAppPayloadParser {
         }
         JSONObject accessibility = widgetJson.optJSONObject("accessibility");
         LabeledAction label = accessibility == null ? null : new LabeledAction(accessibility.optString("text", null));
-        WidgetComponent component = new WidgetComponent(widgetJson.optString("content", ""), style, label);
+        WidgetComponent component = type == WidgetType.VIDEO
+                ? new widgetdata.VideoWidgetData(widgetJson.optString("content", ""), style, label, widgetJson.optString("content", null),
+                        new java.util.HashMap<inapp.types.ControllerButtonType, LabeledAction>())
+                : new WidgetComponent(widgetJson.optString("content", ""), style, label);
         JSONObject focus = widgetJson.optJSONObject("focus_navigation");
         FocusNavigation navigation = focus == null ? null
                 : new FocusNavigation(focus.optInt("up", -1), focus.optInt("right", -1), focus.optInt("down", -1), focus.optInt("left", -1));
