@@ -3,13 +3,15 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
+import workmanager.WorkImpl;
+
 public class CancelWorkByNameRunnable implements Runnable {
     public final WorkDatabase database;
     public final String name;
-    public final WorkManagerRuntime workManager;
+    public final WorkImpl workManager;
     public final int kind;
 
-    public CancelWorkByNameRunnable(WorkDatabase database, String name, WorkManagerRuntime workManager, int kind) {
+    public CancelWorkByNameRunnable(WorkDatabase database, String name, WorkImpl workManager, int kind) {
         this.database = database;
         this.name = name;
         this.workManager = workManager;

@@ -1,10 +1,7 @@
-// The R8 names InAppDao.kt writes for the core's feature-usage and custom device-attribute store: its interface, the row marshaller and its log texts.
+// The R8 names InAppDao.kt writes for the core's feature-usage and custom device-attribute store: its interface and its log texts.
 package D4
 
-import android.content.Context
 import app.entities.DeviceAttributeEntity
-import app.model.SdkInstance
-import app.repository.DataMarshaller
 
 /**
  * The store InAppDao kind 1 implements: the usage-meta sync version, the feature-usage map and the
@@ -38,12 +35,6 @@ interface c_2 {
     /** Deletes synced rows tracked before the expiry cutoff. */
     fun e(currentTime: Long): Int
 }
-
-typealias o_2 = DataMarshaller
-
-/** The marshaller for a context and instance; the kind is the only one there is. */
-fun o_2(context: Context, sdkInstance: SdkInstance, @Suppress("UNUSED_PARAMETER") kind: Int): DataMarshaller =
-    DataMarshaller(context, sdkInstance)
 
 /** Log texts of the store's methods. */
 class d_2(private val owner: Any, private val kind: Int) : () -> String {

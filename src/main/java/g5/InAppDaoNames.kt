@@ -1,28 +1,15 @@
-// The R8 names InAppDao.kt writes for campaign choice: screen orientation, delivery stages and the log texts of the choice.
+// The R8 names InAppDao.kt writes for campaign choice: screen orientation, the screen-check failure and the log texts of the choice.
 package g5
 
 import android.content.Context
 import app.inapp.model.EvaluationStatusCode
 import app.model.SdkInstance
 import campaign.Campaign
-import inapp.DeliveryLogger
 
 object b0_2 {
     /** The current screen orientation of the app. */
     @JvmStatic
     fun e(context: Context): Int = context.resources.configuration.orientation
-
-    /** The instance an event raised by the choice belongs to. */
-    @JvmStatic
-    fun f(sdkInstance: SdkInstance): SdkInstance = sdkInstance
-}
-
-object o_2 {
-    /** Records that the campaign reached the stage at the given time. */
-    @JvmStatic
-    fun g(logger: DeliveryLogger, campaign: Campaign, stage: String, timestamp: String, @Suppress("UNUSED_PARAMETER") mask: Int) {
-        logger.updateStatForCampaign(campaign.campaignId, campaign.campaignContext, stage, timestamp)
-    }
 }
 
 object p {

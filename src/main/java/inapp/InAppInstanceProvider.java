@@ -257,28 +257,4 @@ public abstract class InAppInstanceProvider {
             return handler;
         }
     }
-
-    /**
-     * The R8 names InAppDao.kt calls: a the cache, b the controller, c the delivery logger, d the
-     * event tracker, e the repository.
-     */
-    public static InAppCache a(SdkInstance sdkInstance) {
-        return getCache(sdkInstance);
-    }
-
-    public static InAppController b(SdkInstance sdkInstance) {
-        return getController(sdkInstance);
-    }
-
-    public static DeliveryLogger c(SdkInstance sdkInstance) {
-        return getLogger(sdkInstance);
-    }
-
-    public static DeliveryLogger d(SdkInstance sdkInstance) {
-        return getTracker(sdkInstance);
-    }
-
-    public static InAppRepository e(Context context, SdkInstance sdkInstance) {
-        return getRepository(context, sdkInstance);
-    }
 }

@@ -83,7 +83,7 @@ import tokens.TokenFetcher
 import tracking.ConstraintTracker
 import campaign.TriggerEvent
 import work.ExecutionListener
-import work.WorkManagerHandle
+import workmanager.WorkImpl
 import work.WorkProcessor
 import work.WorkToken
 import java.util.Collections
@@ -238,7 +238,7 @@ class TaskRunnable(
                 }
             }
             15 -> {
-                val derivedAction = target as WorkManagerHandle
+                val derivedAction = target as WorkImpl
                 val s = (argument as UUID).toString()
                 WorkCanceller.cancelWork(derivedAction, s)
             }

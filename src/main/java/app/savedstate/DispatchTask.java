@@ -181,7 +181,7 @@ public final class DispatchTask implements Function0 {
                         throw new IllegalStateException("WorkContinuation has cycles (" + ((WorkContinuation)s) + ")");
                     }
                     WorkImpl workImpl0 = ((WorkContinuation)s).workManager;
-                    WorkDatabase workDatabase0 = workImpl0.database;
+                    WorkDatabase workDatabase0 = workImpl0.workDatabase;
                     WorkConfiguration workConfiguration0 = workImpl0.configuration;
                     // The limits check and the insert share one transaction, so a failing check
                     // rolls back the insert.
@@ -198,7 +198,7 @@ public final class DispatchTask implements Function0 {
                     // Scheduling happens only when addToDatabase reported a change, and only after
                     // the transaction has ended.
                     if(z3) {
-                        Schedulers.schedule(workConfiguration0, workImpl0.database, workImpl0.schedulers);
+                        Schedulers.schedule(workConfiguration0, workImpl0.workDatabase, workImpl0.schedulers);
                     }
                     return Unit.INSTANCE;
                 }
@@ -219,7 +219,7 @@ public final class DispatchTask implements Function0 {
                             JobSchedulerHelper.cancelJob(jobScheduler0, ((JobInfo)object0).getId());
                         }
                     }
-                    WorkDatabase workDatabase1 = ((WorkImpl)s).database;
+                    WorkDatabase workDatabase1 = ((WorkImpl)s).workDatabase;
                     DeviceSerializer deviceSerializer0 = workDatabase1.workSpecDao();
                     deviceSerializer0.database.assertNotSuspendingTransaction();
                     // The statement comes from a pool and is released in the outer finally, even

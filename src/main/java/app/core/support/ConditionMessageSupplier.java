@@ -28,7 +28,7 @@ import app.storage.StorageSpec;
 import app.evaluator.DoubleArrayEvaluator;
 
 import app.work.CancelWorkByNameRunnable;
-import app.work.WorkManagerRuntime;
+import workmanager.WorkImpl;
 import app.work.WorkSchedulers;
 
 import app.worker.NetworkCallbackHandler;
@@ -93,7 +93,7 @@ public final class ConditionMessageSupplier extends Lambda implements Function0 
                 }
                 return Unit.INSTANCE;
             case 3: {
-                WorkManagerRuntime workManager = (WorkManagerRuntime) this.first;
+                WorkImpl workManager = (WorkImpl) this.first;
                 WorkDatabase workDatabase = workManager.workDatabase;
                 Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
                 // The cancellation runs in a single transaction, and rescheduling happens after
@@ -103,7 +103,7 @@ public final class ConditionMessageSupplier extends Lambda implements Function0 
                 return Unit.INSTANCE;
             }
             case 4: {
-                WorkManagerRuntime workManager = (WorkManagerRuntime) this.first;
+                WorkImpl workManager = (WorkImpl) this.first;
                 WorkDatabase workDatabase = workManager.workDatabase;
                 Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
                 workDatabase.runInTransaction(new CancelWorkByNameRunnable(workDatabase, (String) this.second, workManager, 1));

@@ -2,9 +2,33 @@ package app.inapp.data
 
 import android.content.Context
 import android.database.Cursor
+import android.database.sqlite.SQLiteOpenHelper
+import analytics.AttributeBundle
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
+import app.common.WhereClause
+import app.database.InteractionsDatabase
+import app.database2.DatabaseColumns
+import app.entities.DeviceAttributeEntity
 import app.inapp.data.CampaignError
+import app.inapp.model.EvaluationStatusCode
+import app.internal.PushActionHandler
+import app.model.ResultFailure
+import app.model.ResultSuccess
+import app.model.SdkInstance
+import app.models.CampaignData
+import app.models.TriggerRequestMeta
+import app.push.model.CampaignPayload
+import app.repository.DataMarshaller
+import app.storage.QueryParams
+import campaign.Campaign
+import core.log.storage.StorageProvider
+import inapp.InAppInstanceProvider
+import inapp.InAppModuleManager
+import messages.PushUtils
+import repository.InAppCache
+import repository.InAppRepository
+import storage.PreferenceStorage
 import java.util.concurrent.Executor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -58,28 +82,28 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     /**
      * Kind 1 keeps the provider's b as databaseManager for the CUSTOM_DEVICE_ATTRIBUTES methods.
      */
-    constructor(context: Context, preferenceStorage: j4.a_2, sdkInstance: e4.y_2) {
+    constructor(context: Context, preferenceStorage: PreferenceStorage, sdkInstance: SdkInstance) {
         kind = 1
         this.preferenceStorage = preferenceStorage
         this.sdkInstance = sdkInstance
         databaseManager = preferenceStorage.b
-        encryptionHandler = D4.o_2(context, sdkInstance, 0)
+        encryptionHandler = DataMarshaller(context, sdkInstance)
     }
 
-    constructor(context: Context, sdkInstance: e4.y_2, kind: Int) {
+    constructor(context: Context, sdkInstance: SdkInstance, kind: Int) {
         this.kind = kind
         when (kind) {
             5 -> {
                 preferenceStorage = context
                 this.sdkInstance = sdkInstance
-                databaseManager = inapp.G_2.b(sdkInstance)
-                encryptionHandler = inapp.G_2.e(context, sdkInstance)
+                databaseManager = InAppInstanceProvider.getController(sdkInstance)
+                encryptionHandler = InAppInstanceProvider.getRepository(context, sdkInstance)
             }
 
             else -> {
                 preferenceStorage = context
                 this.sdkInstance = sdkInstance
-                databaseManager = M4.e_2.c(context, sdkInstance)
+                databaseManager = StorageProvider.getStorageInstance(context, sdkInstance)
                 encryptionHandler = b6.e_2(context, sdkInstance, 0)
             }
         }
@@ -98,21 +122,21 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
 
     override fun h(retryCount: Int) {
         // The version is stored under the same key that o() reads.
-        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.e_2(this, retryCount, 0), 7)
-        (preferenceStorage as j4.a_2).a.f(retryCount, "core_usage_meta_data_sync_version")
+        app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.e_2(this, retryCount, 0), 7)
+        (preferenceStorage as PreferenceStorage).a.f(retryCount, "core_usage_meta_data_sync_version")
     }
 
     override fun o(): Int {
-        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 9), 7)
+        app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.d_2(this, 9), 7)
         // Returns -1 when no sync version has been stored.
-        return (preferenceStorage as j4.a_2).a.getInt("core_usage_meta_data_sync_version", -1)
+        return (preferenceStorage as PreferenceStorage).a.getInt("core_usage_meta_data_sync_version", -1)
     }
 
     override fun a(usageInfo: Map<String, String>) {
-        val sdk = sdkInstance as e4.y_2
+        val sdk = sdkInstance as SdkInstance
         try {
-            app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 4), 7)
-            (preferenceStorage as j4.a_2).a.putString(
+            app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 4), 7)
+            (preferenceStorage as PreferenceStorage).a.putString(
                 "core_feature_usage",
                 kotlinx.serialization.json.Json.Default.encodeToString(
                     kotlinx.serialization.builtins.MapSerializer(
@@ -121,17 +145,17 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 )
             )
         } catch (e: Throwable) {
-            app.logging.Logger2.log(sdk.d, 1, e, null, D4.d_2(this, 5), 4)
+            app.logging.Logger2.log(sdk.logger, 1, e, null, D4.d_2(this, 5), 4)
         }
     }
 
     override fun c(): Map<String, String> {
         val emptyAttributes = emptyMap<String, String>()
-        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 11), 7)
+        app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.d_2(this, 11), 7)
         // A missing key, a parse failure or a null decode all give an empty map. Callers never see
         // an exception.
         return runCatching {
-            val attributesString = (preferenceStorage as j4.a_2)
+            val attributesString = (preferenceStorage as PreferenceStorage)
                 .a
                 .getString("core_feature_usage", null)
 
@@ -149,16 +173,16 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         }.getOrElse { emptyAttributes }
     }
 
-    override fun b(dataPoints: ArrayList<k4.e_2>): Int {
-        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 2), 7)
+    override fun b(dataPoints: ArrayList<DeviceAttributeEntity>): Int {
+        app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.d_2(this, 2), 7)
 
         // Updates run one by one and stop at the first failure, returning -1. Rows updated before
         // that stay updated. An empty list returns 0.
         for (dataPoint in dataPoints) {
-            val values = (encryptionHandler as D4.o_2).h(dataPoint)
-            val adapter = (databaseManager as N4.f_2).a
+            val values = (encryptionHandler as DataMarshaller).h(dataPoint)
+            val adapter = (databaseManager as InteractionsDatabase).a
             val count = try {
-                (adapter.a as N4.e_2).writableDatabase.update(
+                (adapter.a as SQLiteOpenHelper).writableDatabase.update(
                     "CUSTOM_DEVICE_ATTRIBUTES",
                     values,
                     "name = ?",
@@ -177,24 +201,24 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     }
 
     override fun m(): Int {
-        app.logging.Logger2.log((sdkInstance as e4.y_2).d, 0, null, null, D4.d_2(this, 10), 7)
-        return (databaseManager as N4.f_2).a
+        app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.d_2(this, 10), 7)
+        return (databaseManager as InteractionsDatabase).a
             .m("CUSTOM_DEVICE_ATTRIBUTES", null)
     }
 
-    override fun j(): List<k4.e_2> {
-        val points = emptyList<k4.e_2>()
-        val sdk = sdkInstance as e4.y_2
+    override fun j(): List<DeviceAttributeEntity> {
+        val points = emptyList<DeviceAttributeEntity>()
+        val sdk = sdkInstance as SdkInstance
         var cursor: Cursor? = null
         return try {
-            app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 6), 7)
+            app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 6), 7)
             // Reads at most 100 rows with sync_status 0, oldest tracked_time first. Callers
             // needing more must call again.
-            cursor = (databaseManager as N4.f_2).a(
+            cursor = (databaseManager as InteractionsDatabase).a(
                 "CUSTOM_DEVICE_ATTRIBUTES",
-                I4.f_2(
-                    O4.a_2.e,
-                    T0.l_2(10, "sync_status= ? ", arrayOf("0")),
+                QueryParams(
+                    DatabaseColumns.eventColumns,
+                    WhereClause(10, "sync_status= ? ", arrayOf("0")),
                     "tracked_time ASC",
                     100,
                     12)
@@ -202,17 +226,17 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // A null or empty cursor, like any exception, yields an empty list rather than null.
             // The cursor is closed in every case.
             if (cursor == null || cursor.count == 0) {
-                app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 7), 7)
+                app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 7), 7)
 
                 return points
             }
-            buildList<k4.e_2> {
+            buildList<DeviceAttributeEntity> {
                 while (cursor.moveToNext()) {
-                    add((encryptionHandler as D4.o_2).l(cursor))
+                    add((encryptionHandler as DataMarshaller).l(cursor))
                 }
             }
         } catch (e: Throwable) {
-            app.logging.Logger2.log(sdk.d, 1, e, null, D4.d_2(this, 8), 4)
+            app.logging.Logger2.log(sdk.logger, 1, e, null, D4.d_2(this, 8), 4)
             points
         } finally {
             cursor?.close()
@@ -220,25 +244,25 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     }
 
     override fun k(): Boolean {
-        val sdk = sdkInstance as e4.y_2
+        val sdk = sdkInstance as SdkInstance
         var cursor: Cursor? = null
         return try {
-            app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 0), 7)
+            app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 0), 7)
 
             // Limit 1 and only _id are enough, since just the presence of one unsynced row
             // matters.
-            cursor = (databaseManager as N4.f_2).a(
+            cursor = (databaseManager as InteractionsDatabase).a(
                 "CUSTOM_DEVICE_ATTRIBUTES",
-                I4.f_2(
+                QueryParams(
                     arrayOf("_id"),
-                    T0.l_2(10, "sync_status= ? ", arrayOf("0")),
+                    WhereClause(10, "sync_status= ? ", arrayOf("0")),
                     null,
                     1,
                     28)
             )
             cursor != null && cursor.count != 0
         } catch (e: Throwable) {
-            app.logging.Logger2.log(sdk.d, 1, e, null, D4.d_2(this, 3), 4)
+            app.logging.Logger2.log(sdk.logger, 1, e, null, D4.d_2(this, 3), 4)
             false
         } finally {
             cursor?.close()
@@ -246,8 +270,8 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     }
 
     override fun e(currentTime: Long): Int {
-        val sdk = sdkInstance as e4.y_2
-        app.logging.Logger2.log(sdk.d, 0, null, null, D4.d_2(this, 1), 7)
+        val sdk = sdkInstance as SdkInstance
+        app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 1), 7)
         // The cutoff is currentTime minus f times 1000. For example, with f = 3600 and currentTime
         // = 10,000,000, rows tracked before 6,400,000 are candidates.
         val timeInSeconds =
@@ -258,9 +282,9 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             "1"
         )
 
-        val adapter = (databaseManager as N4.f_2).a
+        val adapter = (databaseManager as InteractionsDatabase).a
         return try {
-            (adapter.a as N4.e_2).writableDatabase.delete(
+            (adapter.a as SQLiteOpenHelper).writableDatabase.delete(
                 "CUSTOM_DEVICE_ATTRIBUTES",
                 "tracked_time < ? AND sync_status = ?",
                 whereArgs)
@@ -270,46 +294,46 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         }
     }
 
-    fun selectCampaignToShow(campaigns: List<w5.f_2>): w5.f_2? {
-        val sdk = sdkInstance as e4.y_2
+    fun selectCampaignToShow(campaigns: List<Campaign>): Campaign? {
+        val sdk = sdkInstance as SdkInstance
         // An empty list returns at once, before any evaluator or logger is built.
         if (campaigns.isEmpty()) {
-            app.logging.Logger2.log(sdk.d, 0, null, null, g5.c0_2(this, 26), 7)
+            app.logging.Logger2.log(sdk.logger, 0, null, null, g5.c0_2(this, 26), 7)
             return null
         }
-        val evaluator = A3.v_2(sdk, 6)
-        val globalState = (encryptionHandler as D5.n_2).a_3.g()
-        val currentAppContext = inapp.G_2.a(sdk).g
+        val evaluator = PushActionHandler(sdk, 6)
+        val globalState = (encryptionHandler as InAppRepository).a_3.g()
+        val currentAppContext = InAppInstanceProvider.getCache(sdk).g
         val context = preferenceStorage as Context
-        app.logging.Logger2.log(sdk.d, 0, null, null, g5.q(evaluator, 0), 7)
+        app.logging.Logger2.log(sdk.logger, 0, null, null, g5.q(evaluator, 0), 7)
 
         // Skip campaigns whose id is already present in the instance cache.
-        val pinnedCampaigns = ArrayList<w5.f_2>()
+        val pinnedCampaigns = ArrayList<Campaign>()
         for (campaign in campaigns) {
-            if (!inapp.G_2.a(evaluator.a).k.containsKey(campaign.d.a)) {
+            if (!InAppInstanceProvider.getCache(evaluator.a).k.containsKey(campaign.d.a)) {
                 pinnedCampaigns.add(campaign)
             }
         }
 
-        val deliveryLogger = inapp.G_2.c(sdk)
+        val deliveryLogger = InAppInstanceProvider.getLogger(sdk)
         // ATM entries are recorded only when the logger reports enabled. Campaigns whose i is null
         // are skipped.
         if (!deliveryLogger.a()) {
-            app.logging.Logger2.log(deliveryLogger.a.d, 0, null, null, g5.m_2(deliveryLogger, 1), 7)
+            app.logging.Logger2.log(deliveryLogger.sdkInstance.logger, 0, null, null, g5.m_2(deliveryLogger, 1), 7)
         } else {
-            val timestamp = V4.e_2.f()
+            val timestamp = PushUtils.currentISOTime()
             for (campaign in pinnedCampaigns) {
                 val campaignMeta = campaign.d.i ?: continue
-                g5.o_2.g(deliveryLogger, campaignMeta, "ATM", timestamp, 8)
+                deliveryLogger.updateStatForCampaign(campaignMeta.campaignId, campaignMeta.campaignContext, "ATM", timestamp)
             }
         }
 
         val campaignToShow = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-        val moduleName = inapp.J.f()
+        val moduleName = InAppModuleManager.getActivityName()
         // Without a module name no campaign can be evaluated, so every remaining campaign is
         // handed to g5.p.a and null is returned.
         if (moduleName == null) {
-            app.logging.Logger2.log(sdk.d, 1, null, null, g5.q(evaluator, 7), 6)
+            app.logging.Logger2.log(sdk.logger, 1, null, null, g5.q(evaluator, 7), 6)
             g5.p.a(pinnedCampaigns, sdk)
             return null
         }
@@ -323,13 +347,13 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     moduleName,
                     globalState,
                     g5.b0_2.e(context),
-                    V4.e_2.O(context),
+                    PushUtils.hasPushPermission(context),
                     context
                 )
             val ordinal = failureCode.ordinal
             // Ordinal 8: the campaign passed every check and is the one to show.
             if (ordinal == 8) {
-                app.logging.Logger2.log(sdk.d, 0, null, null, N3.l_2(25, evaluator, campaign), 7)
+                app.logging.Logger2.log(sdk.logger, 0, null, null, N3.l_2(25, evaluator, campaign), 7)
                 campaignToShow.element = campaign
                 break
             }
@@ -338,20 +362,20 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             if (ordinal != 10) {
                 deliveryLogger.d(campaign, failureCode)
             } else {
-                app.logging.Logger2.log(sdk.d, 3, null, null, D5.a_2(evaluator, campaign, failureCode, 17), 6)
-                deliveryLogger.d(campaign, v5.e_2.CAMPAIGN_PURPOSE_SERVED)
+                app.logging.Logger2.log(sdk.logger, 3, null, null, D5.a_2(evaluator, campaign, failureCode, 17), 6)
+                deliveryLogger.d(campaign, EvaluationStatusCode.CAMPAIGN_PURPOSE_SERVED)
             }
             index++
         }
 
         if (campaignToShow.element != null) {
-            val formatted = V4.e_2.f()
+            val formatted = PushUtils.currentISOTime()
 
             // Only campaigns after the chosen one get PRT_HIGH_PRT_CMP_AVL. If nothing passed,
             // index equals the list size and this block is skipped.
             for (lowerPriorityIndex in (index + 1) until pinnedCampaigns.size) {
                 val campaignWrapper = pinnedCampaigns[lowerPriorityIndex]
-                val higherPriority = (campaignToShow.element as w5.f_2).d
+                val higherPriority = (campaignToShow.element as Campaign).d
                 val higherId = higherPriority.a
                 val higherFormatted =
                     higherPriority.i?.a ?: higherId
@@ -361,7 +385,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     arrayListOf(higherFormatted)
                 val loggerSdk = deliveryLogger.a
                 app.logging.Logger2.log(
-                    loggerSdk.d, 0, null, null,
+                    loggerSdk.logger, 0, null, null,
                     D5.a_2(deliveryLogger, campaignWrapper, higherPriorityIds, 15), 7)
                 val lowerCampaign = campaignWrapper.d
                 lowerCampaign.i?.let { payload ->
@@ -371,14 +395,14 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                         formatted,
                         higherPriorityFormattedIds)
                     val campaignId = lowerCampaign.a
-                    val currentCampaign = inapp.G_2.a(loggerSdk).q
+                    val currentCampaign = InAppInstanceProvider.getCache(loggerSdk).q
 
                     // A DELIVERY_FAILURE event is raised only when the lower-priority campaign is
                     // the one currently held in the cache's q field.
                     if (currentCampaign != null && currentCampaign.a == campaignId) {
                         // Report a delivery failure for the campaign that is currently shown.
-                        app.logging.Logger2.log(loggerSdk.d, 0, null, null, B4.g_2(campaignId, 18, higherPriorityIds), 7)
-                        val attributes = i3.c_2(1)
+                        app.logging.Logger2.log(loggerSdk.logger, 0, null, null, B4.g_2(campaignId, 18, higherPriorityIds), 7)
+                        val attributes = AttributeBundle(1)
                         attributes.t("reason", "PRT_HIGH_PRT_CMP_AVL")
                         try {
                             val campaignIds = JSONArray()
@@ -391,41 +415,41 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                             // "reason" attribute.
                             app.heartbeat.Logger2.logWithDefaults(1, null, null, A5.b_2(attributes, 1), 6)
                         }
-                        val event = A5.f_2("DELIVERY_FAILURE", attributes, g5.b0_2.f(loggerSdk))
-                        app.logging.Logger2.log(loggerSdk.d, 0, null, null, A0.f_2(event, 8), 7)
-                        inapp.G_2.d(loggerSdk).d(event)
+                        val event = A5.f_2("DELIVERY_FAILURE", attributes, loggerSdk)
+                        app.logging.Logger2.log(loggerSdk.logger, 0, null, null, A0.f_2(event, 8), 7)
+                        InAppInstanceProvider.getTracker(loggerSdk).d(event)
                     }
                 }
             }
         }
 
-        app.logging.Logger2.log(sdk.d, 0, null, null, N3.l_2(26, evaluator, campaignToShow), 7)
-        return campaignToShow.element as w5.f_2?
+        app.logging.Logger2.log(sdk.logger, 0, null, null, N3.l_2(26, evaluator, campaignToShow), 7)
+        return campaignToShow.element as Campaign?
     }
 
     /**
      * Returns an empty string when nothing is stored.
      */
     fun getLastShownCampaignId(): String =
-        (databaseManager as j4.a_2).a
+        (databaseManager as PreferenceStorage).a
             .getString("PREF_LAST_SHOWN_CAMPAIGN_ID", "") ?: ""
 
     fun shouldShowCampaign(
-        campaignWrapper: w5.f_2,
-        shownLogs: D5.b_2,
+        campaignWrapper: Campaign,
+        shownLogs: InAppCache,
         moduleName: String
     ): Boolean {
-        val sdk = sdkInstance as e4.y_2
-        app.logging.Logger2.log(sdk.d, 0, null, null, g5.d0_2(this, campaignWrapper, 1), 7)
+        val sdk = sdkInstance as SdkInstance
+        app.logging.Logger2.log(sdk.logger, 0, null, null, g5.d0_2(this, campaignWrapper, 1), 7)
         val campaign = campaignWrapper.d
         // A campaign with no position is never shown.
         val campaignPosition = campaign.m ?: run {
-            app.logging.Logger2.log(sdk.d, 0, null, null, g5.d0_2(this, campaignWrapper, 2), 7)
+            app.logging.Logger2.log(sdk.logger, 0, null, null, g5.d0_2(this, campaignWrapper, 2), 7)
             return false
         }
-        val hasModule = inapp.J.i(campaignPosition, moduleName)
+        val hasModule = InAppModuleManager.isPositionUnavailable(campaignPosition, moduleName)
 
-        val position = (inapp.J.h[moduleName] as Set<*>?)?.contains(campaignPosition) ?: false
+        val position = (InAppModuleManager.nudgePositions[moduleName] as Set<*>?)?.contains(campaignPosition) ?: false
         app.heartbeat.Logger2.logWithDefaults(0, null, null, D5.l_2(campaignPosition, position, 10), 7)
 
         val messagePosition = campaign.a
@@ -433,10 +457,10 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             ?: false
         val isBlocked = shownLogs.n.contains(messagePosition)
         // Showing requires that the position is not already handled for the module, not already in
-        // J.h, and not in the shown log for this module.
+        // nudgePositions, and not in the shown log for this module.
         val checkPassed = !hasModule && !position && !rateLimitReached
         app.logging.Logger2.log(
-            sdk.d, 0, null, null,
+            sdk.logger, 0, null, null,
             g5.e0_2(
                 this,
                 campaignWrapper,
@@ -457,11 +481,11 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // A blank id returns false without querying. A query error is logged and also gives
             // false.
             if (messageId.isBlank()) return false
-            cursor = (databaseManager as j4.a_2).b.a(
+            cursor = (databaseManager as PreferenceStorage).b.a(
                 "MESSAGES",
-                I4.f_2(
+                QueryParams(
                     arrayOf("campaign_id"),
-                    T0.l_2(10, "campaign_id = ? ", arrayOf(messageId)),
+                    WhereClause(10, "campaign_id = ? ", arrayOf(messageId)),
                     null,
                     0,
                     60))
@@ -469,7 +493,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 hasRecord = true
             }
         } catch (e: Throwable) {
-            app.logging.Logger2.log((sdkInstance as e4.y_2).d, 1, e, null, b6.b_2(this, 8), 4)
+            app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 1, e, null, b6.b_2(this, 8), 4)
         } finally {
             cursor?.close()
         }
@@ -483,11 +507,11 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // A blank id returns false without querying. A query error is logged and also gives
             // false.
             if (campaignId.isBlank()) return false
-            cursor = (databaseManager as j4.a_2).b.a(
+            cursor = (databaseManager as PreferenceStorage).b.a(
                 "PUSH_REPOST_CAMPAIGNS",
-                I4.f_2(
+                QueryParams(
                     arrayOf("campaign_id"),
-                    T0.l_2(10, "campaign_id =? ", arrayOf(campaignId)),
+                    WhereClause(10, "campaign_id =? ", arrayOf(campaignId)),
                     null,
                     0,
                     60))
@@ -495,7 +519,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 hasRecord = true
             }
         } catch (e: Throwable) {
-            app.logging.Logger2.log((sdkInstance as e4.y_2).d, 1, e, null, b6.b_2(this, 14), 4)
+            app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 1, e, null, b6.b_2(this, 14), 4)
         } finally {
             cursor?.close()
         }
@@ -506,26 +530,26 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
      * The caller owns the returned cursor and must close it. Returns null if the query throws.
      */
     fun getRepostCampaignCursor(campaignId: String): Cursor? {
-        val sdk = sdkInstance as e4.y_2
-        app.logging.Logger2.log(sdk.d, 0, null, null, b6.c_2(this, campaignId, 0), 7)
+        val sdk = sdkInstance as SdkInstance
+        app.logging.Logger2.log(sdk.logger, 0, null, null, b6.c_2(this, campaignId, 0), 7)
         return try {
-            (databaseManager as j4.a_2).b.a(
+            (databaseManager as PreferenceStorage).b.a(
                 "PUSH_REPOST_CAMPAIGNS",
-                I4.f_2(
+                QueryParams(
                     arrayOf("campaign_payload"),
-                    T0.l_2(10, "campaign_id =? ", arrayOf(campaignId)),
+                    WhereClause(10, "campaign_id =? ", arrayOf(campaignId)),
                     null,
                     0,
                     60))
         } catch (e: Exception) {
-            app.logging.Logger2.log(sdk.d, 1, e, null, b6.b_2(this, 7), 4)
+            app.logging.Logger2.log(sdk.logger, 1, e, null, b6.b_2(this, 7), 4)
             return null
         }
     }
 
-    fun getRepostCampaign(campaignId: String): d6.c_2? {
-        val sdk = sdkInstance as e4.y_2
-        app.logging.Logger2.log(sdk.d, 0, null, null, b6.c_2(this, campaignId, 1), 7)
+    fun getRepostCampaign(campaignId: String): CampaignPayload? {
+        val sdk = sdkInstance as SdkInstance
+        app.logging.Logger2.log(sdk.logger, 0, null, null, b6.c_2(this, campaignId, 1), 7)
         var cursor: Cursor? = null
         try {
             cursor = getRepostCampaignCursor(campaignId)
@@ -536,7 +560,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                 (encryptionHandler as b6.e_2).g(cursor)
             } else null
         } catch (e: Throwable) {
-            app.logging.Logger2.log(sdk.d, 1, e, null, b6.b_2(this, 10), 4)
+            app.logging.Logger2.log(sdk.logger, 1, e, null, b6.b_2(this, 10), 4)
         } finally {
             cursor?.close()
         }
@@ -544,22 +568,22 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     }
 
     /**
-     * Returns null when repository.o() is false, when the result is an e4.w_2 error (passed to
+     * Returns null when repository.o() is false, when the result is a ResultFailure (passed to
      * repository.p), or on any exception. An unknown result type throws and is caught the same
      * way.
      */
-    fun fetchInAppCampaign(campaignWrapper: w5.f_2, triggerRequest: q5.v_2): q5.f_2? {
+    fun fetchInAppCampaign(campaignWrapper: Campaign, triggerRequest: TriggerRequestMeta): CampaignData? {
         // A missing module name is sent as an empty string, not skipped.
-        val moduleName = inapp.J.f() ?: ""
-        val sdk = sdkInstance as e4.y_2
-        val appContext = inapp.G_2.a(sdk).g
+        val moduleName = InAppModuleManager.getActivityName() ?: ""
+        val sdk = sdkInstance as SdkInstance
+        val appContext = InAppInstanceProvider.getCache(sdk).g
         val context = preferenceStorage as Context
-        val deviceId = V4.e_2.u(context)
-        val selectedCurrency = inapp.G_2.a(sdk).currentSession
-        val repository = encryptionHandler as D5.n_2
+        val deviceId = PushUtils.getDeviceType(context)
+        val selectedCurrency = InAppInstanceProvider.getCache(sdk).currentSession
+        val repository = encryptionHandler as InAppRepository
         val repositorySdk = repository.c
-        app.logging.Logger2.log(repositorySdk.d, 0, null, null, D5.k_2(repository, 16), 7)
-        var responseData: q5.f_2? = null
+        app.logging.Logger2.log(repositorySdk.logger, 0, null, null, D5.k_2(repository, 16), 7)
+        var responseData: CampaignData? = null
         try {
             if (repository.o()) {
                 val campaignPayload = campaignWrapper.d
@@ -574,21 +598,21 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
                     selectedCurrency)
 
                 val result = repository.h(requestData)
-                if (result is e4.w_2) {
+                if (result is ResultFailure) {
                     val campaignError = result.a as CampaignError
                     repository.p(campaignError, requestData)
                 } else {
-                    if (result !is e4.x_2) {
+                    if (result !is ResultSuccess) {
                         throw NoWhenBranchMatchedException()
                     }
-                    responseData = result.a as q5.f_2
+                    responseData = result.a as CampaignData
                 }
             }
         } catch (t: Throwable) {
-            app.logging.Logger2.log(repositorySdk.d, 1, t, null, D5.k_2(repository, 17), 4)
+            app.logging.Logger2.log(repositorySdk.logger, 1, t, null, D5.k_2(repository, 17), 4)
         }
 
-        app.logging.Logger2.log(sdk.d, 0, null, null, inapp.C_2(9, this, responseData), 7)
+        app.logging.Logger2.log(sdk.logger, 0, null, null, inapp.C_2(9, this, responseData), 7)
         return responseData
     }
 
@@ -697,7 +721,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
 
     fun isEnabled(): Boolean {
         val context = preferenceStorage as Context
-        val sdk = sdkInstance as e4.y_2
-        return A3.l_2.i(context, sdk).b.P().a
+        val sdk = sdkInstance as SdkInstance
+        return PushUtils.isSdkEnabled(context, sdk)
     }
 }

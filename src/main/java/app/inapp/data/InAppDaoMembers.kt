@@ -32,9 +32,6 @@ import storage.PreferenceStorage
 
 // ---- the instance ----
 
-internal val SdkInstance.d: Logger2
-    get() = logger
-
 /** The instance's data-tracking settings, read as c.c.f (the expiry of synced custom attributes, in seconds). */
 internal val SdkInstance.c: DataTrackingSettings
     get() = DataTrackingSettings
@@ -112,14 +109,6 @@ internal val InAppCache.m: Map<String, Set<String>>
 
 internal val InAppCache.n: Set<String>
     get() = visibleCampaigns
-
-internal fun InAppModuleManager.f(): String? = getActivityName()
-
-internal val InAppModuleManager.h: Map<String, Set<LayoutConfig>>
-    get() = nudgePositions
-
-internal fun InAppModuleManager.i(position: LayoutConfig, activityName: String): Boolean =
-    isPositionUnavailable(position, activityName)
 
 // ---- evaluation ----
 
