@@ -191,14 +191,20 @@ public final class PushUtils {
     /**
      * False once the user has opted out of data tracking on this device.
      */
+    /**
+     * Whether data may be tracked and sent for the current user at all (storage and API calls
+     * enabled); a data-tracking opt-out is applied per event by the tracker, where only the remote
+     * config's GDPR white-listed events still pass.
+     */
     public static boolean isDataTrackingAllowed(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
-        return !getRepositoryForInstance(context, sdkInstance).repository.getDevicePreferences().isDataTrackingOptedOut;
+        return isStorageAndApiEnabled(context, sdkInstance);
     }
 
+    /** Whether the user has not opted out of data tracking (sessions and their sources). */
     public static boolean isDataAllowed(Context context, SdkInstance sdkInstance) {
-        return isDataTrackingAllowed(context, sdkInstance);
+        return !getRepositoryForInstance(context, sdkInstance).repository.getDevicePreferences().isDataTrackingOptedOut;
     }
 
     public static boolean isDataSyncAllowed(Context context, SdkInstance sdkInstance) {

@@ -41,7 +41,7 @@ public class LogoutJobsTest {
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig("LOGOUT", "{}");
-        backend.putConfig("OPT_OUT", "{}");
+        backend.putConfig("OPT_OUT", "{\"w_e\":[\"CONSENT_GIVEN\"]}");
     }
 
     @AfterClass
@@ -85,7 +85,7 @@ public class LogoutJobsTest {
     }
 
     @Test
-    public void dataTrackingOptOutIsSentToTheBackendAndStopsNewEvents() throws Exception {
+    public void dataTrackingOptOutIsSentToTheBackendAndStopsNewEventsButWhiteListedOnes() throws Exception {
         SdkInstance sdkInstance = SdkStart.start(backend, new InitConfig("OPT_OUT"));
         Context context = RuntimeEnvironment.getApplication();
         JobSteps.track(sdkInstance, "BEFORE_OPT_OUT", false);
@@ -94,6 +94,7 @@ public class LogoutJobsTest {
         new PushActionHandler(sdkInstance, 0).updateOptOutStatus(context);
         SdkStart.await(() -> backend.devices("OPT_OUT").size() == 2);
         JobSteps.track(sdkInstance, "AFTER_OPT_OUT", true);
+        JobSteps.track(sdkInstance, "CONSENT_GIVEN", true);
         JobSteps.flush(sdkInstance);
 
         JSONObject deviceAdd = backend.devices("OPT_OUT").get(1);
@@ -101,7 +102,7 @@ public class LogoutJobsTest {
         assertEquals(0, deviceAdd.getJSONObject("device_info").length());
         assertEquals(1, JobSteps.events(backend, "OPT_OUT", "BEFORE_OPT_OUT").size());
         assertTrue(JobSteps.events(backend, "OPT_OUT", "AFTER_OPT_OUT").isEmpty());
-        assertTrue(backend.reports("OPT_OUT").get(0).getJSONObject("meta").getJSONObject("dev_pref").getBoolean("e_t_p"));
-        assertEquals(1, backend.reports("OPT_OUT").size());
+        assertEquals(1, JobSteps.events(backend, "OPT_OUT", "CONSENT_GIVEN").size());
+        assertTrue(JobSteps.reportWith(backend, "OPT_OUT", "CONSENT_GIVEN").getJSONObject("meta").getJSONObject("dev_pref").getBoolean("e_t_p"));
     }
 }
