@@ -21,7 +21,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public final SdkInstance sdkInstance;
 
     public DatabaseHelper(Context context, SdkInstance sdkInstance, String databaseName) {
-        super(context, databaseName, null, DATABASE_VERSION);
+        // Each instance other than the default has its own database file.
+        super(context, app.util.ClassChecker.instanceFileName(sdkInstance, databaseName), null, DATABASE_VERSION);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         this.tag = "Core_DatabaseHelper";

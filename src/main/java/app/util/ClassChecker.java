@@ -27,6 +27,23 @@ public final class ClassChecker {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    /** The instance's own preferences file: see instanceFileName. */
+    public static SharedPreferences getPreferences(Context context, SdkInstance sdkInstance, String name) {
+        return getPreferences(context, instanceFileName(sdkInstance, name));
+    }
+
+    /**
+     * The name of an instance's own storage file: the default (first registered) instance keeps the
+     * name, any other instance's file ends with its app id, e.g. "pref_moe_APP2".
+     */
+    public static String instanceFileName(SdkInstance sdkInstance, String name) {
+        SdkInstance defaultInstance = app.internal.InstanceMap.defaultInstance;
+        if (defaultInstance == null || defaultInstance.instanceMeta.instanceId.equals(sdkInstance.instanceMeta.instanceId)) {
+            return name;
+        }
+        return name + "_" + sdkInstance.instanceMeta.instanceId;
+    }
+
     public static boolean isStorageEncryptionEnabled(SdkInstance sdkInstance) {
         return sdkInstance.initConfig.storageSecurityConfig.encryption.enabled;
     }

@@ -58,6 +58,7 @@ public class CoreJobsTest {
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{\"b_e\":[\"SPAM\"],\"f_e\":[\"CHECKOUT\"]}");
+        backend.putConfig("CORE_OTHER", "{}");
     }
 
     @AfterClass
@@ -162,6 +163,18 @@ public class CoreJobsTest {
         sync(false);
 
         assertTrue(sentEvents().contains("RETRIED"));
+    }
+
+    @Test
+    public void anotherInstanceKeepsItsDataApart() throws Exception {
+        SdkInstance other = SdkStart.start(backend, new InitConfig("CORE_OTHER"));
+        track("MINE_ONLY", "x");
+
+        new InstanceSyncTask(new Ref.BooleanRef(), other, context, false, SessionEventType.SYNC_INTERACTION_DATA_METHOD_TRIGGERED, new CountDownLatch(1)).run();
+        sync(false);
+
+        assertFalse(backend.reports("CORE_OTHER").toString().contains("MINE_ONLY"));
+        assertTrue(sentEvents().contains("MINE_ONLY"));
     }
 
     @Test

@@ -82,14 +82,14 @@ public abstract class StorageProvider {
 
     /**
      * Picks the backing store from the encryption flag: encrypted preferences under their own file
-     * name, or the plain "pref_moe" file.
+     * name, or the plain "pref_moe" file; each instance other than the default has its own file.
      */
     public static PreferenceEditor createStorage(Context context, SdkInstance sdkInstance) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         if (sdkInstance.initConfig.storageSecurityConfig.encryption.enabled) {
-            return new H_2(ClassChecker.getPreferences(context, "pref_moe_encrypted"), "MoEngageSharedPrefKey").withKey(context);
+            return new H_2(ClassChecker.getPreferences(context, sdkInstance, "pref_moe_encrypted"), "MoEngageSharedPrefKey").withKey(context);
         }
-        return new SharedPrefStorage(ClassChecker.getPreferences(context, "pref_moe"));
+        return new SharedPrefStorage(ClassChecker.getPreferences(context, sdkInstance, "pref_moe"));
     }
 }
