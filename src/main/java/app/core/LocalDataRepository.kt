@@ -15,7 +15,6 @@ import app.appinfo.AppInfoProvider
 import app.batch.data.AttributeType
 import app.authorization.AuthorizationListener
 import app.authorization.AuthorizationRequest
-import app.batch.data.AttributeType as AttributeFormat
 import app.batch.data.BatchData
 import app.batch.data.BatchPayload
 import app.batch.data.DeviceAttributeDataPoint
@@ -25,7 +24,7 @@ import app.database2.DatabaseColumns
 import app.crash.CrashData
 import crypto.CryptographyAlgorithm
 import config.DebuggerLogConfig
-import security.NetworkDataEncryptionKey as NetworkDataSecurityConfig
+import security.NetworkDataEncryptionKey
 import app.entities.AttributeEntity
 import app.entities.BatchEntity
 import app.entities.CrashEntity
@@ -78,7 +77,7 @@ import app.requests.ConfigPayload
 import app.requests.IntegrationsMeta
 import app.requests.PayloadRequest
 import app.response.ResponseParser
-import app.authorization.AuthManager as AuthorityHandler
+import app.authorization.AuthManager
 import rest.Response as NetworkResponse
 import rest.Request
 import rest.RequestType
@@ -90,7 +89,7 @@ import storage.PreferenceStorage as DataAccessor
 import app.database.DatabaseHelper
 import app.database.BaseDaoLogger
 import storage.PreferenceStorage as StorageHolder
-import messages.PushUtils as CoreUtils
+import messages.PushUtils
 import app.logging.LogUtils
 import app.validation.DataValidator
 
@@ -174,8 +173,8 @@ class LocalDataRepository(
         sdkInstance: SdkInstance
     ): JsonBuilder {
         val context = repository.context as Context
-        val builder = CoreUtils.getDefaultParams(context, sdkInstance)
-        val instanceRepository = CoreUtils.getRepositoryForInstance(context, sdkInstance)
+        val builder = PushUtils.getDefaultParams(context, sdkInstance)
+        val instanceRepository = PushUtils.getRepositoryForInstance(context, sdkInstance)
         builder.putString("device_tz", TimeZone.getDefault().id)
         val pushToken = pushTokens.pushToken as String
         if (!pushToken.isBlank()) {
@@ -189,7 +188,7 @@ class LocalDataRepository(
         val identifierPreference = instanceStorage.getDeviceIdentifierPreference()
         if (!devicePreferences.isDataTrackingOptedOut) {
             if (identifierPreference.isAndroidIdTrackingEnabled) {
-                val androidId = CoreUtils.getAndroidId(context)
+                val androidId = PushUtils.getAndroidId(context)
                 if (androidId != null && !androidId.isBlank()) {
                     builder.putString("android_id", androidId)
                 }
@@ -209,7 +208,7 @@ class LocalDataRepository(
         builder.putString("os_ver", Build.VERSION.SDK_INT.toString())
         builder.putString("model", Build.MODEL)
         builder.putString("app_version_name", AppInfoProvider.getAppMeta(context).versionName)
-        val networkType = CoreUtils.getNetworkType(context)
+        val networkType = PushUtils.getNetworkType(context)
         if (networkType != null && !networkType.isBlank()) {
             builder.putString("networkType", networkType)
         }
@@ -219,10 +218,10 @@ class LocalDataRepository(
                 builder.putString("moe_drm_id", drmId)
             }
         }
-        CoreUtils.initDeviceInfo()
+        PushUtils.initDeviceInfo()
         builder.putString("manufacturer", Build.MANUFACTURER)
         builder.putString("device_unique_id", instanceStorage.getDeviceUniqueId())
-        builder.putString("moe_push_opted", CoreUtils.hasPushPermission(context).toString())
+        builder.putString("moe_push_opted", PushUtils.hasPushPermission(context).toString())
         return builder
     }
 
@@ -246,7 +245,7 @@ class LocalDataRepository(
                 else -> throw NoWhenBranchMatchedException()
             }
             val format = if (devDbEntity.dataType == "ISO_STRING") {
-                AttributeFormat.DATE_TIME
+                AttributeType.DATE_TIME
             } else {
                 null
             }
@@ -277,7 +276,7 @@ class LocalDataRepository(
         try {
             storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 29))
             val currentTime = System.currentTimeMillis().toString()
-            val inAppArgs = arrayOf(CoreUtils.currentMillis().toString(), "expired")
+            val inAppArgs = arrayOf(PushUtils.currentMillis().toString(), "expired")
             val dbAdapter = dataAccessor.dbAdapter
             try {
                 (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
@@ -302,7 +301,7 @@ class LocalDataRepository(
             } catch (t: Throwable) {
                 Logger2.print(1, t, message = BaseDaoLogger(dbAdapter.dao, 4))
             }
-            storage.setLastClearTime(CoreUtils.currentMillis())
+            storage.setLastClearTime(PushUtils.currentMillis())
             storage.setLastCleanupTime(System.currentTimeMillis())
         } catch (t: Throwable) {
             storageSdkInstance.logger.log(1, t, message = ClearDataLogMessage(storage, 0))
@@ -313,7 +312,7 @@ class LocalDataRepository(
         try {
             sdkInstance.logger.log(message = CoreLogMessage(this, 0))
             val stackTrace = RemoteUtils.getStackTrace(throwable)
-            val logTime = CoreUtils.currentMillis()
+            val logTime = PushUtils.currentMillis()
             val logId = UUID.randomUUID().toString()
             val crashEntity = CrashEntity(-1, logTime, stackTrace, logId)
             (repository.logStore as LocalRepository).saveCrashData(crashEntity)
@@ -332,9 +331,9 @@ class LocalDataRepository(
             for (sdkLogEntity: CrashEntity in sdkLogEntities) {
                 // only a hash of the message is kept here
                 val keyValueEntity = KeyValueEntity(
-                    CoreUtils.getSha256ForString(sdkLogEntity.trace),
+                    PushUtils.getSha256ForString(sdkLogEntity.trace),
                     -1,
-                    CoreUtils.currentMillis()
+                    PushUtils.currentMillis()
                 )
                 (repository.logStore as LocalRepository).saveBatch(keyValueEntity)
             }
@@ -347,11 +346,11 @@ class LocalDataRepository(
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.getBaseUriBuilder(apiSdkInstance)
+            val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("v1/sdk_logging/android")
                 .appendEncodedPath(payload.appId)
                 .build()
-            val requestBuilder = CoreUtils.getBaseRequestBuilder(
+            val requestBuilder = PushUtils.getBaseRequestBuilder(
                 uri,
                 apiSdkInstance,
                 payload.networkConfig,
@@ -449,11 +448,11 @@ class LocalDataRepository(
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.getBaseUriBuilder(apiSdkInstance)
+            val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("v3/sdkconfig/android/")
                 .appendEncodedPath(request.appId)
                 .build()
-            val requestBuilder = CoreUtils.getBaseRequestBuilder(
+            val requestBuilder = PushUtils.getBaseRequestBuilder(
                 uri,
                 apiSdkInstance,
                 request.networkConfig,
@@ -525,12 +524,12 @@ class LocalDataRepository(
             throw BackendException("Account/SDK disabled.")
         }
         sdkInstance.logger.log(message = CoreLogMessage(this, 3))
-        val batchId = CoreUtils.generateBatchId()
-        val requestTime = CoreUtils.currentISOTime()
+        val batchId = PushUtils.generateBatchId()
+        val requestTime = PushUtils.currentISOTime()
         val pushTokens = storage.getPushTokens()
         val devicePreferences = storage.getDevicePreferences()
         val baseRequest = storage.getBaseRequest()
-        val requestId = CoreUtils.getSha256ForString(batchId + requestTime + storage.getAppId())
+        val requestId = PushUtils.getSha256ForString(batchId + requestTime + storage.getAppId())
         val context = storage.context as Context
         sdkInstance.logger.log(message = RestLogMessage(21))
         val initConfig = sdkInstance.initConfig
@@ -539,7 +538,7 @@ class LocalDataRepository(
             sdkInstance.logger.log(message = RestLogMessage(22))
             deviceInfo = null
         } else {
-            val instanceStorage = CoreUtils.getRepositoryForInstance(context, sdkInstance).repository
+            val instanceStorage = PushUtils.getRepositoryForInstance(context, sdkInstance).repository
             if (!instanceStorage.getDevicePreferences().isDataTrackingOptedOut) {
                 val identifierPreference = instanceStorage.getDeviceIdentifierPreference()
                 val windowManager = context.getSystemService("window") as WindowManager?
@@ -555,11 +554,11 @@ class LocalDataRepository(
                 } else {
                     null
                 }
-                CoreUtils.initDeviceInfo()
+                PushUtils.initDeviceInfo()
                 val simOperatorName: String? = if (initConfig.trackingOptOut.isCarrierTrackingEnabled) {
                     try {
                         if (context.packageManager.hasSystemFeature("android.hardware.telephony")
-                            && CoreUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")
+                            && PushUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")
                         ) {
                             (context.getSystemService("phone") as TelephonyManager).simOperatorName
                         } else {
@@ -579,7 +578,7 @@ class LocalDataRepository(
                     metrics?.heightPixels,
                     adInfo?.advertisingId,
                     adInfo?.limitAdTrackingStatus,
-                    if (identifierPreference.isAndroidIdTrackingEnabled) CoreUtils.getAndroidId(context) else null
+                    if (identifierPreference.isAndroidIdTrackingEnabled) PushUtils.getAndroidId(context) else null
                 )
             } else {
                 sdkInstance.logger.log(message = RestLogMessage(23))
@@ -611,11 +610,11 @@ class LocalDataRepository(
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.getBaseUriBuilder(apiSdkInstance)
+            val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("v2/sdk/device")
                 .appendPath(request.appId)
                 .build()
-            val requestBuilder = CoreUtils.getBaseRequestBuilder(
+            val requestBuilder = PushUtils.getBaseRequestBuilder(
                 uri,
                 apiSdkInstance,
                 request.networkConfig,
@@ -658,7 +657,7 @@ class LocalDataRepository(
                         eventProperties,
                         (storage.storageHolder as StorageHolder).preferences
                             .getString("sdk_debugger_session_id", null),
-                        CoreUtils.getDefaultParams(storage.context as Context, storage.sdkInstance as SdkInstance)
+                        PushUtils.getDefaultParams(storage.context as Context, storage.sdkInstance as SdkInstance)
                     )
                 )
             )
@@ -698,14 +697,14 @@ class LocalDataRepository(
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uriBuilder = CoreUtils.getBaseUriBuilder(apiSdkInstance)
+            val uriBuilder = PushUtils.getBaseUriBuilder(apiSdkInstance)
             if (request.isDevAddCall) {
                 uriBuilder.appendEncodedPath("integration/send_report_add_call")
             } else {
                 uriBuilder.appendEncodedPath("v2/sdk/report").appendEncodedPath(request.appId)
             }
             val uri = uriBuilder.build()
-            val requestBuilder = CoreUtils.getBaseRequestBuilder(
+            val requestBuilder = PushUtils.getBaseRequestBuilder(
                 uri,
                 apiSdkInstance,
                 request.networkConfig,
@@ -782,11 +781,11 @@ class LocalDataRepository(
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.getBaseUriBuilder(apiSdkInstance).appendEncodedPath("gatekeepersdk/v1/verify").build()
+            val uri = PushUtils.getBaseUriBuilder(apiSdkInstance).appendEncodedPath("gatekeepersdk/v1/verify").build()
             val authorityHandler =
-                (apiManager.interceptorRequestHandlers as Map<*, *>)["AuthorityInterceptorRequestHandler"] as AuthorityHandler
+                (apiManager.interceptorRequestHandlers as Map<*, *>)["AuthorityInterceptorRequestHandler"] as AuthManager
             val headers = LinkedHashMap<String, String>()
-            val securityConfig = NetworkDataSecurityConfig("", "", false)
+            val securityConfig = NetworkDataEncryptionKey("", "", false)
             val requiresAuthentication = RemoteUtils.requiresAuthentication
             headers["Authorization"] = "Bearer $token"
             headers["MOENGAGE-AUTH-VERSION"] = "v1"
@@ -914,7 +913,7 @@ class LocalDataRepository(
 
     fun fetchAuthorizationToken(request: AuthorizationRequest, listener: AuthorizationListener) {
         if (repository.getSdkStatus().isEnabled) {
-            if (CoreUtils.isInstanceEnabled(sdkInstance)) {
+            if (PushUtils.isInstanceEnabled(sdkInstance)) {
                 val workspaceId = sdkInstance.initConfig.appId
                 val payload = buildJsonObject {
                     put("app_key", workspaceId)
@@ -939,14 +938,14 @@ class LocalDataRepository(
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
         val response: NetworkResponse = try {
-            val uri = CoreUtils.getBaseUriBuilder(apiSdkInstance)
+            val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("gatekeepersdk/v1/token")
                 .appendPath(apiSdkInstance.initConfig.appId)
                 .build()
-            val requestBuilder = CoreUtils.getBaseRequestBuilder(
+            val requestBuilder = PushUtils.getBaseRequestBuilder(
                 uri,
                 apiSdkInstance,
-                NetworkDataSecurityConfig("", "", false),
+                NetworkDataEncryptionKey("", "", false),
                 apiManager.interceptorRequestHandlers as Map<String, Any>,
                 false
             )

@@ -1,6 +1,5 @@
 package app.geofence
 
-import app.logging.Logger2.Companion as LogRegistry
 
 import app.heartbeat.Logger2
 
@@ -31,7 +30,7 @@ abstract class GeofenceLoader {
                 // classpath.
                 handler = Class.forName("com.moengage.geofence.internal.GeofenceHandlerImpl").newInstance() as GeofenceHandler
             } catch (th: Throwable) {
-                LogRegistry.adapterRegistry
+                app.logging.Logger2.adapterRegistry
                 Logger2.logWithDefaults(3, null, null, LogSupplier(10), 6)
             }
         }

@@ -13,7 +13,7 @@ public final class ActivityMessage implements Function0 {
         this.activity = activity;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every message kind reads the activity's runtime class name, so a null activity throws
         // NullPointerException on get.

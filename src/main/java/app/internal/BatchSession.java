@@ -18,7 +18,7 @@ public final class BatchSession implements Function0 {
         this.detail = detail;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any kind outside 0 to 21, including negative values, falls through to the campaign-path
         // message, so a wrong kind never throws and still yields some text.

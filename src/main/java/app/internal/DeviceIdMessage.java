@@ -11,7 +11,7 @@ public final class DeviceIdMessage implements Function0 {
         this.handler = deviceIdTask;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The task is never used beyond getClass, which throws NullPointerException when it is
         // null; kinds 1 and above return the same text.

@@ -17,7 +17,7 @@ public final class MessageWithTwoDetails implements Function0 {
         this.field2 = str2;
     }
 
-    @Override // functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 3 and every kind outside 0 to 2 fall to the usage-info message, which is what the
         // config constructor relies on.

@@ -22,7 +22,6 @@ import app.core.support.ConditionMessageSupplier
 
 import app.utils.DateFormatter
 
-import app.logging.Logger2 as LogRegistry
 
 import app.evaluator.SdkLogger
 
@@ -43,7 +42,7 @@ import app.heartbeat.Logger2
 
 import android.os.Bundle as Payload
 
-import app.push.notify.PushHelper as PayloadHandler
+import app.push.notify.PushHelper
 
 import app.reflect.ClassResolver
 
@@ -297,14 +296,14 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
         try {
             // Double-checked creation: the lock is taken only while no shared handler exists, and
             // the re-check inside stops two threads creating one each.
-            val handler = PayloadHandler.instance ?: synchronized(PayloadHandler::class.java) {
-                val created = PayloadHandler.instance ?: PayloadHandler()
-                PayloadHandler.instance = created
+            val handler = PushHelper.instance ?: synchronized(PushHelper::class.java) {
+                val created = PushHelper.instance ?: PushHelper()
+                PushHelper.instance = created
                 created
             }
             handler.handlePushPayload(context, payload)
         } catch (e: Exception) {
-            LogRegistry.instance
+            app.logging.Logger2.instance
             Logger2.logWithDefaults(1, e, null, MediaHelperMessage(this, 0), 4)
         }
     }

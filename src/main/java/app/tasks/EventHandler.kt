@@ -9,7 +9,7 @@ import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController
 import app.authorization.CampaignProcessor as EventDataWriter
 import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayHolder
-import messages.PushUtils as SdkChecks
+import messages.PushUtils
 import com.bumptech.glide.load.Options as CodecOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.xiaomi.push.service.r0
@@ -28,7 +28,7 @@ import core.log.event.EventFilterLogMessage as EventNameMessage
 import core.log.event.TrackEventLogMessage as TrackerMessage
 import app.sync.SessionEventType as FlushReason
 import app.sync.SessionWorkScheduler as FlushScheduler
-import inapp.InAppInstanceProvider as InAppControllers
+import inapp.InAppInstanceProvider
 import inapp.InAppErrorMessage
 import inapp.InAppLogMessage
 import inapp.InAppManager as InAppBridge
@@ -48,7 +48,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonConfiguration
 import app.inapp.data.DebugFlags as AppState
-import instances.SdkRegistry as ListenerRegistry
+import instances.SdkRegistry
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.EventData
@@ -367,7 +367,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
         if (handler != null) {
             val config = sdkInstance.remoteConfig
             if (config.moduleStatus.isInAppEnabled && config.isSdkEnabled && handler != null) {
-                val controller = InAppControllers.getTriggeredInAppHandler(context, sdkInstance)
+                val controller = InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance)
                 val controllerSdk = controller.sdkInstance
                 try {
                     Logger2.log(controllerSdk.logger, 0, null, null, InAppLogMessage(4, controller, event), 7)
@@ -388,8 +388,8 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
         val sessionSdk = sessionHandler.sdkInstance
         try {
             Logger2.log(sessionSdk.logger, 0, null, null, ConfigMessage(5, sessionHandler, event), 7)
-            if (SdkChecks.isSdkEnabled(sessionContext, sessionSdk) &&
-                SdkChecks.isDataTrackingAllowed(sessionContext, sessionSdk)
+            if (PushUtils.isSdkEnabled(sessionContext, sessionSdk) &&
+                PushUtils.isDataTrackingAllowed(sessionContext, sessionSdk)
             ) {
                 // Non-interactive events and user attribute events never start or extend a
                 // session.
@@ -434,7 +434,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
         // Listeners are notified of every tracked event, whatever the session checks decided.
         val trackedMessage = EventMessage(event, 1)
         Logger2.log(sdkInstance.logger, 0, null, null, trackedMessage, 7)
-        val notifier = ListenerRegistry.getUserHandler(sdkInstance)
+        val notifier = SdkRegistry.getUserHandler(sdkInstance)
         val notifierSdk = notifier.sdkInstance
         try {
             val writer = EventDataWriter(event, 9)
@@ -605,8 +605,8 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
         val eventName = event.name
         try {
             Logger2.log(sdkInstance.logger, 4, null, EventMessage(event, 0), TrackerMessage(this, 0), 2)
-            if (SdkChecks.isSdkEnabled(context, sdkInstance)) {
-                if (SdkChecks.isAccountEnabled(sdkInstance) && SdkChecks.isDataTrackingAllowed(context, sdkInstance)) {
+            if (PushUtils.isSdkEnabled(context, sdkInstance)) {
+                if (PushUtils.isAccountEnabled(sdkInstance) && PushUtils.isDataTrackingAllowed(context, sdkInstance)) {
                     val repository = SdkInstanceCaches.getController(context, sdkInstance)
                     val config = sdkInstance.remoteConfig
                     val optedOut = repository.repository.getDevicePreferences().isDataTrackingOptedOut

@@ -11,7 +11,7 @@ public final class MarshallerLogMessage implements Function0 {
         this.marshaller = inAppMarshaller;
     }
 
-    @Override // app.functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (messageId) {
             case 0:

@@ -13,7 +13,7 @@ public final class MigrationLogMessage implements Function0 {
         this.helper = databaseMigrationHelper;
     }
 
-    @Override // app.functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (messageId) {
             case 0:

@@ -17,7 +17,7 @@ public final class TestInAppDataPointLogMessage implements Function0 {
         this.dataPoint = testInAppDataPoint;
     }
 
-    @Override // app.functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (messageId) {
             case 0:

@@ -15,7 +15,7 @@ public final class TestInAppMetaLogMessage implements Function0 {
         this.meta = str;
     }
 
-    @Override // app.functions.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (messageId) {
             case 0:

@@ -2,7 +2,6 @@ package app.inapp.data
 
 import android.content.Context
 import android.database.Cursor
-import android.database.sqlite.SQLiteOpenHelper
 import analytics.AttributeBundle
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
@@ -10,8 +9,10 @@ import app.common.WhereClause
 import app.database.InteractionsDatabase
 import app.database2.DatabaseColumns
 import app.entities.DeviceAttributeEntity
+import app.inapp.campaign.InAppCampaign
 import app.inapp.data.CampaignError
 import app.inapp.model.EvaluationStatusCode
+import app.inapp.state.GlobalState
 import app.internal.PushActionHandler
 import app.model.ResultFailure
 import app.model.ResultSuccess
@@ -86,7 +87,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         kind = 1
         this.preferenceStorage = preferenceStorage
         this.sdkInstance = sdkInstance
-        databaseManager = preferenceStorage.b
+        databaseManager = preferenceStorage.dbAdapter
         encryptionHandler = DataMarshaller(context, sdkInstance)
     }
 
@@ -123,20 +124,20 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     override fun h(retryCount: Int) {
         // The version is stored under the same key that o() reads.
         app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.e_2(this, retryCount, 0), 7)
-        (preferenceStorage as PreferenceStorage).a.f(retryCount, "core_usage_meta_data_sync_version")
+        (preferenceStorage as PreferenceStorage).preferences.putInt("core_usage_meta_data_sync_version", retryCount)
     }
 
     override fun o(): Int {
         app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.d_2(this, 9), 7)
         // Returns -1 when no sync version has been stored.
-        return (preferenceStorage as PreferenceStorage).a.getInt("core_usage_meta_data_sync_version", -1)
+        return (preferenceStorage as PreferenceStorage).preferences.getInt("core_usage_meta_data_sync_version", -1)
     }
 
     override fun a(usageInfo: Map<String, String>) {
         val sdk = sdkInstance as SdkInstance
         try {
             app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 4), 7)
-            (preferenceStorage as PreferenceStorage).a.putString(
+            (preferenceStorage as PreferenceStorage).preferences.putString(
                 "core_feature_usage",
                 kotlinx.serialization.json.Json.Default.encodeToString(
                     kotlinx.serialization.builtins.MapSerializer(
@@ -156,7 +157,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // an exception.
         return runCatching {
             val attributesString = (preferenceStorage as PreferenceStorage)
-                .a
+                .preferences
                 .getString("core_feature_usage", null)
 
             if (attributesString == null) {
@@ -179,14 +180,14 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // Updates run one by one and stop at the first failure, returning -1. Rows updated before
         // that stay updated. An empty list returns 0.
         for (dataPoint in dataPoints) {
-            val values = (encryptionHandler as DataMarshaller).h(dataPoint)
-            val adapter = (databaseManager as InteractionsDatabase).a
+            val values = (encryptionHandler as DataMarshaller).deviceAttributeToContentValues(dataPoint)
+            val adapter = databaseManager as InteractionsDatabase
             val count = try {
-                (adapter.a as SQLiteOpenHelper).writableDatabase.update(
+                adapter.databaseHelper.writableDatabase.update(
                     "CUSTOM_DEVICE_ATTRIBUTES",
                     values,
                     "name = ?",
-                    arrayOf(dataPoint.a))
+                    arrayOf(dataPoint.name))
             } catch (e: Throwable) {
                 app.heartbeat.Logger2.logWithDefaults(1, e, null, N4.a_2(adapter, 3), 4)
                 -1
@@ -202,8 +203,8 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
 
     override fun m(): Int {
         app.logging.Logger2.log((sdkInstance as SdkInstance).logger, 0, null, null, D4.d_2(this, 10), 7)
-        return (databaseManager as InteractionsDatabase).a
-            .m("CUSTOM_DEVICE_ATTRIBUTES", null)
+        return (databaseManager as InteractionsDatabase)
+            .delete("CUSTOM_DEVICE_ATTRIBUTES", null)
     }
 
     override fun j(): List<DeviceAttributeEntity> {
@@ -214,7 +215,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             app.logging.Logger2.log(sdk.logger, 0, null, null, D4.d_2(this, 6), 7)
             // Reads at most 100 rows with sync_status 0, oldest tracked_time first. Callers
             // needing more must call again.
-            cursor = (databaseManager as InteractionsDatabase).a(
+            cursor = (databaseManager as InteractionsDatabase).query(
                 "CUSTOM_DEVICE_ATTRIBUTES",
                 QueryParams(
                     DatabaseColumns.eventColumns,
@@ -232,7 +233,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             }
             buildList<DeviceAttributeEntity> {
                 while (cursor.moveToNext()) {
-                    add((encryptionHandler as DataMarshaller).l(cursor))
+                    add((encryptionHandler as DataMarshaller).deviceAttributeFromCursor(cursor))
                 }
             }
         } catch (e: Throwable) {
@@ -251,7 +252,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
 
             // Limit 1 and only _id are enough, since just the presence of one unsynced row
             // matters.
-            cursor = (databaseManager as InteractionsDatabase).a(
+            cursor = (databaseManager as InteractionsDatabase).query(
                 "CUSTOM_DEVICE_ATTRIBUTES",
                 QueryParams(
                     arrayOf("_id"),
@@ -282,9 +283,9 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             "1"
         )
 
-        val adapter = (databaseManager as InteractionsDatabase).a
+        val adapter = databaseManager as InteractionsDatabase
         return try {
-            (adapter.a as SQLiteOpenHelper).writableDatabase.delete(
+            adapter.databaseHelper.writableDatabase.delete(
                 "CUSTOM_DEVICE_ATTRIBUTES",
                 "tracked_time < ? AND sync_status = ?",
                 whereArgs)
@@ -302,15 +303,15 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             return null
         }
         val evaluator = PushActionHandler(sdk, 6)
-        val globalState = (encryptionHandler as InAppRepository).a_3.g()
-        val currentAppContext = InAppInstanceProvider.getCache(sdk).g
+        val globalState = (encryptionHandler as InAppRepository).let { GlobalState(it.globalDelay, it.lastShownTime, PushUtils.currentSeconds()) }
+        val currentAppContext = InAppInstanceProvider.getCache(sdk).inAppContext
         val context = preferenceStorage as Context
         app.logging.Logger2.log(sdk.logger, 0, null, null, g5.q(evaluator, 0), 7)
 
         // Skip campaigns whose id is already present in the instance cache.
         val pinnedCampaigns = ArrayList<Campaign>()
         for (campaign in campaigns) {
-            if (!InAppInstanceProvider.getCache(evaluator.a).k.containsKey(campaign.d.a)) {
+            if (!InAppInstanceProvider.getCache(evaluator.sdkInstance).scheduledCampaigns.containsKey(campaign.campaignId)) {
                 pinnedCampaigns.add(campaign)
             }
         }
@@ -323,7 +324,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         } else {
             val timestamp = PushUtils.currentISOTime()
             for (campaign in pinnedCampaigns) {
-                val campaignMeta = campaign.d.i ?: continue
+                val campaignMeta = campaign
                 deliveryLogger.updateStatForCampaign(campaignMeta.campaignId, campaignMeta.campaignContext, "ATM", timestamp)
             }
         }
@@ -341,8 +342,8 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         while (index < pinnedCampaigns.size) {
             val campaign = pinnedCampaigns[index]
             val failureCode =
-                evaluator.h(
-                    campaign,
+                evaluator.validateCampaign(
+                    InAppCampaign(campaign, campaign.state),
                     currentAppContext,
                     moduleName,
                     globalState,
@@ -360,10 +361,10 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // Ordinal 10 is logged as CAMPAIGN_PURPOSE_SERVED instead of its own code. Every other
             // failing ordinal is logged as returned.
             if (ordinal != 10) {
-                deliveryLogger.d(campaign, failureCode)
+                deliveryLogger.logEvaluationStageFailure(campaign, failureCode.name)
             } else {
                 app.logging.Logger2.log(sdk.logger, 3, null, null, D5.a_2(evaluator, campaign, failureCode, 17), 6)
-                deliveryLogger.d(campaign, EvaluationStatusCode.CAMPAIGN_PURPOSE_SERVED)
+                deliveryLogger.logEvaluationStageFailure(campaign, EvaluationStatusCode.CAMPAIGN_PURPOSE_SERVED.name)
             }
             index++
         }
@@ -375,41 +376,40 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // index equals the list size and this block is skipped.
             for (lowerPriorityIndex in (index + 1) until pinnedCampaigns.size) {
                 val campaignWrapper = pinnedCampaigns[lowerPriorityIndex]
-                val higherPriority = (campaignToShow.element as Campaign).d
-                val higherId = higherPriority.a
+                val higherPriority = campaignToShow.element as Campaign
+                val higherId = higherPriority.campaignId
                 val higherFormatted =
-                    higherPriority.i?.a ?: higherId
+                    higherPriority.campaignId
                 val higherPriorityIds =
                     arrayListOf(higherId)
                 val higherPriorityFormattedIds =
                     arrayListOf(higherFormatted)
-                val loggerSdk = deliveryLogger.a
+                val loggerSdk = deliveryLogger.sdkInstance
                 app.logging.Logger2.log(
                     loggerSdk.logger, 0, null, null,
                     D5.a_2(deliveryLogger, campaignWrapper, higherPriorityIds, 15), 7)
-                val lowerCampaign = campaignWrapper.d
-                lowerCampaign.i?.let { payload ->
-                    deliveryLogger.e(
-                        payload,
+                val lowerCampaign = campaignWrapper
+                lowerCampaign.let { payload ->
+                    deliveryLogger.updateStatForCampaign(
+                        payload.campaignId, payload.campaignContext,
                         "PRT_HIGH_PRT_CMP_AVL",
-                        formatted,
-                        higherPriorityFormattedIds)
-                    val campaignId = lowerCampaign.a
+                        formatted)
+                    val campaignId = lowerCampaign.campaignId
                     val currentCampaign = InAppInstanceProvider.getCache(loggerSdk).q
 
                     // A DELIVERY_FAILURE event is raised only when the lower-priority campaign is
                     // the one currently held in the cache's q field.
-                    if (currentCampaign != null && currentCampaign.a == campaignId) {
+                    if (currentCampaign != null && currentCampaign.campaignId == campaignId) {
                         // Report a delivery failure for the campaign that is currently shown.
                         app.logging.Logger2.log(loggerSdk.logger, 0, null, null, B4.g_2(campaignId, 18, higherPriorityIds), 7)
                         val attributes = AttributeBundle(1)
-                        attributes.t("reason", "PRT_HIGH_PRT_CMP_AVL")
+                        attributes.addAttribute("PRT_HIGH_PRT_CMP_AVL", "reason")
                         try {
                             val campaignIds = JSONArray()
                             for (id in higherPriorityIds) {
                                 campaignIds.put(id)
                             }
-                            (attributes.b as JSONObject).put("cids", campaignIds)
+                            attributes.addAttribute(campaignIds, "cids")
                         } catch (e: Throwable) {
                             // If building "cids" fails, the event is still sent with only the
                             // "reason" attribute.
@@ -431,7 +431,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
      * Returns an empty string when nothing is stored.
      */
     fun getLastShownCampaignId(): String =
-        (databaseManager as PreferenceStorage).a
+        (databaseManager as PreferenceStorage).preferences
             .getString("PREF_LAST_SHOWN_CAMPAIGN_ID", "") ?: ""
 
     fun shouldShowCampaign(
@@ -441,9 +441,9 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
     ): Boolean {
         val sdk = sdkInstance as SdkInstance
         app.logging.Logger2.log(sdk.logger, 0, null, null, g5.d0_2(this, campaignWrapper, 1), 7)
-        val campaign = campaignWrapper.d
+        val campaign = campaignWrapper
         // A campaign with no position is never shown.
-        val campaignPosition = campaign.m ?: run {
+        val campaignPosition = campaign.nudgeMeta ?: run {
             app.logging.Logger2.log(sdk.logger, 0, null, null, g5.d0_2(this, campaignWrapper, 2), 7)
             return false
         }
@@ -452,10 +452,10 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val position = (InAppModuleManager.nudgePositions[moduleName] as Set<*>?)?.contains(campaignPosition) ?: false
         app.heartbeat.Logger2.logWithDefaults(0, null, null, D5.l_2(campaignPosition, position, 10), 7)
 
-        val messagePosition = campaign.a
+        val messagePosition = campaign.campaignId
         val rateLimitReached = (shownLogs.m[moduleName] as Set<*>?)?.contains(messagePosition)
             ?: false
-        val isBlocked = shownLogs.n.contains(messagePosition)
+        val isBlocked = shownLogs.visibleCampaigns.contains(messagePosition)
         // Showing requires that the position is not already handled for the module, not already in
         // nudgePositions, and not in the shown log for this module.
         val checkPassed = !hasModule && !position && !rateLimitReached
@@ -481,7 +481,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // A blank id returns false without querying. A query error is logged and also gives
             // false.
             if (messageId.isBlank()) return false
-            cursor = (databaseManager as PreferenceStorage).b.a(
+            cursor = (databaseManager as PreferenceStorage).dbAdapter.query(
                 "MESSAGES",
                 QueryParams(
                     arrayOf("campaign_id"),
@@ -507,7 +507,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             // A blank id returns false without querying. A query error is logged and also gives
             // false.
             if (campaignId.isBlank()) return false
-            cursor = (databaseManager as PreferenceStorage).b.a(
+            cursor = (databaseManager as PreferenceStorage).dbAdapter.query(
                 "PUSH_REPOST_CAMPAIGNS",
                 QueryParams(
                     arrayOf("campaign_id"),
@@ -533,7 +533,7 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         val sdk = sdkInstance as SdkInstance
         app.logging.Logger2.log(sdk.logger, 0, null, null, b6.c_2(this, campaignId, 0), 7)
         return try {
-            (databaseManager as PreferenceStorage).b.a(
+            (databaseManager as PreferenceStorage).dbAdapter.query(
                 "PUSH_REPOST_CAMPAIGNS",
                 QueryParams(
                     arrayOf("campaign_payload"),
@@ -576,36 +576,36 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
         // A missing module name is sent as an empty string, not skipped.
         val moduleName = InAppModuleManager.getActivityName() ?: ""
         val sdk = sdkInstance as SdkInstance
-        val appContext = InAppInstanceProvider.getCache(sdk).g
+        val appContext = InAppInstanceProvider.getCache(sdk).inAppContext
         val context = preferenceStorage as Context
         val deviceId = PushUtils.getDeviceType(context)
         val selectedCurrency = InAppInstanceProvider.getCache(sdk).currentSession
         val repository = encryptionHandler as InAppRepository
-        val repositorySdk = repository.c
+        val repositorySdk = repository.sdkInstance
         app.logging.Logger2.log(repositorySdk.logger, 0, null, null, D5.k_2(repository, 16), 7)
         var responseData: CampaignData? = null
         try {
-            if (repository.o()) {
-                val campaignPayload = campaignWrapper.d
+            if (repository.isEnabled()) {
+                val campaignPayload = campaignWrapper
                 val requestData = x5.b_2(
-                    repository.a_3.c(),
-                    campaignPayload.a,
+                    inapp.InAppUtils.getAppMeta(repository.context, repository.sdkInstance),
+                    campaignPayload.campaignId,
                     moduleName,
                     appContext,
                     triggerRequest,
-                    campaignPayload.i,
+                    campaignPayload,
                     deviceId,
                     selectedCurrency)
 
                 val result = repository.h(requestData)
                 if (result is ResultFailure) {
-                    val campaignError = result.a as CampaignError
+                    val campaignError = result.data as CampaignError
                     repository.p(campaignError, requestData)
                 } else {
                     if (result !is ResultSuccess) {
                         throw NoWhenBranchMatchedException()
                     }
-                    responseData = result.a as CampaignData
+                    responseData = result.data as CampaignData
                 }
             }
         } catch (t: Throwable) {

@@ -3,11 +3,10 @@ package app.notify.handler
 import app.accessibility.AccessibilityData
 import app.action.CopyAction
 import app.push.notify.PushCoreController as EventTracker
-import analytics.AttributeBundle as SessionAttributes
+import analytics.AttributeBundle
 import app.inapp.data.DebugFlags as GlobalState
 import app.common.WhereClause
 import app.utils.CommonUtils as ThreadUtils
-import messages.PushUtils as CoreUtils
 import app.core.InAppPayloadParser
 import app.storage.QueryParams
 import app.exceptions.IntegrationException
@@ -98,10 +97,10 @@ internal class PushHandler {
             sdkInstance.logger.log { "isPushEnabled() : SDK is disabled, push cannot be enabled." }
             return false
         }
-        if (CoreUtils.isPushModuleEnabled(sdkInstance) &&
-            CoreUtils.isStorageAndApiCallEnabled(context, sdkInstance)
+        if (messages.PushUtils.isPushModuleEnabled(sdkInstance) &&
+            messages.PushUtils.isStorageAndApiCallEnabled(context, sdkInstance)
         ) {
-            val notificationEnabled = CoreUtils.isNotificationEnabled(context, sdkInstance)
+            val notificationEnabled = messages.PushUtils.isNotificationEnabled(context, sdkInstance)
             sdkInstance.logger.log {
                 "isPushEnabled() : Notifications enabled: $notificationEnabled."
             }
@@ -114,7 +113,7 @@ internal class PushHandler {
 
     fun onPushPermissionChanged(context: Context, isFromSettings: Boolean) {
         try {
-            val areNotificationsEnabled = CoreUtils.areAppNotificationsEnabled(context)
+            val areNotificationsEnabled = messages.PushUtils.areAppNotificationsEnabled(context)
             sdkInstance.logger.log {
                 "onNotificationPermissionStateChanged(): areAppNotificationsEnabled: $areNotificationsEnabled."
             }
@@ -430,7 +429,7 @@ internal class PushHandler {
         val channelId = payload.getString("moe_channel_id", "moe_default_channel")
         val inboxExpiry = payload.getString(
             "inbox_expiry",
-            (CoreUtils.epochSeconds() + 7776000L).toString()
+            (messages.PushUtils.epochSeconds() + 7776000L).toString()
         )
         // inbox_expiry is read as epoch seconds and stored in milliseconds; the default is now
         // plus 7776000 seconds, which is 90 days, so with no key the stored expiry is about (now +
@@ -533,7 +532,7 @@ internal class PushHandler {
         val sentTimeStampJson = JSONObject(sentTimeStamp)
         val sdkandTimeStamps = CampaignTimestamp(
             sentTimeStampJson.optLong("sent_epoch_time", -1),
-            CoreUtils.jsonToMap(sentTimeStampJson)
+            messages.PushUtils.jsonToMap(sentTimeStampJson)
         )
         val animatedImgUrl = payload.getString(MOE_ANIM_IMG_URL)
         // moeFeatures is parsed again for each accessibility field; a missing key gives null.
@@ -677,7 +676,7 @@ internal class PushHandler {
             sdkInstance.logger.log {
                 "processInAppTestPayload() : Will process InApp test Payload"
             }
-            CoreUtils.logBundle(sdkInstance.logger, "InApp_9.4.0_PushToInAppHandler", payload)
+            messages.PushUtils.logBundle(sdkInstance.logger, "InApp_9.4.0_PushToInAppHandler", payload)
 
             val inAppInfo = getInAppCampaignData(payload) ?: return
 
@@ -736,7 +735,7 @@ internal class PushHandler {
             else "MOE_PUSH_PERMISSION_STATE_BLOCKED"
             sdkInstance.logger.log { "trackPushPermissionState(): $state" }
             sdkInstance.logger.log { "trackPushPermissionState(): add common attributes" }
-            val attributes = SessionAttributes(2)
+            val attributes = AttributeBundle(2)
             attributes.addAttribute(Build.VERSION.RELEASE, "os_version")
             attributes.addAttribute(source, "source")
 

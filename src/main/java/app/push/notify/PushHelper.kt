@@ -26,7 +26,7 @@ import payload.PayloadDataSupplier
 import remoteconfig.ConfigDataLogSupplier
 import remoteconfig.ConfigLogSupplier
 import initialisation.DefaultValues
-import configutil.ConfigLambdas as JsonConfigBuilder
+import configutil.ConfigLambdas
 import state.SdkConfigUpdater
 import repost.DbErrorTask
 import app.tasks.TaskEvent
@@ -108,7 +108,7 @@ class PushHelper :
                 // routes it to the default fallback.
                 val previousConfig = JSONObject(remoteConfigString)
                 sdkInstance.logger.log(message = ConfigDataLogSupplier(1, this, previousConfig))
-                val configResponse = ClassChecker.createJson(JsonConfigBuilder(0))
+                val configResponse = ClassChecker.createJson(ConfigLambdas(0))
                     .decodeFromString(ConfigResponse.Companion.serializer(), remoteConfigString) as ConfigResponse
                 return SdkConfigUpdater.fromConfigResponse(configResponse)
             }
