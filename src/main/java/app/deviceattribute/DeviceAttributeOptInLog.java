@@ -19,7 +19,7 @@ public final class DeviceAttributeOptInLog implements Function0 {
         this.optedIn = optedIn;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class DeviceAttributeWarningMessage implements Function0 {
         this.handler = pushActionHandler;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

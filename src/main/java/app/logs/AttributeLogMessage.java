@@ -22,7 +22,7 @@ public final class AttributeLogMessage implements Function0 {
     /**
      * The default case covers type 2 and any other value, always naming getAttributeByName().
      */
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -20,7 +20,7 @@ public final class BatchUpdateLogMessage implements Function0 {
         this.batch = batchEntity;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Fields are copied to locals once and shared by both branches.
         int type = this.type;

@@ -27,7 +27,7 @@ public final class ContextLogMessage implements Function0 {
         this.value = value;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -17,7 +17,7 @@ public final class CrashTrackerLogMessage implements Function0 {
         this.repository = crashTrackerRepository;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Several codes share one text, for example 2 and 3, so the code, not the text, tells
         // which call site logged. Keep existing numbers stable when adding cases.

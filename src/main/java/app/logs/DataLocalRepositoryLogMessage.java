@@ -16,7 +16,7 @@ public final class DataLocalRepositoryLogMessage implements Function0 {
         this.dao = inAppDao;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

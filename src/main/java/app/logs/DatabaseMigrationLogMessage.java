@@ -17,7 +17,7 @@ public final class DatabaseMigrationLogMessage implements Function0 {
         this.clickHandler = clickHandler;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Codes for one table are not contiguous; migrateKeyStoreTable uses 0, 11 and 17. Do not
         // assume ranges per table when adding cases.

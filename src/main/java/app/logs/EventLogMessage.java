@@ -21,7 +21,7 @@ public final class EventLogMessage implements Function0 {
         this.data = dataPoint;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int type = this.type;
         LocalStorage preferenceStore = this.store;

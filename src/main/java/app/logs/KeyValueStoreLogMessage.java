@@ -16,7 +16,7 @@ public final class KeyValueStoreLogMessage implements Function0 {
         this.store = store;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

@@ -18,7 +18,7 @@ public final class RepositoryLogMessage implements Function0 {
         this.store = preferenceStore;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Several codes repeat a suffix, for example 1 and 2 for getPendingBatchCount() and 6, 7
         // and 9 for getBatchEntities(). They are told apart only by code, so renumbering changes

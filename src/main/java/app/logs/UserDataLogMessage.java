@@ -18,7 +18,7 @@ public final class UserDataLogMessage implements Function0 {
         this.store = preferenceStore;
     }
 
-    @Override // logging.MessageSupplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Codes 5 and 8 mark the two getCurrentUserId() paths, reading from shared preferences or
         // falling back after a failure.
