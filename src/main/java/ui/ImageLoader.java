@@ -14,6 +14,7 @@ import java.io.File;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 import inapp.model.style.Border;
+import messages.PushUtils;
 import kotlin.jvm.functions.Function0;
 
 public final class ImageLoader {
@@ -58,7 +59,9 @@ public final class ImageLoader {
         if (border != null && border.radius != 0.0) {
             builder = builder.transform(new RoundedCorners((int) (border.radius * densityScale)));
         }
-        builder.into(imageView);
+        // Views are built on a worker thread, and Glide attaches a request to a view on the main thread only.
+        RequestBuilder<?> request = builder;
+        PushUtils.runOnMain(() -> request.into(imageView));
     }
 
     private static void log(SdkInstance sdkInstance, String message) {
