@@ -12,5 +12,6 @@ public final class u_2 implements Runnable {
 
     @Override
     public void run() {
+        presenter.ranOnUi.add(this);
     }
 }

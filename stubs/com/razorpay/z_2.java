@@ -18,5 +18,6 @@ public class z_2 implements Runnable {
 
     @Override
     public void run() {
+        a.ranOnUi.add(this);
     }
 }
