@@ -13,12 +13,12 @@ import app.inapp.SessionHolder
 import app.inapp.TestEvent
 import app.inapp.data.ViewHandler
 import app.inapp.data.WidgetStyle
-import app.inapp3.InAppBaseData as InAppData
-import app.inapp3.InAppData as InAppLifecycleData
+import app.inapp3.InAppBaseData
+import app.inapp3.InAppData
 import app.inapp.InAppActionHandler
 import app.inapp.InAppUserStateObserver
-import app.inapp.layout.LayoutConfig as NudgePosition
-import campaign.Campaign as CampaignHolder
+import app.inapp.layout.LayoutConfig
+import campaign.Campaign
 import inapp.ControllerMessage
 import app.inapp.types.LifecycleType
 import app.inapp.types.SessionEvent
@@ -28,7 +28,7 @@ import app.internal.SdkInstanceCaches
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.models.CampaignData
-import app.models.DisplayPriority as ScheduleMode
+import app.models.DisplayPriority
 import app.tasks.TaskEvent
 import app.utils.CommonUtils
 import org.json.JSONObject
@@ -204,9 +204,9 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             )
             return
         }
-        val action = InAppLifecycleData(
+        val action = InAppData(
             activity,
-            InAppData(
+            InAppBaseData(
                 WidgetStyle(
                     campaignId = campaign.campaignId,
                     campaignName = campaign.campaignName ?: campaign.campaignId,
@@ -412,7 +412,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
         }
     }
 
-    fun scheduleCampaign(context: Context, campaign: CampaignHolder, data: CampaignData?) {
+    fun scheduleCampaign(context: Context, campaign: Campaign, data: CampaignData?) {
         try {
             Logger2.log(
                 tag = sdkInstance.tagManager,
@@ -590,7 +590,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
         }
     }
 
-    fun showNudge(context: Context, inAppPosition: NudgePosition) {
+    fun showNudge(context: Context, inAppPosition: LayoutConfig) {
         try {
             Logger2.log(
                 tag = sdkInstance.tagManager,
@@ -783,7 +783,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             // failed.
             displayManager.register(
                 context,
-                ScheduleMode.IMMEDIATE,
+                DisplayPriority.IMMEDIATE,
                 null,
                 {
                     Logger2.log(
@@ -816,7 +816,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
         }
     }
 
-    fun requestInApp(context: Context, mode: ScheduleMode, handler: InAppCallback?) {
+    fun requestInApp(context: Context, mode: DisplayPriority, handler: InAppCallback?) {
         Logger2.log(
             tag = sdkInstance.tagManager,
             message = { "InApp_5.2.0_RequestLog_InAppController: requestInApp() : Registering callback $handler" },
@@ -878,7 +878,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
         showTriggeredInApp(context)
     }
 
-    fun showNudgeIfPossible(context: Context, position: NudgePosition) {
+    fun showNudgeIfPossible(context: Context, position: LayoutConfig) {
         showNudge(context, position)
     }
 
@@ -887,7 +887,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
     }
 
     /** A show requested by a user-state event: the meta is synced first, then an in-app is shown. */
-    fun showInApp(context: Context, priority: ScheduleMode, data: Any?) {
+    fun showInApp(context: Context, priority: DisplayPriority, data: Any?) {
         Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController showInApp() : $priority $data" }
         requestInApp(context, priority, null)
     }
@@ -896,7 +896,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
     fun onAppOpen(context: Context) {
         Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onAppOpen() : " }
         displayManager.start()
-        requestInApp(context, ScheduleMode.APP_OPEN, null)
+        requestInApp(context, DisplayPriority.APP_OPEN, null)
     }
 
     /** On background the stats are uploaded, test events flushed and the foreground flags reset. */

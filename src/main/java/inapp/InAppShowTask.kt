@@ -10,7 +10,7 @@ import app.logging.Logger2
 import inapp.core.DelayedPushTask
 import inapp.core.InAppGlobalCache
 import app.models.InAppPayload
-import app.models.NonIntrusiveHtmlCampaignPayload as NonIntrusivePayload
+import app.models.NonIntrusiveHtmlCampaignPayload
 import checks.ClassChecker
 import messages.PushUtils
 import app.models.enums.InAppType
@@ -48,7 +48,7 @@ internal class InAppShowTask(val viewHandler: ViewHandler, val payload: Campaign
                 // Non-intrusive payloads carry their own position.
                 val position = when (payload) {
                     is InAppPayload -> payload.position
-                    is NonIntrusivePayload -> payload.position
+                    is NonIntrusiveHtmlCampaignPayload -> payload.position
                     else -> throw IllegalArgumentException("Invalid payload type for Non-Intrusive InApp ")
                 }
 

@@ -12,12 +12,12 @@ import logs.DraftLogMessage
 import logs.LogMessage
 import com.xiaomi.push.service.H_2
 import com.xiaomi.push.service.P_2
-import repository.InAppRepository as CampaignRepository
+import repository.InAppRepository
 import app.inapp.model.CampaignState
 import storage.PreferenceStorage
 import messages.PushUtils
 import inapp.InAppUtils
-import app.inapp.types.ViewState as InAppStatus
+import app.inapp.types.ViewState
 
 internal class InAppTask(
     val context: Context,
@@ -30,7 +30,7 @@ internal class InAppTask(
         // Mode 0 records a shown impression; any other mode runs the draft visibility flow.
         when (mode) {
             0 -> {
-                register(InAppStatus.SHOWN, context, instance, campaignId)
+                register(ViewState.SHOWN, context, instance, campaignId)
             }
             else -> {
                 doVisibilityUpdate(context, instance, campaignId)
@@ -83,7 +83,7 @@ internal class InAppTask(
     /**
      * The status argument is not read; every call records a show.
      */
-    private fun register(status: InAppStatus, context: Context, instance: SdkInstance, campaignId: String) {
+    private fun register(status: ViewState, context: Context, instance: SdkInstance, campaignId: String) {
         val byDraftId = ShowRequest(context, instance, campaignId)
         try {
             Logger2.log(
@@ -95,7 +95,7 @@ internal class InAppTask(
                 7
             )
             val nowInUTCMillis = PushUtils.currentMillis()
-            val repository: CampaignRepository = InAppInstanceProvider.getCampaignRepository(context, instance);
+            val repository: InAppRepository = InAppInstanceProvider.getCampaignRepository(context, instance);
             // An unknown campaign id returns without touching the stored time or counters.
             val campaignData = repository.getCampaign(campaignId)
                 ?: return

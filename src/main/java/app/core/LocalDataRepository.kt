@@ -32,17 +32,17 @@ import app.entities.DataPoint
 import app.entities.DeviceAttributeEntity
 import app.entities.KeyValueEntity
 import app.entities.MessageEntity
-import app.exceptions.DisabledException as BackendException
+import app.exceptions.DisabledException
 import app.helpers.CoreHelper
 import app.internal.LogMessages as InternalLogMessage
 import app.internal.SdkInstanceCaches
-import core.DefaultParams as JsonBuilder
+import core.DefaultParams
 import app.kv.StoredKeyValue
 import app.logging.Logger2
 import app.logmessages.PayloadLogMessage
-import app.network.logger.LogRequestPayload as LogPayload
-import app.model.AttributeDataType as DataTypes
-import app.model.SyncResult as PushTokenStatus
+import app.network.logger.LogRequestPayload
+import app.model.AttributeDataType
+import app.model.SyncResult
 import app.model.ResultFailure
 import app.model.ResultSuccess
 import app.model.SdkInstance
@@ -55,7 +55,7 @@ import app.push.PushTokens
 import app.registration.DevicePreference
 import app.registration.DeviceRegistrationPayload
 import app.registration.DeviceRegistrationRequest
-import response.AddDeviceResponse as RegistrationResult
+import response.AddDeviceResponse
 import app.registration.ReportAddRequest
 import app.registration.ReportBody
 import app.registration.SdkMeta
@@ -78,17 +78,16 @@ import app.requests.IntegrationsMeta
 import app.requests.PayloadRequest
 import app.response.ResponseParser
 import app.authorization.AuthManager
-import rest.Response as NetworkResponse
+import rest.Response
 import rest.Request
 import rest.RequestType
-import rest.ErrorResponse as ResponseFailure
-import rest.SuccessResponse as ResponseSuccess
+import rest.ErrorResponse
+import rest.SuccessResponse
 import app.rest.RestLogMessage
-import security.CryptoUtils as SecurityManager
-import storage.PreferenceStorage as DataAccessor
+import security.CryptoUtils
+import storage.PreferenceStorage
 import app.database.DatabaseHelper
 import app.database.BaseDaoLogger
-import storage.PreferenceStorage as StorageHolder
 import messages.PushUtils
 import app.logging.LogUtils
 import app.validation.DataValidator
@@ -121,7 +120,7 @@ class LocalDataRepository(
         var cursor: Cursor? = null
         try {
             storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 6))
-            cursor = (storage.dataAccessor as DataAccessor).dbAdapter.query(
+            cursor = (storage.dataAccessor as PreferenceStorage).dbAdapter.query(
                 "BATCH_DATA",
                 QueryParams(DatabaseColumns.batchColumns, null, null, 100, 28)
             )
@@ -159,7 +158,7 @@ class LocalDataRepository(
 
     fun getUniqueId(currentPartnerType: PartnerType): String? {
         val ordinal = currentPartnerType.ordinal
-        val storageHolder = repository.storageHolder as StorageHolder
+        val storageHolder = repository.storageHolder as PreferenceStorage
         return when (ordinal) {
             0 -> storageHolder.preferences.getString("segment_anonymous_id", null)
             1 -> storageHolder.preferences.getString("core_partner_integration_unique_id", null)
@@ -171,7 +170,7 @@ class LocalDataRepository(
         devicePreferences: DevicePreferences,
         pushTokens: PushTokens,
         sdkInstance: SdkInstance
-    ): JsonBuilder {
+    ): DefaultParams {
         val context = repository.context as Context
         val builder = PushUtils.getDefaultParams(context, sdkInstance)
         val instanceRepository = PushUtils.getRepositoryForInstance(context, sdkInstance)
@@ -230,7 +229,7 @@ class LocalDataRepository(
         val devDbEntities = (repository.attributeStore as AttributeStore).getDeviceAttributes()
         return devDbEntities.map { devDbEntity ->
             val originalValue = devDbEntity.value
-            val dataType = DataTypes.valueOf(devDbEntity.dataType)
+            val dataType = AttributeDataType.valueOf(devDbEntity.dataType)
             // the stored string is parsed back according to the data type's position
             val value: Any = when (dataType.ordinal) {
                 0, 9 -> originalValue
@@ -253,7 +252,7 @@ class LocalDataRepository(
                 devDbEntity.name,
                 value,
                 format,
-                DataTypes.valueOf(devDbEntity.dataType),
+                AttributeDataType.valueOf(devDbEntity.dataType),
                 devDbEntity.trackedTime
             )
         }
@@ -272,7 +271,7 @@ class LocalDataRepository(
     fun deleteExpiredData() {
         val storage = repository
         val storageSdkInstance = storage.sdkInstance as SdkInstance
-        val dataAccessor = storage.dataAccessor as DataAccessor
+        val dataAccessor = storage.dataAccessor as PreferenceStorage
         try {
             storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 29))
             val currentTime = System.currentTimeMillis().toString()
@@ -345,7 +344,7 @@ class LocalDataRepository(
     fun isRequestSuccessful(payload: PayloadRequest): Boolean {
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
-        val response: NetworkResponse = try {
+        val response: Response = try {
             val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("v1/sdk_logging/android")
                 .appendEncodedPath(payload.appId)
@@ -359,30 +358,30 @@ class LocalDataRepository(
             )
             requestBuilder.shouldLogRequest = false
             requestBuilder.requestBody = LogUtils.json
-                .encodeToJsonElement(LogPayload.Companion.serializer() as KSerializer<LogPayload>, payload.payload as LogPayload) as JsonObject
+                .encodeToJsonElement(LogRequestPayload.Companion.serializer() as KSerializer<LogRequestPayload>, payload.payload as LogRequestPayload) as JsonObject
             RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 1))
-            ResponseFailure(-100, "", emptyMap())
+            ErrorResponse(-100, "", emptyMap())
         }
-        return response is ResponseSuccess
+        return response is SuccessResponse
     }
 
     fun saveLastEventsBatch(batch: Long) {
         val storage = repository
         try {
-            (storage.storageHolder as StorageHolder).preferences.putLong("events_batch_number", batch)
+            (storage.storageHolder as PreferenceStorage).preferences.putLong("events_batch_number", batch)
         } catch (t: Throwable) {
             (storage.sdkInstance as SdkInstance).logger.log(1, t, message = RepositoryLogMessage(storage, 23))
         }
     }
 
     fun saveLastConfigSyncTime(time: Long) {
-        (repository.storageHolder as StorageHolder).preferences.putLong("last_config_sync_time", time)
+        (repository.storageHolder as PreferenceStorage).preferences.putLong("last_config_sync_time", time)
     }
 
     fun saveDebuggerLogConfig(debuggerLogConfig: DebuggerLogConfig) {
-        val preferences = (repository.storageHolder as StorageHolder).preferences
+        val preferences = (repository.storageHolder as PreferenceStorage).preferences
         preferences.putString(
             "core_debugger_log_config",
             Json.encodeToString(DebuggerLogConfig.serializer(), debuggerLogConfig)
@@ -390,11 +389,11 @@ class LocalDataRepository(
     }
 
     fun setDeviceRegistered(isRegistered: Boolean) {
-        (repository.storageHolder as StorageHolder).preferences.putBoolean("is_device_registered", isRegistered)
+        (repository.storageHolder as PreferenceStorage).preferences.putBoolean("is_device_registered", isRegistered)
     }
 
     fun savePreviousUserIdentifiers(userIdentifiers: Map<String, String>) {
-        val preferences = (repository.storageHolder as StorageHolder).preferences
+        val preferences = (repository.storageHolder as PreferenceStorage).preferences
         preferences.putString(
             "core_previous_user_identifiers",
             Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), userIdentifiers)
@@ -413,7 +412,7 @@ class LocalDataRepository(
         contentValues.put("msgttl", messageEntity.expiry)
         contentValues.put("msg_tag", messageEntity.tag)
         contentValues.put("campaign_id", messageEntity.campaignId)
-        return (storage.dataAccessor as DataAccessor).dbAdapter.insert("MESSAGES", contentValues)
+        return (storage.dataAccessor as PreferenceStorage).dbAdapter.insert("MESSAGES", contentValues)
     }
 
     fun saveUniqueId(uniqueId: String) {
@@ -424,7 +423,7 @@ class LocalDataRepository(
     }
 
     fun saveUserIdentifiers(userIdentifiers: Map<String, String>) {
-        val preferences = (repository.storageHolder as StorageHolder).preferences
+        val preferences = (repository.storageHolder as PreferenceStorage).preferences
         preferences.putString(
             "core_user_identifiers",
             Json.encodeToString(MapSerializer(String.serializer(), String.serializer()), userIdentifiers)
@@ -447,7 +446,7 @@ class LocalDataRepository(
         val request = PayloadRequest(baseRequest, ConfigPayload(queryParams, integrationsMeta))
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
-        val response: NetworkResponse = try {
+        val response: Response = try {
             val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("v3/sdkconfig/android/")
                 .appendEncodedPath(request.appId)
@@ -464,13 +463,13 @@ class LocalDataRepository(
             RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 2))
-            ResponseFailure(-100, "", emptyMap())
+            ErrorResponse(-100, "", emptyMap())
         }
         val responseParser = remoteRepository.responseParser as ResponseParser
         val result: Any = try {
             when (response) {
-                is ResponseSuccess -> ResultSuccess(ConfigApiData(response.body))
-                is ResponseFailure -> ResultFailure(null)
+                is SuccessResponse -> ResultSuccess(ConfigApiData(response.body))
+                is ErrorResponse -> ResultFailure(null)
                 else -> throw NoWhenBranchMatchedException()
             }
         } catch (t: Throwable) {
@@ -479,7 +478,7 @@ class LocalDataRepository(
         }
         if (result is ResultSuccess) {
             val configurationString = (result.data as ConfigApiData).responseString
-            val keyValueStore = (storage.storageHolder as StorageHolder).keyValueStore
+            val keyValueStore = (storage.storageHolder as PreferenceStorage).keyValueStore
             val storeSdkInstance = keyValueStore.c as SdkInstance
             try {
                 val existingEntry = keyValueStore.I()
@@ -518,10 +517,10 @@ class LocalDataRepository(
         return false
     }
 
-    fun registerDevice(): RegistrationResult {
+    fun registerDevice(): AddDeviceResponse {
         val storage = repository
         if (!isSdkEnabled()) {
-            throw BackendException("Account/SDK disabled.")
+            throw DisabledException("Account/SDK disabled.")
         }
         sdkInstance.logger.log(message = CoreLogMessage(this, 3))
         val batchId = PushUtils.generateBatchId()
@@ -609,7 +608,7 @@ class LocalDataRepository(
         val request = DeviceRegistrationRequest(baseRequest, requestId, registrationPayload)
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
-        val response: NetworkResponse = try {
+        val response: Response = try {
             val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("v2/sdk/device")
                 .appendPath(request.appId)
@@ -629,25 +628,25 @@ class LocalDataRepository(
             RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 3))
-            ResponseFailure(-100, "", emptyMap())
+            ErrorResponse(-100, "", emptyMap())
         }
         val isRegistered = when (response) {
-            is ResponseSuccess -> true
-            is ResponseFailure -> false
+            is SuccessResponse -> true
+            is ErrorResponse -> false
             else -> throw NoWhenBranchMatchedException()
         }
-        val registrationStatus = PushTokenStatus(
+        val registrationStatus = SyncResult(
             !(pushTokens.pushToken as String).isBlank(),
             !(pushTokens.miPushToken as String).isBlank()
         )
-        return RegistrationResult(isRegistered, registrationStatus)
+        return AddDeviceResponse(isRegistered, registrationStatus)
     }
 
     fun isPushOptedInForUser(eventProperties: List<*>): Boolean {
         val storage = repository
         return try {
             if (!isSdkEnabled()) {
-                throw BackendException("Account/SDK disabled.")
+                throw DisabledException("Account/SDK disabled.")
             }
             sdkInstance.logger.log(message = CoreLogMessage(this, 8))
             isRequestSuccessful(
@@ -655,7 +654,7 @@ class LocalDataRepository(
                     storage.getBaseRequest(),
                     CoreHelper.buildDebuggerLogsPayload(
                         eventProperties,
-                        (storage.storageHolder as StorageHolder).preferences
+                        (storage.storageHolder as PreferenceStorage).preferences
                             .getString("sdk_debugger_session_id", null),
                         PushUtils.getDefaultParams(storage.context as Context, storage.sdkInstance as SdkInstance)
                     )
@@ -690,13 +689,13 @@ class LocalDataRepository(
             queryParamsBuilder.build()
         )
         // reports go to the integration endpoint within an hour of registering for verification
-        val isDevAddCall = (storage.storageHolder as StorageHolder).preferences
+        val isDevAddCall = (storage.storageHolder as PreferenceStorage).preferences
             .getBoolean("has_registered_for_verification", false)
                 && 60L * 60 * 1000 + storage.getVerificationRegistrationTime() > System.currentTimeMillis()
         val request = ReportAddRequest(baseRequest, headers, reportBody, isDevAddCall, reportAddMeta)
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
-        val response: NetworkResponse = try {
+        val response: Response = try {
             val uriBuilder = PushUtils.getBaseUriBuilder(apiSdkInstance)
             if (request.isDevAddCall) {
                 uriBuilder.appendEncodedPath("integration/send_report_add_call")
@@ -718,11 +717,11 @@ class LocalDataRepository(
             RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 0))
-            ResponseFailure(-100, "", emptyMap())
+            ErrorResponse(-100, "", emptyMap())
         }
         val syncResult = when (response) {
-            is ResponseSuccess -> ReportSyncResult()
-            is ResponseFailure -> ReportSyncResult(response.body, response.errorCode, false)
+            is SuccessResponse -> ReportSyncResult()
+            is ErrorResponse -> ReportSyncResult(response.body, response.errorCode, false)
             else -> throw NoWhenBranchMatchedException()
         }
         if (!syncResult.isSuccess) {
@@ -742,7 +741,7 @@ class LocalDataRepository(
             if (batchId == -1L) {
                 return
             }
-            val dataAccessor = storage.dataAccessor as DataAccessor
+            val dataAccessor = storage.dataAccessor as PreferenceStorage
             val contentValues = (storage.marshaller as DataMarshaller).batchEntityToContentValues(batchEntity)
             val dbAdapter = dataAccessor.dbAdapter
             try {
@@ -780,7 +779,7 @@ class LocalDataRepository(
     fun verifyAuthToken(token: String): Boolean {
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
-        val response: NetworkResponse = try {
+        val response: Response = try {
             val uri = PushUtils.getBaseUriBuilder(apiSdkInstance).appendEncodedPath("gatekeepersdk/v1/verify").build()
             val authorityHandler =
                 (apiManager.interceptorRequestHandlers as Map<*, *>)["AuthorityInterceptorRequestHandler"] as AuthManager
@@ -808,11 +807,11 @@ class LocalDataRepository(
             ).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 4))
-            ResponseFailure(-100, "", emptyMap())
+            ErrorResponse(-100, "", emptyMap())
         }
         return when (response) {
-            is ResponseSuccess -> true
-            is ResponseFailure -> false
+            is SuccessResponse -> true
+            is ErrorResponse -> false
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -902,7 +901,7 @@ class LocalDataRepository(
         val storageSdkInstance = storage.sdkInstance as SdkInstance
         return try {
             storageSdkInstance.logger.log(message = EventLogMessage(storage, deviceAttributesEntity, 0))
-            val dataAccessor = storage.dataAccessor as DataAccessor
+            val dataAccessor = storage.dataAccessor as PreferenceStorage
             val contentValues = (storage.marshaller as DataMarshaller).dataPointToContentValues(deviceAttributesEntity)
             dataAccessor.dbAdapter.insert("DATAPOINTS", contentValues)
         } catch (t: Throwable) {
@@ -922,12 +921,12 @@ class LocalDataRepository(
                     "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAuejZIFAZj58pWiERt2wmXqdJEJ9Vs3x0ipfO8rncfnUF5OtP1pk0biHuSHi2PWtFd25gmvVlGA8tydOn/eUGsB0Sw8vtTe7/TD+jbz0afS9cqRKAwatVEV7dEdxpYREeyXLb83sXAvfTqnv+C8OyEieWKopbL+3oALMg/4t5QebB90jOaPavFbWyBPpSwDjdI2eMZP82ZQr6Micx3aTKvTCp89Tz5ZqfyUqH6E9ybaneATFMM4gno174+fz1IjJ8G0k/p55/OM+lNFDspfH2qBdnmdZU4IPqd0IcicG5Z1fDeRvhLi6XAto2WSiRoC8wYrvOCkdZLa+DOQErQVph5wIDAQAB",
                     0
                 )
-                val encryptedPayload = SecurityManager.encrypt(CryptographyAlgorithm.RSA, publicKey, payload.toString())
+                val encryptedPayload = CryptoUtils.encrypt(CryptographyAlgorithm.RSA, publicKey, payload.toString())
                 requestAuthorizationToken(encryptedPayload)?.let { token -> request(token) } ?: listener()
                 return
             }
         }
-        throw BackendException("Account/SDK disabled.")
+        throw DisabledException("Account/SDK disabled.")
     }
 
     /**
@@ -937,7 +936,7 @@ class LocalDataRepository(
     private fun requestAuthorizationToken(encryptedPayload: String): String? {
         val apiManager = remoteRepository.apiManager as ApiManager
         val apiSdkInstance = apiManager.sdkInstance
-        val response: NetworkResponse = try {
+        val response: Response = try {
             val uri = PushUtils.getBaseUriBuilder(apiSdkInstance)
                 .appendEncodedPath("gatekeepersdk/v1/token")
                 .appendPath(apiSdkInstance.initConfig.appId)
@@ -954,9 +953,9 @@ class LocalDataRepository(
             RestClient(requestBuilder.build(), apiSdkInstance).execute()
         } catch (t: Throwable) {
             apiSdkInstance.logger.log(1, t, message = ApiManagerLogMessage(apiManager, 4))
-            ResponseFailure(-100, "", emptyMap())
+            ErrorResponse(-100, "", emptyMap())
         }
-        if (response !is ResponseSuccess) {
+        if (response !is SuccessResponse) {
             return null
         }
         return try {
@@ -979,7 +978,7 @@ class LocalDataRepository(
             storage.clearAttributeCache()
             storage.clearLogs()
             storage.clearKeyValueStore()
-            val preferences = (storage.storageHolder as StorageHolder).preferences
+            val preferences = (storage.storageHolder as PreferenceStorage).preferences
             preferences.removeKey("user_attribute_unique_id")
             preferences.removeKey("user_session")
             preferences.removeKey("core_user_identifiers")
@@ -993,7 +992,7 @@ class LocalDataRepository(
         val storageSdkInstance = storage.sdkInstance as SdkInstance
         storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 18))
         storage.clearDataPoints()
-        val dataAccessor = storage.dataAccessor as DataAccessor
+        val dataAccessor = storage.dataAccessor as PreferenceStorage
         dataAccessor.dbAdapter.delete("MESSAGES", null)
         val dbAdapter = dataAccessor.dbAdapter
         dbAdapter.delete("USERATTRIBUTES", null)
@@ -1003,7 +1002,7 @@ class LocalDataRepository(
         dbAdapter.delete("INAPPMSG", null)
         dbAdapter.delete("PUSH_REPOST_CAMPAIGNS", null)
         storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 24))
-        val preferences = (storage.storageHolder as StorageHolder).preferences
+        val preferences = (storage.storageHolder as PreferenceStorage).preferences
         preferences.removeKey("MOE_LAST_IN_APP_SHOWN_TIME")
         preferences.removeKey("user_attribute_unique_id")
         preferences.removeKey("segment_anonymous_id")
@@ -1023,7 +1022,7 @@ class LocalDataRepository(
             storageSdkInstance.logger.log(message = RepositoryLogMessage(storage, 27))
             for (dataPoint in deviceAttributesEntities) {
                 storageSdkInstance.logger.log(message = EventLogMessage(storage, dataPoint, 1))
-                val dbAdapter = (storage.dataAccessor as DataAccessor).dbAdapter
+                val dbAdapter = (storage.dataAccessor as PreferenceStorage).dbAdapter
                 val deletedRows = try {
                     (dbAdapter.databaseHelper as DatabaseHelper).writableDatabase
                         .delete("DATAPOINTS", "_id = ?", arrayOf(dataPoint.id.toString()))
@@ -1046,7 +1045,7 @@ class LocalDataRepository(
     fun clearCachedConfig() {
         val storage = repository
         try {
-            (storage.storageHolder as StorageHolder).preferences.removeKey("last_failed_batch_data")
+            (storage.storageHolder as PreferenceStorage).preferences.removeKey("last_failed_batch_data")
         } catch (t: Throwable) {
             (storage.sdkInstance as SdkInstance).logger.log(1, t, message = RepositoryLogMessage(storage, 3))
         }
@@ -1066,6 +1065,6 @@ class LocalDataRepository(
     }
 
     fun clearUserSession() {
-        (repository.storageHolder as StorageHolder).preferences.removeKey("user_session")
+        (repository.storageHolder as PreferenceStorage).preferences.removeKey("user_session")
     }
 }

@@ -37,7 +37,7 @@ import executor.TaskFuture
 import executor.ThreadConfig
 import font.FontCallback
 import future.ResultFuture
-import util.RichPushIntent as TimerCampaignHelper
+import util.RichPushIntent
 import helpers.WorkCanceller
 import helpers.WorkId
 import helpers.WorkLauncher
@@ -426,7 +426,7 @@ class TaskRunnable(
 
     private fun handleCampaignAction() {
         val sdkInstance = target as SdkInstance
-        val moeCampaignHelper = argument as TimerCampaignHelper
+        val moeCampaignHelper = argument as RichPushIntent
 
         Logger2.log(sdkInstance.logger, 0, null, null, TimerLogMessage(moeCampaignHelper, 1), 7)
         val action = moeCampaignHelper.action as String
@@ -436,7 +436,7 @@ class TaskRunnable(
             Logger2.log(sdkInstance.logger, 0, null, null, TimerLogMessage(moeCampaignHelper, 2), 7)
             Logger2.log(sdkInstance.logger, 0, null, null, IndexedLogMessage(12, moeCampaignHelper, fetchNotificationPayload), 7)
 
-            val campaignData = TimerCampaignHelper.getCampaignPayload(context, sdkInstance, fetchNotificationPayload.getString("gcm_campaign_id"))
+            val campaignData = RichPushIntent.getCampaignPayload(context, sdkInstance, fetchNotificationPayload.getString("gcm_campaign_id"))
             if (campaignData != null) {
                 val notificationTag = PayloadParser.notificationTag(campaignData)
                 Logger2.log(sdkInstance.logger, 0, null, null, TimerTagLogMessage(moeCampaignHelper, notificationTag, 0), 7)

@@ -12,7 +12,7 @@ import config.DataSyncConfig
 import config.EncryptionConfig
 import app.config.InAppConfig
 import app.config.LogConfig
-import app.config.ConfigChangeHandler as MetaConfig
+import app.config.ConfigChangeHandler
 import app.config.MoEngageEnvironmentConfig
 import app.config.NetworkAuthorizationConfig
 import app.config.NetworkDataSecurityConfig
@@ -42,7 +42,7 @@ import app.filter.CampaignAttributeFilter
 import app.filter.FilterOperator
 import app.condition.FilterMessage as FilterLogMessage
 import app.condition.ConditionEvaluator
-import configsource.InitialisationConfigSource as StorageType
+import configsource.InitialisationConfigSource
 import app.task.TaskHandler
 import app.core.support.ConditionMessageSupplier
 import com.bumptech.glide.util.pool.FactoryPools
@@ -172,7 +172,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
                     resources.getBoolean(2131034132),
                     resources.getBoolean(2131034130)
                 )
-                val metaConfig = MetaConfig(resources.getBoolean(2131034127))
+                val metaConfig = ConfigChangeHandler(resources.getBoolean(2131034127))
                 val pushKitConfig = PushKitConfig(resources.getBoolean(2131034131))
                 // The push interval comes from an integer resource widened to Long, e.g. 60
                 // becomes 60L.
@@ -266,7 +266,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
                     }
                 }
                 initConfig.environmentConfig = environmentConfig
-                initConfig.source = StorageType.FILE
+                initConfig.source = InitialisationConfigSource.FILE
 
                 val shouldUseJsonPropertyHolder = resources.getString(2131886137)
                 val propertyHolderString = shouldUseJsonPropertyHolder.trim()

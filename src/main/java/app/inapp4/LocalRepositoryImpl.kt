@@ -34,12 +34,12 @@ import app.inapp.testinapp.TestInAppDataPoint
 import inapp.storage.InAppMarshaller
 import messages.PushUtils
 import org.json.JSONException
-import net.belvonia.InitRequest as Payload
+import net.belvonia.InitRequest
 import app.internal.SdkInstanceCaches
 import app.storage.QueryParams
 import storage.PreferenceStorage
 import sync.LockObject
-import template.Template as ImageLoaderHelper
+import template.Template
 import work.NotificationUtils
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -83,7 +83,7 @@ class LocalRepositoryImpl : r_2 {
         val sdk = mapper as SdkInstance
         val showFooterLogo = NotificationUtils.shouldShowFooterLogo(payload, sdk)
         val appContext = context as Context
-        val style = helper as ImageLoaderHelper
+        val style = helper as Template
         val assetColor = style.assetColor
         // The footer logo is applied whether or not there is an image.
         if (showFooterLogo) {
@@ -129,7 +129,7 @@ class LocalRepositoryImpl : r_2 {
         owner.a.runOnUiThread(task)
     }
 
-    fun createPayload(): Payload {
+    fun createPayload(): InitRequest {
         return SdkInstanceCaches.getController(context as Context, sdkInstance as SdkInstance).repository.getBaseRequest()
     }
 

@@ -35,7 +35,7 @@ import app.listener.LogoutData
 import session.LogoutRequest
 import app.model.Attribute
 import app.batch.data.AttributeType
-import model.TrackedEvent as Event
+import model.TrackedEvent
 import app.model.SdkInstance
 import storage.PreferenceStorage
 import analytics.AttributeBundle
@@ -48,7 +48,7 @@ import app.batch.data.BatchMetaData
 import app.sync.SessionEventType
 import app.sync.SessionWorkScheduler
 import app.batch.data.BatchSource
-import app.entities.DataPoint as EventEntity
+import app.entities.DataPoint
 import messages.PushUtils
 import com.moengage.core.internal.push.PushManager
 import com.moengage.pushbase.activities.PushClickDialogTracker
@@ -575,9 +575,9 @@ class PushActionHandler(
                 val attrBuilder = AttributeBundle(2)
                 if (forceLogout) attrBuilder.addAttribute("forced", "type")
                 attrBuilder.isInteractive = false
-                val event = Event("MOE_LOGOUT", attrBuilder.build())
+                val event = TrackedEvent("MOE_LOGOUT", attrBuilder.build())
                 // The id is -1 as a placeholder until storage assigns one.
-                val updatedEvent = EventEntity(-1L, event.time, event.dataPoint)
+                val updatedEvent = DataPoint(-1L, event.time, event.dataPoint)
                 SdkInstanceCaches.getController(
                     context, sdkInstance
                 ).addEvent(updatedEvent)

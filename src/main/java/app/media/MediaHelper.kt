@@ -60,7 +60,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-import app.utils.JsonUtils as ViewSizeHelper
+import app.utils.JsonUtils
 
 import java.io.IOException
 import java.net.URL
@@ -125,7 +125,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
             val properties = AttributeBundle(2)
             // Each of the three JSON inputs is skipped when null, blank or not JSON, so any may be
             // absent independently.
-            if (string != null && !string.isBlank() && ViewSizeHelper.isJson(string)) {
+            if (string != null && !string.isBlank() && JsonUtils.isJson(string)) {
                 val obj = JSONObject(string)
                 val keys = obj.keys()
 
@@ -139,7 +139,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                 }
             }
 
-            if (location != null && !location.isBlank() && ViewSizeHelper.isJson(location)) {
+            if (location != null && !location.isBlank() && JsonUtils.isJson(location)) {
                 val loc = JSONObject(location)
                 val keys = loc.keys()
 
@@ -157,7 +157,7 @@ class MediaHelper : SuccessContinuation<Void, Boolean>, ValueConsumer,
                     }
                 }
             }
-            if (date != null && !date.isBlank() && ViewSizeHelper.isJson(
+            if (date != null && !date.isBlank() && JsonUtils.isJson(
                     date
                 )) {
                 val dateAttributes = JSONObject(date)

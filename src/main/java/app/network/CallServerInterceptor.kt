@@ -1,9 +1,8 @@
 package app.network
 
-import app.network.HostSession as Chain
 import common.RequestChain
 import kotlinx.serialization.json.JsonObject
-import rest.SuccessResponse as BatchSession
+import rest.SuccessResponse
 import rest.ErrorResponse
 import rest.Request
 import rest.Response
@@ -31,7 +30,7 @@ internal class CallServerInterceptor : Interceptor {
      */
     private var connectStartTime = -1L
     private var disconnectTime = -1L
-    override fun intercept(chain: Chain): BaseDao {
+    override fun intercept(chain: HostSession): BaseDao {
         chain.debugLog(TAG, "intercept(): Will try server call ")
         var conn: HttpURLConnection? = null
         return try {
@@ -99,7 +98,7 @@ internal class CallServerInterceptor : Interceptor {
 
         /* Writes the request body to the connection, gzip-compressed when enabled. */
         private fun writeBody(
-            chain: Chain,
+            chain: HostSession,
             connection: HttpURLConnection,
             requestBody: JsonObject?,
             isGzipEnabled: Boolean
@@ -156,7 +155,7 @@ internal class CallServerInterceptor : Interceptor {
 
         /* Add header to the HttpUrlConnection. */
         private fun writeHeaders(
-            chain: Chain,
+            chain: HostSession,
             conn: HttpURLConnection,
             mHeaders: LinkedHashMap<String, String>
         ) {
@@ -170,7 +169,7 @@ internal class CallServerInterceptor : Interceptor {
 
         /* Get the response from the connection stream. */
         private fun readResponse(
-            chain: Chain,
+            chain: HostSession,
             connection: HttpURLConnection
         ): Response {
             // Reading the response code sends the request if it has not been sent yet and waits
@@ -207,7 +206,7 @@ internal class CallServerInterceptor : Interceptor {
                 "getResponse(): Connection Response stream read complete: ${System.currentTimeMillis()}"
             )
 
-            return if (success) BatchSession(
+            return if (success) SuccessResponse(
                 responseBody,
                 headerMap
             ) else ErrorResponse(

@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController
-import app.authorization.CampaignProcessor as EventDataWriter
+import app.authorization.CampaignProcessor
 import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayHolder
 import messages.PushUtils
 import com.bumptech.glide.load.Options as CodecOptions
@@ -26,12 +26,12 @@ import core.log.event.FlushLogMessage as EventDetailMessage
 import core.log.event.TrackedEventMessage as EventMessage
 import core.log.event.EventFilterLogMessage as EventNameMessage
 import core.log.event.TrackEventLogMessage as TrackerMessage
-import app.sync.SessionEventType as FlushReason
-import app.sync.SessionWorkScheduler as FlushScheduler
+import app.sync.SessionEventType
+import app.sync.SessionWorkScheduler
 import inapp.InAppInstanceProvider
 import inapp.InAppErrorMessage
 import inapp.InAppLogMessage
-import inapp.InAppManager as InAppBridge
+import inapp.InAppManager
 import java.io.ByteArrayOutputStream
 import java.util.Collections
 import app.tasks.TaskEvent
@@ -47,18 +47,18 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonConfiguration
-import app.inapp.data.DebugFlags as AppState
+import app.inapp.data.DebugFlags
 import instances.SdkRegistry
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.EventData
 import model.TrackedEvent
-import modules.Module as ModuleKind
+import modules.Module
 import notifier.NotifierErrorMessage
-import events.EventPayload as NotifierEvent
-import events.EventType as NotifierEventType
+import events.EventPayload
+import events.EventType
 import notifier.NotifierMessage
-import app.user.UserData as EventPayload
+import app.user.UserData
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
 import app.dispatch.TaskRunnable
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
@@ -361,7 +361,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
 
     fun processInAppEvent(context: Context, event: TrackedEvent) {
         val sdkInstance = state as SdkInstance
-        val handler = InAppBridge.handler
+        val handler = InAppManager.handler
         // In-app trigger evaluation runs only with a registered bridge handler and both the module
         // and the app enabled; it is queued as a job, not run inline.
         if (handler != null) {
@@ -372,7 +372,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
                 try {
                     Logger2.log(controllerSdk.logger, 0, null, null, InAppLogMessage(4, controller, event), 7)
                     val controllerContext = context
-                    val evaluator = TriggerEvaluators.get(controllerContext, controllerSdk, ModuleKind.IN_APP)
+                    val evaluator = TriggerEvaluators.get(controllerContext, controllerSdk, Module.IN_APP)
                     evaluator.sdkInstance.taskHandler.submit(
                         TaskEvent("TAG_TRG_EVL_EVENT_EVALUATION", false, TaskRunnable(28, evaluator, EventData(event.name, event.attributes, System.currentTimeMillis())))
                     )
@@ -406,7 +406,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
                     ) {
                         Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 16), 7)
                         sessionHandler.startSession(sessionContext, null)
-                    } else if (AppState.isAppForeground) {
+                    } else if (DebugFlags.isAppForeground) {
                         Logger2.log(sessionSdk.logger, 0, null, null, SessionMessage(sessionHandler, 17), 7)
                     } else {
                         val currentSession = sessionHandler.currentSession
@@ -437,11 +437,11 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
         val notifier = SdkRegistry.getUserHandler(sdkInstance)
         val notifierSdk = notifier.sdkInstance
         try {
-            val writer = EventDataWriter(event, 9)
-            val eventPayload = EventPayload()
+            val writer = CampaignProcessor(event, 9)
+            val eventPayload = UserData()
             writer.invoke(eventPayload)
             Logger2.log(notifierSdk.logger, 0, null, null, NotifierMessage(notifier, eventPayload, 1), 7)
-            notifier.dispatch(NotifierEvent(NotifierEventType.EVENT_TRACKED, true, eventPayload))
+            notifier.dispatch(EventPayload(EventType.EVENT_TRACKED, true, eventPayload))
         } catch (e: Throwable) {
             Logger2.log(notifierSdk.logger, 1, e, null, NotifierErrorMessage(notifier, 1), 4)
         }
@@ -631,7 +631,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
                     EventStore.save(context, event, sdkInstance)
                     if (sdkInstance.remoteConfig.dataTrackingConfig.flushEvents.contains(eventName)) {
                         Logger2.log(sdkInstance.logger, 0, null, null, EventDetailMessage(this, event, 0), 7)
-                        FlushScheduler.syncData(context, sdkInstance, FlushReason.EVENT_TRIGGERED_DATA_FLUSH, true)
+                        SessionWorkScheduler.syncData(context, sdkInstance, SessionEventType.EVENT_TRIGGERED_DATA_FLUSH, true)
                         // A flush-listed event flushes at once and restarts the batch count.
                         count = 0
                     }
@@ -640,7 +640,7 @@ class EventHandler : ViewCommand, ResourceConverter<Bitmap, ByteArray> {
                     // stored event flushes.
                     if (count == trackingConfig.batchSize) {
                         Logger2.log(sdkInstance.logger, 0, null, null, TrackerMessage(this, 3), 7)
-                        FlushScheduler.syncData(context, sdkInstance, FlushReason.EVENT_BATCH_COUNT_LIMIT_REACHED, true)
+                        SessionWorkScheduler.syncData(context, sdkInstance, SessionEventType.EVENT_BATCH_COUNT_LIMIT_REACHED, true)
                         count = 0
                         return
                     }

@@ -20,7 +20,7 @@ import processing.WorkRecord
 import render.RenderMode
 import app.model.SdkInstance
 import inapp.model.style.ContainerStyle
-import campaign.ExpiryReason as FailureReason
+import campaign.ExpiryReason
 import modules.Module
 import campaign.TriggerEvent
 import campaign.TriggerPoint
@@ -145,7 +145,7 @@ class WorkTask(@JvmField val owner: Any?, @JvmField val payload: Any?, @JvmField
                     append("TriggerEvaluator_2.1.1_ModuleCacheManager notifyCampaignEvaluationFailed() : module = ")
                     append(payload as Module)
                     append(", failureReason = ")
-                    append(info as FailureReason)
+                    append(info as ExpiryReason)
                     append(", campaignIds = ")
                     append(context as Set<*>)
                 }.toString()

@@ -26,8 +26,8 @@ import enums.Alignment
 import inapp.model.enums.ContainerType
 import display.DisplayMode
 import widget.ItemType
-import app.models.enums.TemplateAlignment as PayloadAlignment
-import inapp.model.enums.WidgetType as WidgetKind
+import app.models.enums.TemplateAlignment
+import inapp.model.enums.WidgetType
 import errors.InAppPositionException
 import inapp.exceptions.InAppDownloadException
 import app.containers.InAppUtils
@@ -38,11 +38,11 @@ import app.models.Spacing
 import app.models.ViewCreationMeta
 import app.models.WidgetBuilderMeta
 import inapp.nudge.ResizeableNudgeBuilder
-import app.inapp.layout.LayoutConfig as InAppPosition
+import app.inapp.layout.LayoutConfig
 import messages.PushUtils
 import inapp.model.style.CloseStyle
 import inapp.model.style.ContainerStyle
-import inapp.model.style.WidgetStyle as ResizeDimensions
+import inapp.model.style.WidgetStyle
 import styling.applyBackground
 import styling.applyBorder
 import styling.applyLayoutGravity
@@ -126,7 +126,7 @@ class NativeViewEngine(
                     val inAppWidget = widget.component as InAppWidget
                     // Invisible widgets are skipped entirely, so they take no space and are never
                     // built.
-                    if (!(inAppWidget.widgetStyle.style as ResizeDimensions).isVisible) {
+                    if (!(inAppWidget.widgetStyle.style as WidgetStyle).isVisible) {
                         sdkInstance.logger.log { "$tag buildContainer() : Widget not visible : $inAppWidget" }
                         continue
                     }
@@ -379,23 +379,23 @@ class NativeViewEngine(
         // Only one pair of alignment rules is added, so the scroll view is pinned by the payload
         // alignment alone.
         when (initialPosition) {
-            PayloadAlignment.CENTER -> {
+            TemplateAlignment.CENTER -> {
                 scrollViewLpPosition.addRule(RelativeLayout.CENTER_VERTICAL)
                 scrollViewLpPosition.addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
-            PayloadAlignment.TOP_LEFT -> {
+            TemplateAlignment.TOP_LEFT -> {
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             }
-            PayloadAlignment.TOP_RIGHT -> {
+            TemplateAlignment.TOP_RIGHT -> {
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
-            PayloadAlignment.BOTTOM_LEFT -> {
+            TemplateAlignment.BOTTOM_LEFT -> {
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             }
-            PayloadAlignment.BOTTOM_RIGHT -> {
+            TemplateAlignment.BOTTOM_RIGHT -> {
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 scrollViewLpPosition.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             }
@@ -408,7 +408,7 @@ class NativeViewEngine(
             it.type == ItemType.WIDGET
         } ?: throw IllegalStateException("Unexpected Widget type")
         val rootWidget = rootContainerWidget.component as InAppWidget
-        if (rootWidget.kind !== WidgetKind.CLOSE_BUTTON) {
+        if (rootWidget.kind !== WidgetType.CLOSE_BUTTON) {
             throw IllegalStateException("Unexpected Widget type. Expected widget type is close button.")
         }
         val size1 = resolveStyleSize(viewCreationMeta.deviceDimensions, style)
@@ -421,7 +421,7 @@ class NativeViewEngine(
         val sizeRoot = Size(widthRoot, heightRoot)
         sdkInstance.logger.log { "$tag buildView() configs : $sizeRoot" }
         size1.height = max(size1.height.toDouble(), sizeRoot.height.toDouble()).toInt()
-        if ((rootWidget.widgetStyle.style as ResizeDimensions).isVisible) {
+        if ((rootWidget.widgetStyle.style as WidgetStyle).isVisible) {
             val itemView = defaultBuilder.buildView(
                 rootWidget,
                 container.containerType,
@@ -527,7 +527,7 @@ class NativeViewEngine(
                     // Bottom nudges add the status bar to the top margin, and center nudges add
                     // the navigation bar to the bottom; any other position throws
                     // InAppPositionException.
-                    InAppPosition.BOTTOM -> {
+                    LayoutConfig.BOTTOM -> {
                         spacingOf(
                             left = containerMargin.left,
                             right = containerMargin.right,
@@ -535,7 +535,7 @@ class NativeViewEngine(
                             bottom = containerMargin.bottom
                         )
                     }
-                    InAppPosition.CENTER_LEFT, InAppPosition.CENTER_RIGHT, InAppPosition.CENTER -> {
+                    LayoutConfig.CENTER_LEFT, LayoutConfig.CENTER_RIGHT, LayoutConfig.CENTER -> {
                         spacingOf(
                             left = containerMargin.left,
                             right = containerMargin.right,

@@ -59,7 +59,7 @@ import inapp.model.style.ImageStyle
 import inapp.model.enums.ContainerType
 import inapp.types.ControllerButtonType
 import display.DisplayMode
-import inapp.model.enums.WidgetType as WidgetKind
+import inapp.model.enums.WidgetType
 import inapp.widgets.IconWidgetLogMessage
 import inapp.widgets.ImageWidgetBuilder
 import inapp.widgets.ImageWidgetLogMessage
@@ -460,7 +460,7 @@ open class WidgetViewFactory(val meta: WidgetBuilderMeta) {
             }
 
             3 -> {
-                widgetView = RatingWidget(meta, WidgetKind.RATING, inAppView)
+                widgetView = RatingWidget(meta, WidgetType.RATING, inAppView)
                     .buildView(widget, parentOrientation, parentSize)
             }
 
@@ -751,7 +751,7 @@ open class WidgetViewFactory(val meta: WidgetBuilderMeta) {
             }
 
             6 -> {
-                widgetView = RatingWidget(meta, WidgetKind.CUSTOM_RATING, inAppView)
+                widgetView = RatingWidget(meta, WidgetType.CUSTOM_RATING, inAppView)
                     .buildView(widget, parentOrientation, parentSize)
             }
 

@@ -2,17 +2,17 @@ package app.notify.handler
 
 import app.accessibility.AccessibilityData
 import app.action.CopyAction
-import app.push.notify.PushCoreController as EventTracker
+import app.push.notify.PushCoreController
 import analytics.AttributeBundle
-import app.inapp.data.DebugFlags as GlobalState
+import app.inapp.data.DebugFlags
 import app.common.WhereClause
-import app.utils.CommonUtils as ThreadUtils
+import app.utils.CommonUtils
 import app.core.InAppPayloadParser
 import app.storage.QueryParams
 import app.exceptions.IntegrationException
 import core2.ExecutorProvider
 import app.inapp.core.InAppCampaignInfo
-import inapp.InAppManager as InAppHandlerHolder
+import inapp.InAppManager
 import app.internal.InstanceMap
 import app.internal.PushActionHandler
 import app.internal.SdkInstanceCaches
@@ -20,11 +20,11 @@ import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.WrappedPayload
 import app.models.HtmlCampaignPayload
-import app.models.CampaignData as InAppPayload
-import app.models.InAppPayload as NativeCampaignPayload
+import app.models.CampaignData
+import app.models.InAppPayload
 import app.models.NonIntrusiveHtmlCampaignPayload
-import app.models.SelfHandledCampaign as SelfHandledCampaignPayload
-import inapp.types.ControllerButtonType as DisplaySize
+import app.models.SelfHandledCampaign
+import inapp.types.ControllerButtonType
 import app.models.enums.InAppType
 import app.models.enums.TemplateAlignment
 import app.models.html.HtmlMeta
@@ -32,12 +32,12 @@ import app.models.style.NonIntrusiveStyle
 import app.notification.NotificationManagerHelper
 import app.parser.ActionParser
 import app.push.actions.NotificationAction
-import app.push.RichNotificationResult as NotificationFlags
+import app.push.RichNotificationResult
 import app.push.data.ActionTags
 import app.push.model.CampaignMetaData
 import app.push.model.CampaignPayload
 import app.push.model.CampaignTimestamp
-import app.push.model.TextContent as PushContent
+import app.push.model.TextContent
 import app.push.notify.PushDispatcher
 import app.push.notify.PushHelper
 import app.push.notify.PushModuleRegistry
@@ -253,7 +253,7 @@ internal class PushHandler {
                 val initConfig = sdkInstance.initConfig
                 val exception = IntegrationException("Small icon is required for displaying push notification")
                 // Surfaces the missing icon on debug builds.
-                if (GlobalState.isDebugBuild && initConfig.push.meta.smallIcon == -1) {
+                if (DebugFlags.isDebugBuild && initConfig.push.meta.smallIcon == -1) {
                     // The exception is thrown on the main thread so that debug builds crash
                     // visibly instead of only logging.
                     ExecutorProvider.getMainExecutor().execute { throw exception }
@@ -325,7 +325,7 @@ internal class PushHandler {
         return isSupported
     }
 
-    fun hasAnyFlagEnabled(flags: NotificationFlags): Boolean {
+    fun hasAnyFlagEnabled(flags: RichNotificationResult): Boolean {
         val isEnabled = flags.isCollapsedUpdated || flags.isExpandedUpdated
         sdkInstance.logger.log { "hasAnyFlagEnabled() : $isEnabled" }
         return isEnabled
@@ -640,7 +640,7 @@ internal class PushHandler {
         if (executor == null || executor.isShutdown) {
             controller.scheduledExecutor = Executors.newScheduledThreadPool(
                 1,
-                ThreadUtils.threadFactory(sdkInstance, "InApp-Test-Show")
+                CommonUtils.threadFactory(sdkInstance, "InApp-Test-Show")
             )
         }
 
@@ -654,7 +654,7 @@ internal class PushHandler {
 
     fun handleInAppPayload(context: Context, payload: Bundle) {
         if (payload.containsKey("moe_inapp") || payload.containsKey("moe_inapp_cid")) {
-            val inAppHandler = InAppHandlerHolder.handler
+            val inAppHandler = InAppManager.handler
             if (inAppHandler != null) {
                 val stateConfig = sdkInstance.stateConfig
                 if (stateConfig.moduleStatus.isInAppEnabled && stateConfig.isSdkEnabled && inAppHandler != null) {
@@ -752,7 +752,7 @@ internal class PushHandler {
             if (instance != null) {
                 instance.taskHandler.submit(
                     TaskEvent("TRACK_EVENT", false) {
-                        EventTracker.trackEvent(context, instance, state, attributes)
+                        PushCoreController.trackEvent(context, instance, state, attributes)
                     }
                 )
             }
@@ -817,24 +817,24 @@ internal class PushHandler {
     }
 
     companion object {
-        fun getDefaultPushContent(payload: Bundle): PushContent {
+        fun getDefaultPushContent(payload: Bundle): TextContent {
             val title = payload.getString("gcm_title", "")
             val body = payload.getString("gcm_alert", "")
             val summary = payload.getString("gcm_subtext", "")
-            return PushContent(title = title, body = body, summary = summary)
+            return TextContent(title = title, body = body, summary = summary)
         }
 
-        fun getRichPushContent(payload: Bundle): PushContent {
+        fun getRichPushContent(payload: Bundle): TextContent {
             val richPush = JSONObject(payload.getString("moeFeatures")).getJSONObject("richPush")
             val title = richPush.optString("title", "")
             val body = richPush.optString("body", "")
             val summary = richPush.optString("summary", "")
-            return PushContent(title = title, body = body, summary = summary)
+            return TextContent(title = title, body = body, summary = summary)
         }
 
         fun parseInAppCampaign(payload: JSONObject): WrappedPayload {
             // An unknown inapp_type makes valueOf throw IllegalArgumentException.
-            val campaign: InAppPayload = when (InAppType.valueOf(payload.getString("inapp_type"))) {
+            val campaign: CampaignData = when (InAppType.valueOf(payload.getString("inapp_type"))) {
                 InAppType.HTML -> {
                     val basePayload = InAppPayloadParser.campaignPayloadFromJson(payload)
                     val htmlMeta = if (payload.has("html_meta")) {
@@ -891,7 +891,7 @@ internal class PushHandler {
                     val parser = InAppPayloadParser()
                     if ("SELF_HANDLED" == payload.getString("template_type")) {
                         val basePayload = InAppPayloadParser.campaignPayloadFromJson(payload)
-                        val selfHandledCampaign = SelfHandledCampaignPayload(basePayload, payload.getString("payload"))
+                        val selfHandledCampaign = SelfHandledCampaign(basePayload, payload.getString("payload"))
                         InAppPayloadParser.validateCampaign(selfHandledCampaign)
                         selfHandledCampaign
                     } else {
@@ -909,21 +909,21 @@ internal class PushHandler {
                                 .uppercase(Locale.getDefault())
                         )
                         val position = InAppPayloadParser.positionFromJson(payload)
-                        val accessibility: Map<DisplaySize, AccessibilityData> =
+                        val accessibility: Map<ControllerButtonType, AccessibilityData> =
                             if (payload.optJSONObject("accessibility") != null) {
                                 val accessibilityJson = payload.getJSONObject("accessibility")
-                                val accessibilityMap = LinkedHashMap<DisplaySize, AccessibilityData>()
-                                accessibilityMap[DisplaySize.MAXIMIZE] = AccessibilityData(
+                                val accessibilityMap = LinkedHashMap<ControllerButtonType, AccessibilityData>()
+                                accessibilityMap[ControllerButtonType.MAXIMIZE] = AccessibilityData(
                                     accessibilityJson.optJSONObject("maximize")?.optString("text")
                                 )
-                                accessibilityMap[DisplaySize.MINIMIZE] = AccessibilityData(
+                                accessibilityMap[ControllerButtonType.MINIMIZE] = AccessibilityData(
                                     accessibilityJson.optJSONObject("minimize")?.optString("text")
                                 )
                                 accessibilityMap
                             } else {
                                 emptyMap()
                             }
-                        val nativeCampaign = NativeCampaignPayload(
+                        val nativeCampaign = InAppPayload(
                             basePayload,
                             primaryContainer,
                             alignment,

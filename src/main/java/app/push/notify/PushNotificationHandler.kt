@@ -14,7 +14,6 @@ import analytics.AttributeBundle
 import app.inapp.data.DebugFlags
 import app.common.WhereClause
 import app.dispatch.PushDelivery
-import app.push.notify.PushCoreController as PushModuleHolder
 import app.internal.InstanceMap
 import app.push.model.CampaignPayload
 import app.model.SdkInstance
@@ -25,7 +24,7 @@ import app.push.MissingPermissionException
 import app.push.NotificationBuilderParams
 import messages.PushUtils
 import app.push.RichNotificationData
-import app.rich.RichNotificationManager as RichNotificationRegistry
+import app.rich.RichNotificationManager
 import app.push.RichNotificationResult
 import app.storage.QueryParams
 import app.tasks.TaskEvent
@@ -228,7 +227,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
         val data = RichNotificationData(campaignPayload, builder, clickIntent)
 
         // With no rich handler registered, a fixed result is used in place of a built template.
-        val result = RichNotificationRegistry.handler?.buildTemplate(context, data, sdk)
+        val result = RichNotificationManager.handler?.buildTemplate(context, data, sdk)
             ?: RichNotificationResult(7, false, false)
 
         sdk.logger.log {
@@ -257,7 +256,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                 }
                 DeliveryLogger.addAttributes(i, trackExtras, sdk)
                 trackExtras.isInteractive = false
-                val trackingHandler = PushModuleHolder.getController(sdk).dataTrackingHandler
+                val trackingHandler = PushCoreController.getController(sdk).dataTrackingHandler
                 val trackerSdk = trackingHandler.sdkInstance
                 // When the shown event is not whitelisted, the method returns without tracking,
                 // yet the already built result is still returned.
@@ -271,7 +270,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                 if (defaultInstance != null) {
                     defaultInstance.taskHandler.execute(
                         TaskEvent("TRACK_EVENT", false) {
-                            PushModuleHolder.getController(defaultInstance)
+                            PushCoreController.getController(defaultInstance)
                                 .trackEvent(context, "MOE_NOTIFICATION_SHOWN", trackExtras)
                         }
                     )
@@ -325,7 +324,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
             }
             if (campaignPayloadFound != null) {
                 val metadata = campaignPayloadFound.payload
-                RichNotificationRegistry.handler?.cancelAlarm(context, sdk, metadata)
+                RichNotificationManager.handler?.cancelAlarm(context, sdk, metadata)
 
                 sdk.logger.log { "PushNotificationHandler cancelPreviousRichNotification() : Cancelling snooze alarm" }
 
@@ -613,7 +612,7 @@ class PushNotificationHandler(val sdk: SdkInstance) {
                     val previousCampaign =
                         localRepository.getCampaignPayload(localRepository.getLastShownCampaignId())
                     if (previousCampaign != null) {
-                        RichNotificationRegistry.onNotificationDismissed(context, previousCampaign.payload, sdk)
+                        RichNotificationManager.onNotificationDismissed(context, previousCampaign.payload, sdk)
                     }
                 }
             }
