@@ -25,6 +25,7 @@ public class NotificationBuilder {
     public boolean z;
     public String n;
     public boolean o;
+    public RemoteViews contentView;
     public RemoteViews bigContentView;
     public Bitmap largeIcon;
     public Style style;
@@ -83,6 +84,9 @@ public class NotificationBuilder {
         }
         if (style != null) {
             style.apply(builder);
+        }
+        if (contentView != null) {
+            builder.setCustomContentView(contentView);
         }
         if (bigContentView != null) {
             builder.setCustomBigContentView(bigContentView);

@@ -31,6 +31,7 @@ import inapp.model.components.LabeledAction;
 import state.SdkConfigUpdater.ClickHandler;
 import app.inapp.data.DatabaseMigrationHelper;
 import app.inapp.data.ImageLoader;
+import app.inapp4.LocalRepositoryImpl;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.work2.HostResolver;
@@ -551,6 +552,11 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             }
             DatabaseMigrationHelper.addClickAction(context, remoteViews, R.id.moe_collapsed_image, template, richNotificationData);
             richNotificationData.notificationBuilder.bigContentView = remoteViews;
+            RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.moe_rich_collapsed);
+            collapsedView.setTextViewText(R.id.moe_collapsed_title_view, defaultText.title);
+            collapsedView.setTextViewText(R.id.template_message, defaultText.message);
+            new LocalRepositoryImpl(context, template, richNotificationData, sdkInstance).updateWidgetViews(databaseMigrationHelper, collapsedView, hasImage);
+            richNotificationData.notificationBuilder.contentView = collapsedView;
             return true;
         } catch (Throwable e) {
             Logger2.log(sdkInstance.logger, 1, e, null, new TemplateLogMessage(this, 6), 4);

@@ -16,7 +16,7 @@ import template.Template;
 import template.TemplateParser;
 
 public final class RichNotificationHandlerImpl implements RichNotificationManager.Handler {
-    /** The expanded template the builder draws (NotificationBuilderParams.showCustomNotification). */
+    /** The expanded template whose collapsed and expanded views the builder draws (NotificationBuilderParams.showCustomNotification). */
     private static final String STYLIZED_BASIC = "stylizedBasic";
 
     public static String a(RichNotificationHandlerImpl handler, Bundle payload) {
@@ -45,8 +45,8 @@ public final class RichNotificationHandlerImpl implements RichNotificationManage
     public RichNotificationResult buildTemplate(Context context, RichNotificationData data, SdkInstance sdkInstance) {
         Template template = supportedTemplate(data.payload, sdkInstance);
         boolean built = template != null && new NotificationBuilderParams(context, template, data, sdkInstance).showCustomNotification();
-        // The builder draws the expanded view only; a built template is drawn again when the notification is re-shown.
-        return new RichNotificationResult(false, built, false, built);
+        // The builder draws the collapsed and expanded views; a built template is drawn again when the notification is re-shown.
+        return new RichNotificationResult(built, built, false, built);
     }
 
     @Override

@@ -106,6 +106,8 @@ public class RichPushTest {
 
         assertNull(plain.bigContentView);
         assertEquals("Shoes at half price", plain.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals(R.layout.moe_rich_collapsed, rich.contentView.getLayoutId());
+        assertEquals("Sale", text(rich.contentView.apply(context, new FrameLayout(context)), R.id.moe_collapsed_title_view));
         assertEquals(R.layout.moe_rich_expanded, rich.bigContentView.getLayoutId());
         View expanded = rich.bigContentView.apply(context, new FrameLayout(context));
         assertEquals("Sale", text(expanded, R.id.moe_collapsed_title_view));
