@@ -927,7 +927,6 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
     /** After a meta sync the work held back while display was blocked is replayed. */
     fun onMetaSyncSuccess(context: Context) {
         Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onMetaSyncSuccess() : " }
-        InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance).updateEvaluation()
         InAppInstanceProvider.getTriggeredInAppHandler(context, sdkInstance).flushPending()
         onStop(context)
     }

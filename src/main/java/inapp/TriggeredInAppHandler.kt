@@ -1,4 +1,4 @@
-// Shows event-triggered (smart) in-apps: the cached smart campaigns are handed to the trigger evaluator, and each campaign whose path completes becomes a CampaignTriggerTask; events before initialise are kept and flushed.
+// Shows event-triggered (smart) in-apps: the cached smart campaigns are handed to the trigger evaluator, and each campaign whose path completes becomes a CampaignTriggerTask.
 package inapp
 
 import android.content.Context
@@ -12,7 +12,6 @@ import campaign.TriggerCampaignEntity
 import modules.Module
 import triggers.TriggerEvaluators
 import java.util.LinkedHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 
 class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInstance) {
     private val tag = "InApp_9.4.0_TriggeredInAppHandler"
@@ -23,39 +22,23 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
     /** Whether the campaigns were read and waiting events can run now. */
     val isReady: Boolean get() = initialised
 
-    private val pendingEvents = CopyOnWriteArrayList<EventData>()
-
-    /** Reads the stored campaigns into the cache and runs the events that came in before. */
+    /** Reads the stored campaigns into the cache and hands them to the trigger evaluator. */
     fun initialise() {
         try {
             InAppInstanceProvider.getRepository(context, sdkInstance).updateCache()
             initialised = true
             updateEvaluation()
-            flushPending()
         } catch (t: Throwable) {
             Logger2.log(sdkInstance.tagManager, 1, t) { "$tag initialise() : " }
         }
     }
 
+    /**
+     * Events that came in early wait in the trigger evaluator; once the campaigns were read, handing
+     * them over lets those events run.
+     */
     fun flushPending() {
-        val events = ArrayList(pendingEvents)
-        pendingEvents.removeAll(events.toSet())
-        events.forEach { onEvent(it) }
-    }
-
-    /** Queues the show task for the campaigns this event triggers; nothing when none does. */
-    fun onEvent(event: EventData) {
-        if (!initialised) {
-            pendingEvents.add(event)
-            return
-        }
-        val campaigns = LinkedHashMap<Campaign, EventData>()
-        for (campaign in InAppInstanceProvider.getCache(sdkInstance).triggerCampaigns) {
-            if (campaign.triggerEvent == event.eventName) campaigns[campaign] = event
-        }
-        if (campaigns.isEmpty()) return
-        Logger2.log(sdkInstance.tagManager) { "$tag onEvent() : ${event.eventName} triggers ${campaigns.keys.map { it.campaignId }}" }
-        sdkInstance.taskHandler.submit(TaskEvent("INAPP_SHOW_TRIGGERED_TASK", false, CampaignTriggerTask(context, sdkInstance, campaigns)))
+        if (initialised) updateEvaluation()
     }
 
     private var lastHanded: List<String>? = null
@@ -101,8 +84,9 @@ class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInst
         sdkInstance.taskHandler.submit(TaskEvent("INAPP_SHOW_TRIGGERED_TASK", false, CampaignTriggerTask(context, sdkInstance, campaigns)))
     }
 
-    /** Forgets the waiting events (on logout). */
+    /** Forgets what was handed (on logout), so the next campaigns are handed again. */
+    @Synchronized
     fun clearEvaluators() {
-        pendingEvents.clear()
+        lastHanded = null
     }
 }
