@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import inapp.activity.InAppActivity;
+import com.moengage.inapp.internal.activity.MoEInAppActivity;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public final class ActivityLaunchMessage implements kotlin.jvm.functions.Functio
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            ((Activity) this.holder.element).startActivity(new Intent((Context) this.holder.element, InAppActivity.class));
+            ((Activity) this.holder.element).startActivity(new Intent((Context) this.holder.element, MoEInAppActivity.class));
             // The returned value is N6.v_2.a rather than message text.
             return kotlin.Unit.INSTANCE;
          default:

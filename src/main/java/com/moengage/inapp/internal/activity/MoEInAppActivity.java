@@ -1,5 +1,5 @@
 // The SDK's own activity for in-apps: a transparent screen that becomes the current activity, so a pending in-app can attach to it when the app has none in front.
-package inapp.activity;
+package com.moengage.inapp.internal.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import app.model.SdkInstance;
 import inapp.InAppInstanceProvider;
 import inapp.InAppModuleManager;
 
-public class InAppActivity extends Activity {
+public class MoEInAppActivity extends Activity {
     private static final String TAG = "InApp_9.4.0_InAppActivity";
 
     @Override
