@@ -1,5 +1,5 @@
 // The delayed job of a "has not executed" trigger path: once the campaign's wait is over it evaluates the campaign for the instance named in its input.
-package app.trigger;
+package com.moengage.trigger.evaluator.internal.work;
 
 import android.content.Context;
 
