@@ -7,8 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.rich.RichPushIntentService;
-import app.rich.RichNotificationHandlerImpl;
+import com.moengage.richnotification.internal.MoERichPushIntentService;
+import com.moengage.richnotification.internal.RichNotificationHandlerImpl;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -148,8 +148,8 @@ public final class MixedMessage implements Function0 {
             }
             case 13: {
                 // Static field read with no use of the value.
-                int serviceState = RichPushIntentService.b;
-                return ((RichPushIntentService)target).a_3 + " onHandleIntent() : Next index: " + ((IntRef)argument).element;
+                int serviceState = MoERichPushIntentService.b;
+                return ((MoERichPushIntentService)target).a_3 + " onHandleIntent() : Next index: " + ((IntRef)argument).element;
             }
             case 14: {
                 // Delegates the whole message to the handler, so its result, not a fixed string,

@@ -7,6 +7,7 @@ import app.model.SdkInstance
 import app.push.RichNotificationData
 import app.push.RichNotificationResult
 import app.push.model.CampaignPayload
+import com.moengage.richnotification.internal.RichNotificationHandlerImpl
 
 object RichNotificationManager {
     // What the rich module offers.

@@ -1,7 +1,7 @@
 // The rich-push service that moves a carousel notification to its next or previous card, as its log lines name it (its tag and its R8 state field).
-package app.rich;
+package com.moengage.richnotification.internal;
 
-public final class RichPushIntentService {
+public final class MoERichPushIntentService {
     /** The service's static state field; the log lines read it without using the value. */
     public static int b;
 

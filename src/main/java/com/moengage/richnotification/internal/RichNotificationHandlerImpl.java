@@ -1,10 +1,11 @@
 // The rich-template module's handler: which payload templates it supports, building them, and the clean-up of dismissed notifications.
-package app.rich;
+package com.moengage.richnotification.internal;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import app.logging.Logger2;
+import app.rich.RichNotificationManager;
 import app.model.SdkInstance;
 import app.push.NotificationBuilderParams;
 import app.push.RichNotificationData;
