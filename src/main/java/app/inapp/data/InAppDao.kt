@@ -5,12 +5,12 @@ import android.database.Cursor
 import analytics.AttributeBundle
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
+import com.moengage.inapp.internal.model.network.CampaignError
 import app.common.WhereClause
 import app.database.InteractionsDatabase
 import app.database2.DatabaseColumns
 import app.entities.DeviceAttributeEntity
 import app.inapp.campaign.InAppCampaign
-import app.inapp.data.CampaignError
 import app.inapp.model.EvaluationStatusCode
 import app.inapp.state.GlobalState
 import app.internal.PushActionHandler

@@ -7,6 +7,7 @@ import app.model.SdkInstance
 import app.logging.Logger2
 import app.models.TriggerRequestMeta
 import campaign.Campaign
+import com.moengage.inapp.internal.model.network.CampaignError
 import inapp.DeliveryLogger
 import inapp.InAppInstanceProvider
 import inapp.InAppModuleManager

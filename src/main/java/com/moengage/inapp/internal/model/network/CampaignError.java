@@ -1,5 +1,5 @@
 // Why fetching a campaign's payload failed: the campaign and whether the backend answered.
-package app.inapp.data;
+package com.moengage.inapp.internal.model.network;
 
 public final class CampaignError {
     public final String campaignId;
