@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import logsupport.LogListeners;
 
 
+import com.moengage.inapp.internal.InAppHandlerImpl;
 import com.moengage.pushbase.internal.fragments.DatePickerFragment;
 import com.moengage.pushbase.internal.fragments.LaterDialogFragment;
 import com.moengage.pushbase.internal.fragments.TimePickerFragment;
@@ -53,7 +54,7 @@ public final class LogMessageSupplier implements Function0 {
             case 8 -> TimePickerFragment.h();
             case 9 -> TimePickerFragment.g();
             case 10 -> {
-                Object inAppHandlerImpl = InAppManager.handler;
+                InAppHandlerImpl inAppHandlerImpl = InAppManager.handler;
                 yield "Core_InAppManager loadInAppHandler() : InApp Module not present ";
             }
             case 11 -> {
