@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.internal.SdkInstanceCaches;
 import app.model.SdkInstance;
+import app.res.R;
 
 import backend.BackendStandIn;
 
@@ -18,6 +20,9 @@ import com.moengage.sdk.debugger.MoEDebuggerActivity;
 import config.DebuggerLogConfig;
 
 import initialisation.InitConfig;
+
+import java.text.DateFormat;
+import java.util.Date;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,6 +45,7 @@ public class DebuggerJobsTest {
     private static final long SESSION_MILLIS = 120 * 60 * 1000L;
     private static BackendStandIn backend;
     private static SdkInstance sdkInstance;
+    private MoEDebuggerActivity activity;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -63,9 +69,14 @@ public class DebuggerJobsTest {
     private DebuggerViewModel openScreen(int logLevel) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoEDebuggerActivity.class)
                 .putExtra("appId", APP_ID).putExtra("logLevel", logLevel);
-        DebuggerViewModel viewModel = Robolectric.buildActivity(MoEDebuggerActivity.class, intent).create().get().viewModel;
-        SdkStart.await(() -> viewModel.debuggerStatus.e != DebuggerStatus.LOADING);
+        activity = Robolectric.buildActivity(MoEDebuggerActivity.class, intent).create().get();
+        DebuggerViewModel viewModel = activity.viewModel;
+        SdkStart.await(() -> viewModel.debuggerStatus.e != DebuggerStatus.LOADING && shown(R.id.debugger_status).endsWith("" + viewModel.debuggerStatus.e));
         return viewModel;
+    }
+
+    private String shown(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private PreferenceEditor preferences() {
@@ -95,8 +106,12 @@ public class DebuggerJobsTest {
         SdkStart.await(() -> sdkInstance.stateConfig.logSettings.isEnabled && sdkInstance.stateConfig.logSettings.level == 4);
         assertTrue((Long) viewModel.syncStateData.e > 0);
 
-        viewModel.disableDebuggerLogs();
-        SdkStart.await(() -> viewModel.debuggerStatus.e == DebuggerStatus.DISABLED);
+        assertEquals("Status: ENABLED", shown(R.id.debugger_status));
+        assertEquals("Log level: 4", shown(R.id.debugger_log_level));
+        assertEquals("Expires: " + DateFormat.getDateTimeInstance().format(new Date(stored.expiryTime)), shown(R.id.debugger_expiry));
+
+        activity.findViewById(R.id.debugger_disable).performClick();
+        SdkStart.await(() -> shown(R.id.debugger_status).equals("Status: DISABLED"));
         assertEquals(new DebuggerLogConfig(3, false, -1L), viewModel.logConfig.e);
         assertFalse(storedConfig().isLoggingEnabled);
         assertNull(sessionId());
@@ -109,7 +124,7 @@ public class DebuggerJobsTest {
         String session = sessionId();
         Thread.sleep(5);
 
-        viewModel.updateDebuggerExpiry(5);
+        activity.findViewById(R.id.debugger_extend).performClick();
         SdkStart.await(() -> !session.equals(sessionId()));
         assertTrue(storedConfig().expiryTime > expiry);
         assertEquals(storedConfig(), viewModel.logConfig.e);
@@ -126,6 +141,10 @@ public class DebuggerJobsTest {
         assertEquals(DebuggerStatus.ENABLED, reopened.debuggerStatus.e);
         assertEquals(running, reopened.logConfig.e);
         assertEquals(session, sessionId());
+        activity.findViewById(R.id.debugger_extend).performClick();
+        SdkStart.await(() -> !session.equals(sessionId()));
+        assertEquals(4, storedConfig().level);
+        String extended = sessionId();
 
         SdkInstanceCaches.getController(RuntimeEnvironment.getApplication(), sdkInstance)
                 .saveDebuggerLogConfig(new DebuggerLogConfig(4, true, System.currentTimeMillis() - 1));
@@ -133,6 +152,6 @@ public class DebuggerJobsTest {
         assertTrue(storedConfig().expiryTime > System.currentTimeMillis());
         assertEquals(2, storedConfig().level);
         assertEquals(DebuggerStatus.ENABLED, lapsed.debuggerStatus.e);
-        assertNotEquals(session, sessionId());
+        assertNotEquals(extended, sessionId());
     }
 }
