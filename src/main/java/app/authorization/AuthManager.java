@@ -76,8 +76,8 @@ public final class AuthManager implements SdkLifecycleListener {
         } else {
             String token;
             synchronized (this) {
-                // When no token is cached, a request is started and this call returns null;
-                // callers get a token only on a later call.
+                // When no token is cached, one is fetched now and stored before this call returns;
+                // a failed fetch leaves it null.
                 if (this.authToken == null) {
                     this.requestToken();
                 }
@@ -135,7 +135,8 @@ public final class AuthManager implements SdkLifecycleListener {
     }
 
     /**
-     * Returns null when authorization is off or when a new token has been requested.
+     * Returns null when authorization is off; a caller's current token is replaced by a newly
+     * fetched one (null when the fetch fails).
      */
     public final String rotateToken(String oldToken) {
         SdkInstance instance = this.sdkInstance;

@@ -150,7 +150,7 @@ public final class PayloadInterceptor implements Interceptor {
                 errorResponse = (new ErrorResponse(-1, "Encryption failed!", emptyMap));
                 returnValue2 = (new BaseDao(errorResponse));
             } else {
-                // Errors not tied to cryptography, including the NullPointerException raised
+                // Errors not tied to cryptography, including any thrown by the calls
                 // above, end up with code -100 and an empty message.
                 errorResponse = (new ErrorResponse(-100, "", emptyMap));
                 returnValue2 = (new BaseDao(errorResponse));
