@@ -315,10 +315,13 @@ abstract class ResizeableNudgeBuilder(meta: WidgetBuilderMeta) : WidgetViewFacto
         // Runs at the end of a resize, so subclasses (the GIF nudge) can react to the new mode.
         onDisplaySizeChange(displayMode)
         controllerState?.let {
-            sdkInstance.sdkInstance.logger.log {
-                "$tag hideControllerOnMinimise() : display mode: $displayMode"
+            val builder = this
+            builder.sdkInstance.sdkInstance.logger.log {
+                "${builder.tag} hideControllerOnMinimise() : display mode: $displayMode"
             }
-            it(displayMode)
+            if (displayMode == DisplayMode.MINIMISED) {
+                it(displayMode)
+            }
         }
     }
 
@@ -327,10 +330,12 @@ abstract class ResizeableNudgeBuilder(meta: WidgetBuilderMeta) : WidgetViewFacto
      */
     open fun updateControllerVisibility(displayMode: DisplayMode) {
         controllerState?.let {
-            sdkInstance.sdkInstance.logger.log {
-                "$tag updateControllerVisibility() : display mode: $displayMode"
+            val builder = this
+            builder.sdkInstance.sdkInstance.logger.log {
+                "${builder.tag} updateControllerVisibility() : display mode: $displayMode"
             }
-            it(displayMode)
+            // The callback shows its view for any mode but MINIMISED, so it gets the other mode.
+            it(if (displayMode == DisplayMode.MINIMISED) DisplayMode.FULLSCREEN else DisplayMode.MINIMISED)
         }
     }
 
