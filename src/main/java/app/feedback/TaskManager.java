@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 // An instance's task handler: queues jobs on one background thread, runs others at once on a pool, and refuses a synchronous job whose tag is still pending.
 public final class TaskManager {
@@ -21,12 +22,18 @@ public final class TaskManager {
      * Work handed over while the SDK could not run it; kept in arrival order.
      */
     public final ArrayList pendingTasks = new ArrayList();
-    // One thread, so submitted work runs in order.
-    private final ExecutorService queue = Executors.newSingleThreadExecutor();
-    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final ExecutorService queue;
+    private final ExecutorService pool;
 
-    public TaskManager(Logger2 logger) {
+    /**
+     * The threads of both executors carry threadName.
+     */
+    public TaskManager(Logger2 logger, String threadName) {
         this.logger = logger;
+        ThreadFactory threads = runnable -> new Thread(runnable, threadName);
+        // One thread, so submitted work runs in order.
+        this.queue = Executors.newSingleThreadExecutor(threads);
+        this.pool = Executors.newCachedThreadPool(threads);
     }
 
     /**
@@ -50,6 +57,13 @@ public final class TaskManager {
 
     public void executeRunnable(Runnable runnable) {
         this.pool.execute(runnable);
+    }
+
+    /**
+     * The same as executeRunnable, for Kotlin callers that hand a lambda.
+     */
+    public void execute(Runnable runnable) {
+        executeRunnable(runnable);
     }
 
     public void addToPendingQueue(Runnable runnable) {

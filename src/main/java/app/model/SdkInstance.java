@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Groups one instance's configs and gives it a random id and a logger built around that id.
+ * Groups one instance's configs and gives it a random id and a task handler whose threads carry that id.
  */
 public final class SdkInstance {
 
@@ -32,7 +32,7 @@ public final class SdkInstance {
         this.instanceMeta = baseConfig;
         this.initConfig = initConfig;
         this.stateConfig = sdkConfigUpdater;
-        // The tag manager is built before the logger because the logger takes it as an argument.
+        // The tag manager is built first because the task handler takes it as an argument.
         this.tagManager = new Logger2(baseConfig.subTag, SetsKt.setOf(new SwitchableLogAdapter(initConfig.log)));
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
@@ -41,7 +41,7 @@ public final class SdkInstance {
         String upperCase = StringsKt.replace(uuid, "-", "", false).toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         this.instanceId = upperCase;
-        this.taskHandler = new TaskManager(this.tagManager);
+        this.taskHandler = new TaskManager(this.tagManager, "MoEngage-Instance-" + this.instanceId);
         this.logger = this.tagManager;
     }
 
