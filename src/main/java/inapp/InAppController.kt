@@ -108,7 +108,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 tag = sdkInstance.tagManager,
                 level = 1,
-                throwable = error,
+                exception = error,
                 message = { "InApp_5.2.0_CancelDelayLog_InAppController: cancelCampaign -> " },
             )
         }
@@ -131,7 +131,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
                 Logger2.log(
                     tag = sdkInstance.tagManager,
                     level = 1,
-                    throwable = error,
+                    exception = error,
                     message = { "InApp_5.2.0_CancelAllLog_InAppController: cancelAllCampaigns() : " },
                 )
             } finally {
@@ -406,7 +406,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 tag = sdkInstance.tagManager,
-                throwable = error,
+                exception = error,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showPendingNudge() : Exception attempting to show pending " },
             )
         }
@@ -444,7 +444,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 tag = sdkInstance.tagManager,
-                throwable = error,
+                exception = error,
                 message = { "InApp_5.2.0_ControllerTask2_InAppController: fetchInAppAssets() : Exception scheduling delayed InApp: $data" },
             )
         }
@@ -479,7 +479,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
         } catch (error: Throwable) {
             Logger2.print(
                 level = 1,
-                throwable = error,
+                exception = error,
                 message = { "InApp_5.2.0_CancelAllLog_InAppController: startEventSync() : " },
             )
         }
@@ -584,7 +584,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 message = { "InApp_5.2.0_ViewTask2_InAppController: showTriggeredInApp() : " },
-                throwable = error,
+                exception = error,
                 tag = instance.tagManager,
             )
         }
@@ -646,7 +646,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
                 level = 1,
                 tag = sdkInstance.tagManager,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showNudge() : " },
-                throwable = error,
+                exception = error,
             )
         }
     }
@@ -694,7 +694,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 message = { "InApp_5.2.0_NudgeLog_InAppController: showOnSessionChange() : " },
-                throwable = error,
+                exception = error,
                 tag = sdkInstance.tagManager,
             )
         }
@@ -725,7 +725,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 message = { "InApp_5.2.0_ViewTask2_InAppController: checkAndShowTriggerBased() : " },
-                throwable = error,
+                exception = error,
                 tag = sdkInstance.tagManager,
             )
         }
@@ -810,7 +810,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             Logger2.log(
                 level = 1,
                 tag = sdkInstance.tagManager,
-                throwable = error,
+                exception = error,
                 message = { "InApp_5.2.0_ErrorHandler_InAppController: startSession() : " },
             )
         }

@@ -430,7 +430,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
             val dataPointsJson = JSONObject(dataPointString)
             return !dataPointsJson.has("N_I_E") || dataPointsJson.getInt("N_I_E") == 0
         } catch (e: Throwable) {
-            Logger2.print(level = 1, throwable = e, message = EvaluatorMessage(this, 0))
+            Logger2.print(level = 1, exception = e, message = EvaluatorMessage(this, 0))
         }
         return true
     }
@@ -449,7 +449,7 @@ class SdkHelper : SupportSQLiteOpenHelper.Factory, TaskHandler, FactoryPools.Fac
                 if (Pattern.matches(uniqueIdRegex, trackedUniqueId)) return false
             }
         } catch (e: Throwable) {
-            Logger2.print(level = 1, throwable = e, message = EvaluatorMessage(this, 1))
+            Logger2.print(level = 1, exception = e, message = EvaluatorMessage(this, 1))
         }
         return true
     }

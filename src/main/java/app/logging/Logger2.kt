@@ -14,12 +14,12 @@ class Logger2(@JvmField val tag: String, set: Set<*>) {
     @JvmField
     val adapters: MutableSet<Any?> = Collections.synchronizedSet(LinkedHashSet<Any?>()).also { it.addAll(set) }
 
-    fun log(level: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
-        log(this, level, throwable, logData, message, if (logData == null) 4 else 0)
+    fun log(level: Int = 5, exception: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
+        log(this, level, exception, logData, message, if (logData == null) 4 else 0)
     }
 
-    fun print(level: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
-        log(level, throwable, logData, message)
+    fun print(level: Int = 5, exception: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
+        log(level, exception, logData, message)
     }
 
     companion object {
@@ -64,13 +64,13 @@ class Logger2(@JvmField val tag: String, set: Set<*>) {
         }
 
         // The same call as logger.log(...), with the logger as the first argument.
-        fun log(tag: Logger2, level: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
-            tag.log(level, throwable, logData, message)
+        fun log(tag: Logger2, level: Int = 5, exception: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
+            tag.log(level, exception, logData, message)
         }
 
         // Logs without an instance, to the adapters of the global registry.
-        fun print(level: Int = 5, throwable: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
-            app.heartbeat.Logger2.logWithDefaults(level, throwable, logData, message, if (logData == null) 4 else 0)
+        fun print(level: Int = 5, exception: Throwable? = null, logData: (() -> Any?)? = null, message: () -> Any?) {
+            app.heartbeat.Logger2.logWithDefaults(level, exception, logData, message, if (logData == null) 4 else 0)
         }
 
         @JvmStatic
