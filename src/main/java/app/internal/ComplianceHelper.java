@@ -15,8 +15,8 @@ public final class ComplianceHelper {
     }
 
     /** Sends the stored opt-out to the backend; the stored data and the opt-out itself are kept. */
-    public void onDataTrackingOptedOut(Context context) {
-        Logger2.log(sdkInstance.logger, 0, null, null, () -> TAG + " onDataTrackingOptedOut() : registering the opt-out", 7);
+    public void onDataTrackingEnabled(Context context) {
+        Logger2.log(sdkInstance.logger, 0, null, null, () -> TAG + " onDataTrackingEnabled() : registering the opt-out", 7);
         SdkInstanceCaches.getCoreInstance(sdkInstance).deviceAddHandler.registerGdprOptOut(context);
     }
 

@@ -481,7 +481,7 @@ class PushActionHandler(
                 trackingOptOut.isCarrierTrackingEnabled, false, trackingOptOut.optOutActivities,
                 ScreenNameTrackingConfig(false, emptySet<String>())
             )
-            taskHandler.executeRunnable { complianceHelper.onDataTrackingOptedOut(context) }
+            taskHandler.execute { complianceHelper.onDataTrackingEnabled(context) }
         }
         // This check runs independently of the one above, so both tasks can be queued in one call.
         if (!PushUtils.isSdkEnabled(context, sdkInstance)) {
