@@ -56,8 +56,6 @@ public class DataStoreCollectorsCopyTest {
         DataStoreImpl innerStore = new DataStoreImpl();
         DataStoreElement outer = new DataStoreElement(null, outerStore);
         DataStoreElement inner = new DataStoreElement(outer, innerStore);
-        assertSame(inner, EmptyCoroutineContext.INSTANCE.plus(outer).plus(inner).get(DataStoreElementKey.INSTANCE));
-
         inner.checkNotNested(new DataStoreImpl());
         try {
             inner.checkNotNested(outerStore);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,17 +36,22 @@ import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import testing.SdkStart;
 
 import video.VideoPlayerView;
 
+// The video tests share one nudge: it is resized before a test player of no video size is prepared.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class InAppNudgeSizesTest {
     private static final String APP_ID = "INAPP_SIZES";
@@ -163,14 +169,21 @@ public class InAppNudgeSizesTest {
         return (ViewGroup) ((ViewGroup) find(nudge).getParent()).getChildAt(1);
     }
 
+    /** The video nudge, shown by the first test that needs it. */
+    private View videoNudge() {
+        if (activity.getWindow().getDecorView().findViewById(NUDGE_ROOT_ID) == null) {
+            describeVideo(activity, sdkInstance, "video", videoUrl(media));
+            InAppInstanceProvider.getInAppController(sdkInstance).showNudge(activity, LayoutConfig.BOTTOM);
+            SdkStart.await(() -> activity.getWindow().getDecorView().findViewById(NUDGE_ROOT_ID) != null);
+        }
+        settle();
+        return activity.getWindow().getDecorView().findViewById(NUDGE_ROOT_ID);
+    }
+
     @Test
     public void aVideoNudgeIsMaximisedToTheWindowAndMinimisedBack() {
-        describeVideo(activity, sdkInstance, "video", videoUrl(media));
-        InAppInstanceProvider.getInAppController(sdkInstance).showNudge(activity, LayoutConfig.BOTTOM);
-        SdkStart.await(() -> activity.getWindow().getDecorView().findViewById(NUDGE_ROOT_ID) != null);
-        settle();
         View decor = activity.getWindow().getDecorView();
-        View nudge = decor.findViewById(NUDGE_ROOT_ID);
+        View nudge = videoNudge();
         ViewGroup controls = controls(nudge);
         View maximise = controls.getChildAt(controls.getChildCount() - 2);
         View minimise = controls.getChildAt(controls.getChildCount() - 1);
@@ -190,5 +203,39 @@ public class InAppNudgeSizesTest {
         assertEquals(decor.getHeight(), nudge.getBottom());
         assertEquals(View.VISIBLE, maximise.getVisibility());
         assertEquals(View.GONE, minimise.getVisibility());
+    }
+
+    @Test
+    public void aVideoNudgePlaysOnPrepareAndItsControlsPauseAndToggleTheSound() {
+        VideoPlayerView video = find(videoNudge());
+        ViewGroup controls = controls(video);
+        View play = controls.getChildAt(0);
+        View pause = controls.getChildAt(1);
+        View soundOn = controls.getChildAt(2);
+        View soundOff = controls.getChildAt(3);
+        MediaPlayer player = new MediaPlayer();
+
+        shadowOf(video).getOnPreparedListener().onPrepared(player);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+        assertEquals(View.VISIBLE, pause.getVisibility());
+        assertEquals(View.VISIBLE, soundOn.getVisibility());
+
+        pause.performClick();
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
+        assertEquals(VideoPlayerView.PlaybackState.PAUSED, video.playbackState);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(View.GONE, pause.getVisibility());
+        play.performClick();
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertEquals(View.VISIBLE, pause.getVisibility());
+
+        soundOn.performClick();
+        assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
+        assertEquals(View.VISIBLE, soundOff.getVisibility());
+        assertEquals(View.GONE, soundOn.getVisibility());
+        soundOff.performClick();
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+        assertEquals(View.VISIBLE, soundOn.getVisibility());
     }
 }

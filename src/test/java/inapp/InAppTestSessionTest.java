@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.model.SdkInstance;
-import app.notify.handler.PushHandler;
+import app.push.notify.PushHelper;
 
 import backend.BackendStandIn;
 
@@ -59,9 +59,10 @@ public class InAppTestSessionTest {
     public void aTestPayloadStartsATestSessionAndShowsTheDraftCampaign() throws Exception {
         Bundle payload = new Bundle();
         payload.putString("moe_inapp", new JSONObject().put("cid", "draft").put("isTest", true).put("test_inapp_version", "2").toString());
+        payload.putString("moe_app_id", APP_ID);
         payload.putString("moe_cid_attr", "{\"sent_time\":\"1700000000\"}");
 
-        new PushHandler(sdkInstance, 5).processInAppTestPayload(context, payload);
+        new PushHelper().handlePushPayload(context, payload);
 
         SdkStart.await(() -> activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID) != null);
         assertTrue(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("draft"));

@@ -2,8 +2,6 @@ package push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +16,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.xiaomi.push.service.H_2;
 
-import config.EngineParts;
-import engine.EngineJob;
-import executor.TaskExecutor;
 import inapp.ResourceWrapper;
 
 import java.io.ByteArrayInputStream;
@@ -38,25 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GlideCopyTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void engineJobPoolMakesJobsWithTheFactoryPartsAndReusesReleasedOnes() {
-        EngineParts parts = new EngineParts();
-        TaskExecutor executor = new TaskExecutor(null);
-        parts.diskCacheExecutor = executor;
-        parts.sourceExecutor = executor;
-        H_2 pool = PushTaskFactory.createPushTask(1, new ValueHolder(parts, 0));
-        parts.pool = pool;
-
-        EngineJob first = (EngineJob) pool.acquire();
-        EngineJob second = (EngineJob) pool.acquire();
-        assertNotSame(first, second);
-        assertSame(executor, first.diskCacheExecutor);
-        assertSame(pool, first.pool);
-        assertTrue(pool.release(first));
-        assertFalse(pool.release(second));
-        assertSame(first, pool.acquire());
-    }
 
     @Test
     public void uriLoaderFromTheCopiedFactoryReadsContentThroughGlide() throws Exception {

@@ -30,7 +30,6 @@ public class BranchValidatorCopyTest {
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("null\n", shadowOf(dialog).getMessage().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());

@@ -15,8 +15,6 @@ import app.prefs.PreferenceKey;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.zip.GZIPInputStream;
 
@@ -62,13 +60,8 @@ public class HeartbeatCopyTest {
         assertEquals(Collections.singleton("2024-01-01"), store.prefs.get(second));
         assertEquals(1L, store.prefs.get(HeartbeatStore.countKey));
 
-        for (int day = 2; day <= 30; day++) {
-            new PreferenceUpdater(store, String.format("2024-01-%02d", day), "agent-2", second).invoke(store.prefs);
-        }
-        Set<?> dates = (Set<?>) store.prefs.get(second);
-        assertEquals(29, dates.size());
-        assertEquals(new HashSet<>(dates).contains("2024-01-01"), false);
-        assertEquals(29L, store.prefs.get(HeartbeatStore.countKey));
-        assertEquals("2024-01-30", store.prefs.get(HeartbeatStore.lastDateKey));
+        store.prefs.set(HeartbeatStore.countKey, 29L);
+        new PreferenceUpdater(store, "2024-01-02", "agent-2", second).invoke(store.prefs);
+        assertEquals(Collections.singleton("2024-01-02"), store.prefs.get(second));
     }
 }

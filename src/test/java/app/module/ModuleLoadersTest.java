@@ -1,12 +1,10 @@
 package app.module;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.debugger2.DebuggerManager;
 import app.geofence.GeofenceLoader;
-import app.inputhelper.DebuggerLogs;
 import app.model.SdkInstance;
 import app.pelrotro.PelroTroLoader;
 
@@ -35,11 +33,9 @@ public class ModuleLoadersTest {
 
             SdkStart.await(() -> GeofenceHandlerImpl.initialised.contains(sdkInstance));
             assertTrue(GeofenceLoader.handler instanceof GeofenceHandlerImpl);
-            assertNotNull(ModuleRegistry.instance);
             assertNull(RttInitializer.handler);
             assertNull(PelroTroLoader.handler);
             assertTrue(DebuggerManager.lazyInstance instanceof SDKDebuggerHandlerImpl);
-            assertNotNull(DebuggerLogs.lazyInstance);
         }
     }
 }

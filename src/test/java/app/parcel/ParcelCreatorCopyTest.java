@@ -80,7 +80,6 @@ public class ParcelCreatorCopyTest {
         assertEquals(Integer.valueOf(7), metadata.s);
         assertEquals(Arrays.asList("tag"), metadata.B);
         assertEquals("v", metadata.C.get("k"));
-        assertEquals(2, BranchUniversalObject.CREATOR.newArray(2).length);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,13 +14,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import app.model.SdkInstance;
-import app.notify.handler.PushHandler;
-import app.push.model.TextContent;
 import app.push.model.CampaignPayload;
 import app.push.notify.PushHelper;
 import app.push.notify.PushLocalRepository;
@@ -47,7 +41,6 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -68,15 +61,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import notifications.NotificationBuilder;
-
 import push.PushInstanceProvider;
-
-import template.Card;
-import template.HeaderStyle;
-import template.ImageWidget;
-import template.Template;
-import template.Widget;
 
 import testing.SdkStart;
 
@@ -134,7 +119,6 @@ public class PushJobsTest {
 
     private static Bundle payload(String campaignId) {
         Bundle bundle = new Bundle();
-        bundle.putString("push_from", "moengage");
         bundle.putString("moe_app_id", APP_ID);
         bundle.putString("gcm_notificationType", "normal notification");
         bundle.putString("gcm_campaign_id", campaignId);
@@ -206,51 +190,6 @@ public class PushJobsTest {
         Notification notification = notifications().getNotification("moe_PICTURE", 17987);
         assertEquals(Notification.BigPictureStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
         assertEquals("Shoes at half price", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
-    }
-
-    private View richView(Template template, CampaignPayload campaign) {
-        NotificationBuilder builder = new NotificationBuilder(context, "moe_default_channel");
-        Intent click = PushModuleRegistry.getPushModule(sdkInstance).createTrackerIntent(context, campaign);
-        RichNotificationData data = new RichNotificationData(campaign, builder, click);
-        assertTrue(new NotificationBuilderParams(context, template, data, sdkInstance).showCustomNotification());
-        return builder.bigContentView.apply(context, new FrameLayout(context));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void richTemplateFillsTheCollapsedAndExpandedViews() {
-        CampaignPayload campaign = new PushHandler(sdkInstance, 4).parsePushPayload(payload("RICH"));
-        TextContent text = new TextContent("Sale", "Shoes at <b>half</b> price", "Today only");
-        List<Widget> image = Collections.singletonList(new ImageWidget(1, imageUrl("banner.png")));
-        Template banner = new Template("imageBanner", text,
-                new expanded.AttributeBundle("imageBanner", null, Collections.singletonList(new Card(1, image)), Collections.emptyList()),
-                "darkGrey", new HeaderStyle("#FF0000"));
-        Template withButtons = new Template("buttons", text,
-                new expanded.AttributeBundle("buttons", null, Collections.emptyList(),
-                        java.util.Arrays.asList(new Widget("button", 2, "Buy"), new Widget("button", 3, "Later"))),
-                "darkGrey", null);
-
-        View collapsed = richView(banner, campaign);
-        assertEquals(R.id.moe_collapsed_title_view, collapsed.findViewById(R.id.moe_collapsed_title_view).getId());
-        assertEquals("Sale", text(collapsed, R.id.moe_collapsed_title_view));
-        assertEquals("Shoes at half price", text(collapsed, R.id.template_message));
-        assertEquals("Today only", text(collapsed, R.id.template_summary));
-        assertEquals(0xFFFF0000, ((TextView) collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_APP_NAME)).getCurrentTextColor());
-        assertEquals(View.VISIBLE, collapsed.findViewById(R.id.moe_collapsed_image).getVisibility());
-        assertTrue(collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_TIME) instanceof TextView);
-        assertNotNull(collapsed.findViewById(app.inapp.data.DatabaseMigrationHelper.VIEW_BRANDING_LOGO));
-        assertNull(collapsed.findViewById(R.id.template_action_1));
-
-        View expanded = richView(withButtons, campaign);
-        assertEquals("Buy", text(expanded, R.id.template_action_1));
-        assertEquals("Later", text(expanded, R.id.template_action_2));
-        assertEquals(View.GONE, expanded.findViewById(R.id.template_action_3).getVisibility());
-        assertEquals(View.GONE, expanded.findViewById(R.id.moe_collapsed_big_view).getVisibility());
-        assertEquals("Sale", text(expanded, R.id.moe_collapsed_title_view));
-        assertEquals(View.VISIBLE, expanded.findViewById(R.id.moe_collapsed_text_container).getVisibility());
     }
 
     @Test
@@ -397,15 +336,6 @@ public class PushJobsTest {
         PushTokenRegistrar registrar = PushInstanceProvider.getRegistrar(context, sdkInstance);
 
         SdkStart.await(() -> "fcm-token-1".equals(registrar.getStoredToken()));
-    }
-
-    @Test
-    public void pushToInAppTestPayloadIsHandedOn() {
-        Bundle payload = payload("WITH_TEST_INAPP");
-        payload.putString("moe_inapp", "{\"cid\":\"TEST_INAPP_1\",\"isTest\":true,\"timeDelay\":0}");
-        show(payload);
-
-        SdkStart.await(() -> backend.received().stream().anyMatch(r -> r.path.contains("inapp/test/TEST_INAPP_1")));
     }
 
     @Test

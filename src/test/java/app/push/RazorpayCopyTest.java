@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
+
+import app.inapp4.LocalRepositoryImpl;
 
 import com.razorpay.CheckoutActivity;
 import com.razorpay.U;
 import com.razorpay.r_2;
 import com.razorpay.s_2;
 import com.razorpay.u_2;
+import com.razorpay.z_2;
 
 import java.io.ByteArrayOutputStream;
 
@@ -58,5 +62,15 @@ public class RazorpayCopyTest {
         assertEquals("upper", picker.intent.getStringExtra(Intent.EXTRA_TITLE));
         assertTrue(picker.intent.hasCategory(Intent.CATEGORY_OPENABLE));
         assertEquals(1, presenter.ranOnUi.size());
+    }
+
+    @Test
+    public void aTaskIsPostedToTheCheckoutScreensUiThread() throws Exception {
+        Thread worker = new Thread(new LocalRepositoryImpl(new s_2(presenter), "first", "second", "third")::b);
+        worker.start();
+        worker.join();
+        assertEquals(0, presenter.ranOnUi.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(presenter.ranOnUi.get(0) instanceof z_2);
     }
 }

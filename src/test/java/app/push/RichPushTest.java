@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.inapp.data.DatabaseMigrationHelper;
 import app.push.notify.PushHelper;
 import app.res.R;
 
@@ -70,7 +71,7 @@ public class RichPushTest {
                         .put("type", "image").put("id", 1).put("content", "http://127.0.0.1:" + images.getAddress().getPort() + "/banner.png")))))
                 .put("actionButtons", new JSONArray().put(new JSONObject().put("id", 2).put("content", "Buy")));
         JSONObject richPush = new JSONObject().put("title", "Sale").put("body", "Shoes at half price").put("summary", "Today only")
-                .put("expanded", expanded);
+                .put("expanded", expanded).put("headerStyle", new JSONObject().put("appNameColor", "#FF0000"));
         Bundle bundle = new Bundle();
         bundle.putString("moe_app_id", APP_ID);
         bundle.putString("gcm_notificationType", "normal notification");
@@ -114,6 +115,8 @@ public class RichPushTest {
         assertEquals("Shoes at half price", text(expanded, R.id.template_message));
         assertEquals("Today only", text(expanded, R.id.template_summary));
         assertEquals("Buy", text(expanded, R.id.template_action_1));
+        assertEquals(View.GONE, expanded.findViewById(R.id.template_action_2).getVisibility());
+        assertEquals(0xFFFF0000, ((TextView) expanded.findViewById(DatabaseMigrationHelper.VIEW_APP_NAME)).getCurrentTextColor());
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.moe_collapsed_image).getVisibility());
     }
 }

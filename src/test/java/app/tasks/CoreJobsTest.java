@@ -113,10 +113,13 @@ public class CoreJobsTest {
             }
         });
         for (JSONObject report : backend.reports(APP_ID)) {
-            JSONObject event = report.getJSONArray("viewsInfo").getJSONObject(0);
-            if ("PURCHASE".equals(event.getString("EVENT_ACTION"))) {
-                assertEquals("shoes", new JSONObject(event.getString("EVENT_ATTRS")).getString("item"));
-                assertTrue(report.getJSONObject("meta").getLong("b_num") > 0);
+            JSONArray events = report.getJSONArray("viewsInfo");
+            for (int i = 0; i < events.length(); i++) {
+                JSONObject event = events.getJSONObject(i);
+                if ("PURCHASE".equals(event.getString("EVENT_ACTION"))) {
+                    assertEquals("shoes", new JSONObject(event.getString("EVENT_ATTRS")).getString("item"));
+                    assertTrue(report.getJSONObject("meta").getLong("b_num") > 0);
+                }
             }
         }
     }

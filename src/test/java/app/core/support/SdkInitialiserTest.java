@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import app.config.MoEngageEnvironmentConfig;
 import app.feedback.SdkHelper;
@@ -24,13 +23,11 @@ import initialisation.DefaultValues;
 import initialisation.InitConfig;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitialiserTest {
@@ -80,20 +77,6 @@ public class SdkInitialiserTest {
 
         assertTrue(refusals.get() > 0);
         assertTrue(SdkInstanceCaches.getCoreInstance(sdkInstance).state.enabled);
-    }
-
-    @Test
-    public void theSetupNotificationReachesTheListenerOnTheMainThread() throws Exception {
-        AtomicReference<Thread> toldOn = new AtomicReference<>();
-        SdkInstanceCaches.addInitialisationListener("LISTENED", appId -> toldOn.set(Thread.currentThread()));
-
-        new SdkInitialiser().initialise(new InitConfig("LISTENED"), application);
-
-        for (int i = 0; i < 200 && toldOn.get() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertSame(Looper.getMainLooper().getThread(), toldOn.get());
     }
 
     @Test

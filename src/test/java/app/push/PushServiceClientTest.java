@@ -1,4 +1,4 @@
-package app.push.xmpush;
+package app.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobParameters;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,13 +19,10 @@ import android.os.Message;
 import android.os.Messenger;
 import android.provider.Settings;
 
-import app.push.CompressedPacket;
-import app.push.DeliveryLogger;
-import app.push.MessengerConnection;
-import app.push.ServiceMessageHandler;
-import app.push.SettingsObserver;
+import app.feedback.ScheduledJobs;
 
 import com.xiaomi.push.service.XMPushService;
+import com.xiaomi.push.service.b_2;
 import com.xiaomi.push.service.q;
 
 import java.util.ArrayList;
@@ -35,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowJobService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceClientTest {
@@ -119,5 +118,28 @@ public class PushServiceClientTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(18, received.get(1).what);
         assertEquals("Europe", received.get(1).getData().getString("xmsf_region"));
+    }
+
+    private static JobParameters job(int id) {
+        return new JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null);
+    }
+
+    @Test
+    public void aFinishedJobIsReportedToTheSchedulerAndJobOneClearsThePendingFlag() {
+        b_2 service = Robolectric.setupService(b_2.class);
+        ShadowJobService shadow = shadowOf(service);
+        ServiceMessageHandler handler = new ServiceMessageHandler(service, Looper.getMainLooper(), 1);
+        ScheduledJobs.b(true);
+
+        handler.obtainMessage(2, job(1)).sendToTarget();
+        handler.obtainMessage(1, job(2)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadow.getIsJobFinished());
+        assertFalse(shadow.getIsRescheduleNeeded());
+        assertTrue(ScheduledJobs.pending);
+
+        handler.obtainMessage(1, job(1)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ScheduledJobs.pending);
     }
 }
