@@ -48,8 +48,7 @@ public final class AnalyticsHelper {
 
     /**
      * The patterns of unique ids the remote config black-lists (its "b_uid_r", decoded as
-     * ConfigResponse.blockUniqueIdRegex). The state config does not carry them yet, so for now no
-     * id is black-listed.
+     * ConfigResponse.blockUniqueIdRegex), as the state config's data-tracking config keeps them.
      */
     private static Set<String> blockedUniqueIds(SdkInstance instance) {
         return instance.stateConfig.dataTrackingConfig.blockUniqueIdRegex;
