@@ -6,15 +6,16 @@ import androidx.work.impl.WorkDatabase;
 public class b_2 {
     public final WorkDatabase database;
     public final int kind;
-    public final java.util.List<Object> inserted = new java.util.ArrayList<Object>();
 
     public b_2(WorkDatabase database, int kind) {
         this.database = database;
         this.kind = kind;
     }
 
-    /** Inserts one entity. */
+    /** Inserts one SystemIdInfo row into the database; a row with the same work spec id and generation is replaced. */
     public void g(Object entity) {
-        inserted.add(entity);
+        T0.g_2 row = (T0.g_2) entity;
+        database.systemIdInfo.removeIf(old -> old.workSpecId.equals(row.workSpecId) && old.generation == row.generation);
+        database.systemIdInfo.add(row);
     }
 }

@@ -8,6 +8,8 @@ public class WorkDatabase {
     public int committed;
     private boolean successful;
     private final DeviceSerializer workSpecDao = new DeviceSerializer(this);
+    /** The SystemIdInfo table: rows the insertion adapter (T0.b_2) stored. */
+    public final java.util.List<T0.g_2> systemIdInfo = new java.util.ArrayList<T0.g_2>();
 
     public void beginTransaction() {
         transactionDepth++;
@@ -61,9 +63,15 @@ public class WorkDatabase {
         endTransaction();
     }
 
-    /** Runs a query; the stand-in holds no tables, so the cursor is empty. */
+    /** Runs the SystemIdInfo query: the stored rows whose work_spec_id and generation equal its two arguments. */
     public android.database.Cursor m(x0.q query) {
         String[] columns = {"work_spec_id", "generation", "system_id"};
-        return new android.database.MatrixCursor(columns);
+        android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+        for (T0.g_2 row : systemIdInfo) {
+            if (row.workSpecId.equals(query.args[0]) && (long) row.generation == (Long) query.args[1]) {
+                cursor.addRow(new Object[]{row.workSpecId, row.generation, row.systemId});
+            }
+        }
+        return cursor;
     }
 }

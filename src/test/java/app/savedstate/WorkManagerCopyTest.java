@@ -1,6 +1,7 @@
 package app.savedstate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +10,9 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import app.inapp.data.InAppDao;
 
 import app.work.SystemJobInfoConverter;
 
@@ -70,5 +74,17 @@ public class WorkManagerCopyTest {
         assertEquals(1, database.committed);
         assertEquals(scheduled + 1, Schedulers.scheduleCount);
         assertEquals("androidx.work.impl.background.systemjob.SystemJobService", converter.componentName.getClassName());
+    }
+
+    @Test
+    public void systemIdInfoIsFoundByWorkSpecIdAndGenerationAndReplacedOnInsert() {
+        WorkDatabase_Impl systemIds = new WorkDatabase_Impl();
+        InAppDao dao = new InAppDao(systemIds);
+        dao.insertSystemIdInfo(new T0.g_2("spec", 1, 7));
+        dao.insertSystemIdInfo(new T0.g_2("spec", 1, 8));
+
+        assertEquals(8, dao.getSystemIdInfo(new T0.j_2("spec", 1)).systemId);
+        assertNull(dao.getSystemIdInfo(new T0.j_2("spec", 0)));
+        assertEquals(2, systemIds.committed);
     }
 }
