@@ -226,4 +226,35 @@ public class CoreJobsTest {
 
         SdkStart.await(() -> backend.logs(APP_ID).toString().contains("collected line"));
     }
+
+    @Test
+    public void emojiFontLoadBuildsTheTypefaceFromTheFetchedFile() throws Exception {
+        java.io.File font = new java.io.File(context.getCacheDir(), "emoji.ttf");
+        java.nio.file.Files.write(font.toPath(), new byte[]{0, 1, 0, 0});
+        List<Object> results = new ArrayList<>();
+        emojiloading.FontMetadataLoader loader = new emojiloading.FontMetadataLoader() {
+            @Override
+            public fonts.FontInfo fetchFont() {
+                fonts.FontInfo info = new fonts.FontInfo();
+                info.uri = android.net.Uri.fromFile(font);
+                return info;
+            }
+        };
+        loader.context = context;
+        loader.callback = new base.CallbackBase() {
+            @Override
+            public void onLoaded(support.MetadataRepo repo) {
+                results.add(repo.typeface);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                results.add(throwable);
+            }
+        };
+
+        new TaskRunner(loader, 16).run();
+
+        assertTrue(results.toString(), results.get(0) instanceof android.graphics.Typeface);
+    }
 }
