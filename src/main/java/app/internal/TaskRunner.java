@@ -107,7 +107,7 @@ import messaging.IntentRequest;
 
 import metadata.KeysMap;
 import metadata.KeysMapSerializer;
-import metadata.MetadataStore;
+import app.tasks.HostResolver;
 
 
 
@@ -377,7 +377,7 @@ public final class TaskRunner implements Runnable {
                 // updates to the keys.
                 if (map != null) {
                     UserMetadata userMetadata = (UserMetadata) keysMapSerializer.owner;
-                    ((MetadataStore) userMetadata.store).writeKeys((String) userMetadata.sessionId, map, keysMapSerializer.isInternal);
+                    ((HostResolver) userMetadata.store).writeKeys((String) userMetadata.sessionId, map, keysMapSerializer.isInternal);
                     return;
                 }
                 return;
