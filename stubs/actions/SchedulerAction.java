@@ -1,4 +1,4 @@
-// Stand-in for the event transport scheduler's critical-section lambda (persist and schedule an event).
+// Stand-in for the datatransport DefaultScheduler's critical-section lambda (persist the event in the event store, then schedule its upload), as BackgroundTask kind 1 passes it to the guard; nothing builds a kind-1 BackgroundTask and the EventScheduler stand-in holds no event store or work scheduler, so no caller relies on its effect and execute() does nothing.
 package actions;
 
 import guard.SyncGuard;

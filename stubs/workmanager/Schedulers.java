@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Schedulers.schedule (hands enqueued work to the schedulers; the stand-in counts the calls), as DispatchTask calls it.
+// Stand-in for WorkManager's Schedulers.schedule (hands enqueued work to the schedulers; the stand-in counts the calls), as DispatchTask and BackgroundTask kind 2 call it.
 package workmanager;
 
 import androidx.work.impl.WorkDatabase;

@@ -63,8 +63,8 @@ import transport.EventDestination;
 import transport.EventRecord;
 import util.FileUtils;
 import messages.PushUtils;
-import workconfig.WorkConfig;
-import workscheduling.SchedulerHelper;
+import work.WorkConfiguration;
+import workmanager.Schedulers;
 import workscheduling.WorkScheduler;
 
 import java.io.BufferedWriter;
@@ -121,7 +121,7 @@ public final class BackgroundTask implements Runnable {
         this.extra = campaignMeta;
         this.key = campaignId;
     }
-    public BackgroundTask(List workDbQueryTaskList, WorkId currentWorker, WorkConfig metadata, WorkDatabase workDatabase) {
+    public BackgroundTask(List workDbQueryTaskList, WorkId currentWorker, WorkConfiguration metadata, WorkDatabase workDatabase) {
         this.type = 2;
         this.extra = workDbQueryTaskList;
         this.owner = currentWorker;
@@ -233,7 +233,7 @@ public final class BackgroundTask implements Runnable {
                     workScheduler.cancel(((WorkId) this.owner).workSpecId);
                 }
                 WorkDatabase w = (WorkDatabase) this.payload;
-                SchedulerHelper.schedule((WorkConfig) this.key, w, schedulers);
+                Schedulers.schedule((WorkConfiguration) this.key, w, schedulers);
 
                 return;
             case 3:

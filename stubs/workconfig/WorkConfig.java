@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's Configuration.
-package workconfig;
-
-public class WorkConfig {
-}
