@@ -48,7 +48,7 @@ public class NotificationBuilder {
         return text.length() > MAX_CHARSEQUENCE_LENGTH ? text.subSequence(0, MAX_CHARSEQUENCE_LENGTH) : text;
     }
 
-    /** Sets or clears a Notification flag (2 is FLAG_ONGOING_EVENT). */
+    /** Sets or clears a Notification flag (2 is FLAG_ONGOING_EVENT, 16 FLAG_AUTO_CANCEL); a() applies them to the built notification. */
     public void c(int flag, boolean value) {
         flags = value ? (flags | flag) : (flags & ~flag);
     }
@@ -68,8 +68,7 @@ public class NotificationBuilder {
         Notification.Builder builder = new Notification.Builder(context, channelId == null ? "moe_default_channel" : channelId)
                 .setContentTitle(e).setContentText(f).setSubText(m)
                 .setWhen(y.when).setShowWhen(true).setColor(r).setContentIntent(g)
-                .setDeleteIntent(y.deleteIntent).setOnlyAlertOnce(z).setGroup(n).setGroupSummary(o)
-                .setAutoCancel(true);
+                .setDeleteIntent(y.deleteIntent).setOnlyAlertOnce(z).setGroup(n).setGroupSummary(o);
         if (y.icon != 0) {
             builder.setSmallIcon(y.icon);
         }
@@ -80,7 +79,8 @@ public class NotificationBuilder {
             builder.setLargeIcon(largeIcon);
         }
         for (Action action : b) {
-            builder.addAction(new Notification.Action.Builder(null, action.title, action.intent).build());
+            android.graphics.drawable.Icon icon = action.icon == 0 ? null : android.graphics.drawable.Icon.createWithResource(context, action.icon);
+            builder.addAction(new Notification.Action.Builder(icon, action.title, action.intent).build());
         }
         if (style != null) {
             style.apply(builder);

@@ -185,6 +185,7 @@ public class PushJobsTest {
         assertEquals("Sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Shoes at half price", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(R.drawable.push_small_icon, notification.getSmallIcon().getResId());
+        assertEquals(0, notification.flags & Notification.FLAG_AUTO_CANCEL);
         assertEquals(PushTracker.class.getName(), savedIntent(notification.contentIntent).getComponent().getClassName());
         PushLocalRepository repository = PushModuleRegistry.getRepository(context, sdkInstance).localRepository;
         SdkStart.await(() -> repository.getStoredPayload("SHOWN") != null);
