@@ -2,17 +2,10 @@
 package androidx.lifecycle;
 
 public abstract class ViewModel {
-    private boolean cleared;
-
     protected void onCleared() {
     }
 
     public final void a() {
-        cleared = true;
         onCleared();
-    }
-
-    public final boolean isCleared() {
-        return cleared;
     }
 }

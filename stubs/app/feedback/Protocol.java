@@ -111,10 +111,6 @@ public class Protocol {
         writeRaw(new byte[] {value});
     }
 
-    public void writeBool(boolean value) throws StructException {
-        writeByte(value ? (byte) 1 : (byte) 0);
-    }
-
     public void writeI16(short value) throws StructException {
         writeRaw(new byte[] {(byte) (value >> 8), (byte) value});
     }

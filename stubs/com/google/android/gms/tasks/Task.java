@@ -72,33 +72,6 @@ public class Task<TResult> {
         return addOnCompleteListener(Runnable::run, listener);
     }
 
-    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation) {
-        TaskCompletionSource<R> source = new TaskCompletionSource<>();
-        addOnCompleteListener(executor, done -> {
-            if (done.isCanceled()) {
-                source.trySetCanceled();
-            } else if (done.getException() != null) {
-                source.trySetException(done.getException());
-            } else {
-                try {
-                    Task<R> next = continuation.then(done.getResult());
-                    next.addOnCompleteListener(Runnable::run, nextDone -> {
-                        if (nextDone.isCanceled()) {
-                            source.trySetCanceled();
-                        } else if (nextDone.getException() != null) {
-                            source.trySetException(nextDone.getException());
-                        } else {
-                            source.trySetResult(nextDone.getResult());
-                        }
-                    });
-                } catch (Exception e) {
-                    source.trySetException(e);
-                }
-            }
-        });
-        return source.getTask();
-    }
-
     boolean finish(TResult value, Exception error, boolean cancel) {
         List<Runnable> toRun;
         synchronized (lock) {

@@ -23,12 +23,4 @@ public class TaskCompletionSource<TResult> {
             throw new IllegalStateException("Task is already complete");
         }
     }
-
-    public boolean trySetException(Exception e) {
-        return task.finish(null, e, false);
-    }
-
-    public boolean trySetCanceled() {
-        return task.finish(null, null, true);
-    }
 }

@@ -14,12 +14,6 @@ public final class Tasks {
         return source.getTask();
     }
 
-    public static <TResult> Task<TResult> forException(Exception e) {
-        TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
-        source.setException(e);
-        return source.getTask();
-    }
-
     public static <TResult> Task<TResult> call(Executor executor, Callable<TResult> callable) {
         TaskCompletionSource<TResult> source = new TaskCompletionSource<>();
         executor.execute(() -> {
