@@ -1,8 +1,5 @@
-// Stand-in for the library cache a merged provider passes to ViewDispatcher.
+// Stand-in for datatransport's UptimeClock (com.google.android.datatransport.runtime.time), the monotonic clock that ResourceWrapper type 2 (CreationContextFactory_Factory.get) gives a CreationContextFactory.
 package cache;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 public class PayloadCache {
-    public final ConcurrentHashMap<Object, Object> entries = new ConcurrentHashMap<>();
 }

@@ -1,4 +1,4 @@
-// Stand-in for a bundled view library's page-change callback: told of scrolling and of scroll-state changes.
+// Stand-in for a library scroll callback (onScrolled(position, offset), onStateChanged(state)) that R8's merged ValueHolder implements with empty bodies; which library interface it is the tree does not tell: nothing calls either method.
 package callbacks;
 
 public interface ChangeCallback {

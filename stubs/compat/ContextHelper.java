@@ -1,4 +1,4 @@
-// Stand-in for the context compat helper.
+// Stand-in for AndroidX core's ContextCompat.getSystemService(Context, Class), as TaskRunner kind 18 gets the InputMethodManager through it.
 package compat;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the library object a merged provider builds from its source and work-request builder.
+// Stand-in for Glide's DecodeJob (com.bumptech.glide.load.engine, package-private in the Glide jar), as the decode-job pool factory in ResourceWrapper.provide builds it from its disk-cache provider and its pool.
 package config;
 
 import com.xiaomi.push.service.PushPayload;

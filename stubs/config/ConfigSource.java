@@ -1,4 +1,4 @@
-// Stand-in for the library source that a merged provider hands to ConfigDispatcher (the dependency its factory was given).
+// Stand-in for Glide's DecodeJob.DiskCacheProvider (Engine's LazyDiskCacheProvider, package-private in the Glide jar), the disk-cache provider ResourceWrapper.provide hands to a new DecodeJob.
 package config;
 
 public class ConfigSource {

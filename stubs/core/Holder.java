@@ -1,4 +1,4 @@
-// Stand-in for a library's mutable holder of one value (the future a callable completes).
+// Stand-in for firebase-common's DelegatingScheduledFuture completer (the anonymous Completer, whose value is its DelegatingScheduledFuture), as TaskRunnable kind 4, DelegatingScheduledExecutorService's callable task, completes that future.
 package core;
 
 public final class Holder {

@@ -1,4 +1,4 @@
-// Stand-in for the library object a merged provider builds from a context, a builder and a cache (ResourceWrapper.get kind 2).
+// Stand-in for datatransport's CreationContextFactory (com.google.android.datatransport.runtime.backends), as ResourceWrapper type 2 (CreationContextFactory_Factory.get) builds it from the application context, the wall clock and the monotonic clock.
 package dispatch;
 
 import android.content.Context;

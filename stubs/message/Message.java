@@ -1,4 +1,4 @@
-// Stand-in for a library's dispatched message.
+// Stand-in for the argument of the library runnable merged into TaskRunnable kind 9 (dispatcher.dispatch(message)); which library class it is the tree does not tell: nothing builds a kind-9 TaskRunnable.
 package message;
 
 public final class Message {

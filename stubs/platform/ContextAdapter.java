@@ -1,4 +1,4 @@
-// Stand-in for a bundled library's context holder (ValueHolder type 16): the context it was built with and its kind.
+// Stand-in for the context holder (with an R8 kind) that ValueHolder's Context constructor (type 16) builds; which library class it is the tree does not tell: nothing builds that ValueHolder or reads its value.
 package platform;
 
 import android.content.Context;

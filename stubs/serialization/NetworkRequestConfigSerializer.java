@@ -1,4 +1,4 @@
-// Stand-in for a closeable library handle with close, cancel and complete steps, as tasks.CoroutineTaskUtils calls them.
+// Stand-in for the library handle with close, cancel and complete steps that tasks.CoroutineTaskUtils' R8-merged statics call; which library class it is the tree does not tell: nothing calls those statics.
 package serialization;
 
 public interface NetworkRequestConfigSerializer {

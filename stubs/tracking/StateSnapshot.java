@@ -1,4 +1,4 @@
-// Stand-in for a library's state snapshot (its data holder with a value), as datastore.DataStoreTask reads it.
+// Stand-in for Firebase Sessions' SessionData (data is its SessionDetails, value the session id), as datastore.DataStoreTask kind 1 (SharedSessionRepositoryImpl's session-data collector) reads it.
 package tracking;
 
 public final class StateSnapshot {

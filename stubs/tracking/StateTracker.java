@@ -1,4 +1,4 @@
-// Stand-in for a library's state tracker (latest snapshot, reset flag, dispatch of data), as datastore.DataStoreTask drives it.
+// Stand-in for Firebase Sessions' SharedSessionRepositoryImpl (the local session data, a pending reset, and notifySubscribers as dispatch), as datastore.DataStoreTask kind 1, its session-data collector, drives it.
 package tracking;
 
 import java.util.ArrayList;

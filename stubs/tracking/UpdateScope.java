@@ -1,4 +1,4 @@
-// Stand-in for a library's update-scope enum (only GENERAL is used), as datastore.DataStoreTask passes it.
+// Stand-in for Firebase Sessions' SharedSessionRepositoryImpl.NotificationType (only GENERAL is used), as datastore.DataStoreTask kind 1 passes it to notifySubscribers.
 package tracking;
 
 public enum UpdateScope {

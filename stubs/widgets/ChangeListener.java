@@ -1,4 +1,4 @@
-// Stand-in for a bundled view library's selection listener: told which position became selected.
+// Stand-in for a library selection listener (onSelected(position)) that R8's merged ValueHolder implements with an empty body; which library interface it is the tree does not tell: nothing calls it.
 package widgets;
 
 public interface ChangeListener {

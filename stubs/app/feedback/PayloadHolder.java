@@ -1,4 +1,4 @@
-// Stand-in for a merged library provider's two dependencies: the config source and the work-request builder (ResourceWrapper.provide).
+// Stand-in for Glide's Engine.DecodeJobFactory as its pool factory (ResourceWrapper.provide) reads it: the disk-cache provider (config) and the decode-job pool (payload).
 package app.feedback;
 
 public class PayloadHolder {

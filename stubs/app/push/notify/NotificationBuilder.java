@@ -1,4 +1,4 @@
-// Stand-in for the library builder a merged provider passes to ViewDispatcher.
+// Stand-in for datatransport's WallTimeClock (com.google.android.datatransport.runtime.time), the wall clock that ResourceWrapper type 2 (CreationContextFactory_Factory.get) gives a CreationContextFactory.
 package app.push.notify;
 
 public class NotificationBuilder {
