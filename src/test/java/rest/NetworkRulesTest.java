@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import analytics.AttributeBundle;
 import android.net.Uri;
 
 import app.api.ApiManager;
@@ -15,6 +16,7 @@ import app.config.NetworkRequestConfig;
 import app.internal.SdkInstanceCaches;
 import app.logging.LogUtils;
 import app.model.SdkInstance;
+import app.sync.SessionWorkScheduler;
 
 import backend.BackendStandIn;
 
@@ -46,7 +48,7 @@ public class NetworkRulesTest {
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.setPayloadKey(KEY);
-        for (String appId : new String[]{"NET_GZIP", "NET_CRYPT", "NET_RETRY", "NET_AUTH"}) {
+        for (String appId : new String[]{"NET_GZIP", "NET_CRYPT", "NET_RETRY", "NET_AUTH", "NET_SYNC"}) {
             backend.putConfig(appId, "{}");
         }
     }
@@ -153,6 +155,21 @@ public class NetworkRulesTest {
             SdkStart.await(() -> backend.issuedTokens().contains(authManager.authToken));
             assertEquals(2, received("gatekeepersdk/v1/verify").size());
             assertEquals(3, received("gatekeepersdk/v1/token/NET_AUTH").size());
+        } finally {
+            backend.setRequireToken(false);
+        }
+    }
+
+    @Test
+    public void backgroundSyncSendsTheStoredEventsWithTheToken() {
+        backend.setRequireToken(true);
+        try {
+            SdkInstance sdkInstance = SdkStart.start(backend, authorizedConfig("NET_SYNC"));
+            SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(RuntimeEnvironment.getApplication(), "BACKGROUNDED", new AttributeBundle(2));
+
+            SessionWorkScheduler.onAppBackground(RuntimeEnvironment.getApplication());
+
+            SdkStart.await(() -> backend.reports("NET_SYNC").toString().contains("BACKGROUNDED"));
         } finally {
             backend.setRequireToken(false);
         }

@@ -38,9 +38,13 @@ public final class SessionWorkScheduler {
      */
     public static void syncData(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
         Logger2.log(sdkInstance.logger, 0, null, null, () -> "Core_ReportsManager syncData() : trigger point: " + triggerPoint, 7);
-        sdkInstance.taskHandler.submit(new TaskEvent("BATCH_AND_SYNC_DATA_" + triggerPoint, false,
-                new InstanceSyncTask(new Ref.BooleanRef(), sdkInstance, context.getApplicationContext() == null ? context : context.getApplicationContext(),
-                        isAsync, triggerPoint, new CountDownLatch(1))));
+        sdkInstance.taskHandler.submit(new TaskEvent("BATCH_AND_SYNC_DATA_" + triggerPoint, false, newSyncTask(context, sdkInstance, triggerPoint)));
+    }
+
+    // The task's flag is the report sync's shouldAuthenticate: every report sync authenticates.
+    private static InstanceSyncTask newSyncTask(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint) {
+        return new InstanceSyncTask(new Ref.BooleanRef(), sdkInstance, context.getApplicationContext() == null ? context : context.getApplicationContext(),
+                true, triggerPoint, new CountDownLatch(1));
     }
 
     public static void triggerSync(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
