@@ -514,11 +514,9 @@ class PushActionHandler(
                 // The logout event is stored before data is cleared, which is why it is tracked
                 // first.
                 trackLogout(context, forceLogout)
-                // The logout event and the data before it are batched and sent now, before the
-                // local data is cleared below.
-                val reportsHandler = SdkInstanceCaches.getReportsHandler(sdkInstance)
-                reportsHandler.batchData(context, false)
-                reportsHandler.syncData(if (forceLogout) SessionEventType.FORCE_LOGOUT else SessionEventType.USER_LOGOUT, context, false)
+                SessionWorkScheduler.schedule(
+                    context, sdkInstance, if (forceLogout) SessionEventType.FORCE_LOGOUT else SessionEventType.USER_LOGOUT, false
+                )
                 SdkRegistry.onLogoutStarted(sdkInstance, forceLogout)
                 SdkInstanceCaches.getSessionHandler(context, sdkInstance).onLogout()
                 // Local data is cleared only after the session handler has been told about the

@@ -41,9 +41,11 @@ public final class InstanceSyncTask implements Runnable {
         boolean async = this.isAsync;
         app.heartbeat.Logger2.logWithDefaults(0, null, null, new SyncLogMessage(this.instance, 0), 7);
         kotlin.jvm.internal.Ref.BooleanRef nodeState = this.syncStatus;
-        // Every instance is synced whatever the others did; the shared flag ends true once any
-        // of them has succeeded.
-        {
+        // The shared state flag short-circuits: once one run has marked it true, later tasks skip
+        // the sync and keep it true.
+        if (nodeState.element) {
+            synced = true;
+        } else {
             InstanceSyncer reportsHandler = SdkInstanceCaches.getReportsHandler(this.instance);
             Context context = this.context;
             SessionEventType eventType = this.syncType;
@@ -56,7 +58,7 @@ public final class InstanceSyncTask implements Runnable {
             } catch (Throwable e) {
                 app.heartbeat.Logger2.logWithDefaults(1, e, null, new ReportsHandlerMessage(reportsHandler, 7), 4);
             }
-            synced = succeeded || nodeState.element;
+            synced = succeeded;
         }
         nodeState.element = synced;
         SdkInstance sdkInstance = this.instance;

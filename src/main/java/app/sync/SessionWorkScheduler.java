@@ -58,8 +58,16 @@ public final class SessionWorkScheduler {
         syncData(context, sdkInstance, triggerPoint, isAsync);
     }
 
+    /**
+     * Not async: the data is batched and sent on the caller's thread before this returns (a
+     * logout clears the user's data next).
+     */
     public static void schedule(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
-        syncData(context, sdkInstance, triggerPoint, isAsync);
+        if (isAsync) {
+            syncData(context, sdkInstance, triggerPoint, isAsync);
+            return;
+        }
+        newSyncTask(context, sdkInstance, triggerPoint).run();
     }
 
     /**

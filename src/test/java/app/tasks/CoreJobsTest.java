@@ -79,7 +79,8 @@ public class CoreJobsTest {
         SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, name, attributes);
     }
 
-    // Batches and sends what is stored, on this thread, the way each instance's sync job does.
+    // Batches and sends what is stored, on this thread, the way each instance's sync job does
+    // (nothing when another instance sharing the flag has synced).
     private void sync(boolean anotherInstanceSynced) {
         Ref.BooleanRef synced = new Ref.BooleanRef();
         synced.element = anotherInstanceSynced;
@@ -122,12 +123,14 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void blockedAndOversizedEventsAreNotSentAndAnInstanceSyncsAfterAnotherHasSynced() throws Exception {
+    public void blockedAndOversizedEventsAreNotSentAndNoSyncRunsOnceAnotherInstanceHasSynced() throws Exception {
         track("SPAM", "x");
         track("HUGE", new String(new char[200_000]).replace('\0', 'a'));
         track("ALLOWED", "x");
 
         sync(true);
+        assertFalse(sentEvents().contains("ALLOWED"));
+        sync(false);
 
         List<String> sent = sentEvents();
         assertTrue(sent.contains("ALLOWED"));
