@@ -42,6 +42,8 @@ public final class SdkConfigUpdater {
         copy.dataTrackingConfig.blockUniqueIdRegex = config.dataTrackingConfig.blockUniqueIdRegex;
         copy.analyticsConfig.customSourceKeys.addAll(config.analyticsConfig.customSourceKeys);
         copy.reportConfig.maxReportAddBatchRetry = config.reportConfig.maxReportAddBatchRetry;
+        copy.reportConfig.periodicFlushTime = config.reportConfig.periodicFlushTime;
+        copy.reportConfig.isPeriodicFlushEnabled = config.reportConfig.isPeriodicFlushEnabled;
         copy.crashConfig.enabled = config.crashConfig.enabled;
         copy.moduleStatus.isInAppEnabled = config.moduleStatus.isInAppEnabled;
         copy.moduleStatus.isPushEnabled = config.moduleStatus.isPushEnabled;
@@ -65,6 +67,8 @@ public final class SdkConfigUpdater {
         config.dataTrackingConfig.flushEvents = response.flushEvents;
         config.dataTrackingConfig.batchSize = response.eventBatchCount;
         config.reportConfig.maxReportAddBatchRetry = response.reportAddMaxRetryCount;
+        config.reportConfig.periodicFlushTime = response.periodicFlushTime;
+        config.reportConfig.isPeriodicFlushEnabled = "allowed".equals(response.periodicFlushState);
         config.crashConfig.enabled = "allowed".equals(response.crashTrackerStatus);
         config.dataTrackingConfig.whitelistedEvents.addAll(response.whitelistedEvents);
         config.dataTrackingConfig.blockUniqueIdRegex = response.blockUniqueIdRegex;
@@ -117,13 +121,18 @@ public final class SdkConfigUpdater {
         public int batchSize = 30;
     }
 
-    /** Report batches: how often a failed batch is sent again before it is dropped. */
+    /**
+     * Report batches: how often a failed batch is sent again before it is dropped; the foreground
+     * periodic flush: its interval in seconds and whether it runs.
+     */
     public final ReportConfig reportConfig = new ReportConfig();
     /** The SDK's own crash tracking. */
     public final CrashConfig crashConfig = new CrashConfig();
 
     public static final class ReportConfig {
         public int maxReportAddBatchRetry = 1000;
+        public long periodicFlushTime = 60L;
+        public boolean isPeriodicFlushEnabled = true;
     }
 
     public static final class CrashConfig {

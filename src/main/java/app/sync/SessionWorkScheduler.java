@@ -10,17 +10,14 @@ import app.tasks.TaskEvent;
 
 import kotlin.jvm.internal.Ref;
 
+import state.SdkConfigUpdater;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class SessionWorkScheduler {
-    /**
-     * Seconds between two periodic flushes while the app is in the foreground.
-     */
-    public static final long PERIODIC_FLUSH_SECONDS = 60L;
-
     /**
      * Runs the foreground periodic flush; created on app foreground and shut down on background.
      */
@@ -87,15 +84,26 @@ public final class SessionWorkScheduler {
     }
 
     /**
-     * Starts the periodic flush: every PERIODIC_FLUSH_SECONDS each instance syncs with
-     * APP_FOREGROUND_PERIODIC_FLUSH (SdkTask kind 0).
+     * Starts the periodic flush: each instance syncs with APP_FOREGROUND_PERIODIC_FLUSH (SdkTask
+     * kind 0) at the shortest interval of the instances' remote configs that allow the flush; no
+     * flush runs when none allows it.
      */
     public static synchronized void onAppForeground(Context context) {
+        long interval = Long.MAX_VALUE;
+        for (Object instance : InstanceMap.getAllInstances().values()) {
+            SdkConfigUpdater.ReportConfig reportConfig = ((SdkInstance) instance).getRemoteConfig().reportConfig;
+            if (reportConfig.isPeriodicFlushEnabled) {
+                interval = Math.min(interval, reportConfig.periodicFlushTime);
+            }
+        }
+        if (interval == Long.MAX_VALUE) {
+            return;
+        }
         if (scheduledExecutor == null || scheduledExecutor.isShutdown()) {
             scheduledExecutor = Executors.newScheduledThreadPool(1);
             executor = scheduledExecutor;
         }
-        scheduledExecutor.scheduleWithFixedDelay(new SdkTask(context, 0), PERIODIC_FLUSH_SECONDS, PERIODIC_FLUSH_SECONDS, TimeUnit.SECONDS);
+        scheduledExecutor.scheduleWithFixedDelay(new SdkTask(context, 0), interval, interval, TimeUnit.SECONDS);
     }
 
     /**

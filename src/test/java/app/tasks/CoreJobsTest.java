@@ -17,6 +17,7 @@ import app.model.SdkInstance;
 import app.sync.InstanceSyncTask;
 import app.sync.ModuleCacheManager;
 import app.sync.SessionEventType;
+import app.sync.SessionWorkScheduler;
 
 import backend.BackendStandIn;
 
@@ -57,7 +58,7 @@ public class CoreJobsTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
-        backend.putConfig(APP_ID, "{\"b_e\":[\"SPAM\"],\"f_e\":[\"CHECKOUT\"]}");
+        backend.putConfig(APP_ID, "{\"b_e\":[\"SPAM\"],\"f_e\":[\"CHECKOUT\"],\"p_f_t\":1}");
         backend.putConfig("CORE_OTHER", "{}");
     }
 
@@ -209,6 +210,18 @@ public class CoreJobsTest {
             }
         }, 1).run();
         assertFalse(failing.deviceAddInProgress);
+    }
+
+    @Test
+    public void foregroundFlushRunsAtTheRemoteConfigInterval() {
+        track("FLUSHED", "x");
+
+        SessionWorkScheduler.onAppForeground(context);
+        try {
+            SdkStart.await(() -> backend.reports(APP_ID).toString().contains("FLUSHED"));
+        } finally {
+            SessionWorkScheduler.scheduledExecutor.shutdownNow();
+        }
     }
 
     @Test
