@@ -10,18 +10,16 @@ import android.content.ContextWrapper;
 
 import app.internal.DeviceIdTask;
 import app.internal.SdkInstanceCaches;
-import app.internal.TaskRunner;
 import app.logging.LogEntryTask;
 import app.model.BaseConfig;
 import app.model.SdkInstance;
 import app.sync.InstanceSyncTask;
 import app.sync.ModuleCacheManager;
+import app.sync.SdkTask;
 import app.sync.SessionEventType;
 import app.sync.SessionWorkScheduler;
 
 import backend.BackendStandIn;
-
-import crash.CrashReporter;
 
 import initialisation.DefaultValues;
 import initialisation.InitConfig;
@@ -53,6 +51,7 @@ public class CoreJobsTest {
     private static final String APP_ID = "CORE_JOBS";
     private static BackendStandIn backend;
     private static SdkInstance sdkInstance;
+    private static final List<Throwable> handedOn = new ArrayList<>();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
@@ -70,6 +69,7 @@ public class CoreJobsTest {
     @Before
     public void startSdk() {
         if (sdkInstance == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn.add(throwable));
             sdkInstance = SdkStart.start(backend, new InitConfig(APP_ID));
         }
     }
@@ -225,13 +225,17 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void storedSdkCrashIsUploadedAndRemoved() throws Exception {
-        SdkInstanceCaches.getController(context, sdkInstance).saveSdkError(new IllegalStateException("sdk failure"));
+    public void sdkExceptionOnAThreadIsStoredHandedOnAndUploadedWhenTheAppGoesToTheBackground() throws Exception {
+        Thread thread = new Thread(new ModuleCacheManager((Context) null, sdkInstance, 0));
+        thread.start();
+        thread.join();
+        assertTrue(handedOn.get(handedOn.size() - 1) instanceof NullPointerException);
+        assertFalse(SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
 
-        new TaskRunner(new CrashReporter(context, sdkInstance), 7).run();
+        new SdkTask(context, 2).run();
 
-        assertTrue(backend.logs(APP_ID).toString().contains("java.lang.IllegalStateException: sdk failure"));
-        assertTrue(SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
+        SdkStart.await(() -> backend.logs(APP_ID).toString().contains("java.lang.NullPointerException")
+                && SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
     }
 
     @Test

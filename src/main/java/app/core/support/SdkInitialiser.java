@@ -42,6 +42,8 @@ import logsupport.LogListeners;
 
 import config.DebuggerLogConfig;
 import app.logging.LogInitializer;
+
+import crash.CrashTrackerManager;
 import settings.LogSettings;
 import app.logging.LogSource;
 import app.logging.LogUtils;
@@ -202,6 +204,9 @@ public final class SdkInitialiser implements MessageProvider, ValueHolder {
             if (sdkConfigUpdater.logSettings.isEnabled) {
                 LogInitializer logInitializer = LogInitializer.instance;
                 LogInitializer.scheduleStartup(context, sdkInstance, LogSource.REMOTE_CONFIG);
+            }
+            if (sdkConfigUpdater.crashConfig.enabled) {
+                CrashTrackerManager.instance.register(context);
             }
             if (SdkInstanceCaches.getController(context, sdkInstance).repository.isRemoteLogging()) {
                 InitConfig initConfig = sdkInstance.initConfig;
