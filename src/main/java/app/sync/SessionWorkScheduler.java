@@ -10,17 +10,14 @@ import app.tasks.TaskEvent;
 
 import kotlin.jvm.internal.Ref;
 
+import state.SdkConfigUpdater;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class SessionWorkScheduler {
-    /**
-     * Seconds between two periodic flushes while the app is in the foreground.
-     */
-    public static final long PERIODIC_FLUSH_SECONDS = 60L;
-
     /**
      * Runs the foreground periodic flush; created on app foreground and shut down on background.
      */
@@ -38,9 +35,13 @@ public final class SessionWorkScheduler {
      */
     public static void syncData(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
         Logger2.log(sdkInstance.logger, 0, null, null, () -> "Core_ReportsManager syncData() : trigger point: " + triggerPoint, 7);
-        sdkInstance.taskHandler.submit(new TaskEvent("BATCH_AND_SYNC_DATA_" + triggerPoint, false,
-                new InstanceSyncTask(new Ref.BooleanRef(), sdkInstance, context.getApplicationContext() == null ? context : context.getApplicationContext(),
-                        isAsync, triggerPoint, new CountDownLatch(1))));
+        sdkInstance.taskHandler.submit(new TaskEvent("BATCH_AND_SYNC_DATA_" + triggerPoint, false, newSyncTask(context, sdkInstance, triggerPoint)));
+    }
+
+    // The task's flag is the report sync's shouldAuthenticate: every report sync authenticates.
+    private static InstanceSyncTask newSyncTask(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint) {
+        return new InstanceSyncTask(new Ref.BooleanRef(), sdkInstance, context.getApplicationContext() == null ? context : context.getApplicationContext(),
+                true, triggerPoint, new CountDownLatch(1));
     }
 
     public static void triggerSync(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
@@ -54,8 +55,16 @@ public final class SessionWorkScheduler {
         syncData(context, sdkInstance, triggerPoint, isAsync);
     }
 
+    /**
+     * Not async: the data is batched and sent on the caller's thread before this returns (a
+     * logout clears the user's data next).
+     */
     public static void schedule(Context context, SdkInstance sdkInstance, SessionEventType triggerPoint, boolean isAsync) {
-        syncData(context, sdkInstance, triggerPoint, isAsync);
+        if (isAsync) {
+            syncData(context, sdkInstance, triggerPoint, isAsync);
+            return;
+        }
+        newSyncTask(context, sdkInstance, triggerPoint).run();
     }
 
     /**
@@ -75,15 +84,26 @@ public final class SessionWorkScheduler {
     }
 
     /**
-     * Starts the periodic flush: every PERIODIC_FLUSH_SECONDS each instance syncs with
-     * APP_FOREGROUND_PERIODIC_FLUSH (SdkTask kind 0).
+     * Starts the periodic flush: each instance syncs with APP_FOREGROUND_PERIODIC_FLUSH (SdkTask
+     * kind 0) at the shortest interval of the instances' remote configs that allow the flush; no
+     * flush runs when none allows it.
      */
     public static synchronized void onAppForeground(Context context) {
+        long interval = Long.MAX_VALUE;
+        for (Object instance : InstanceMap.getAllInstances().values()) {
+            SdkConfigUpdater.ReportConfig reportConfig = ((SdkInstance) instance).getRemoteConfig().reportConfig;
+            if (reportConfig.isPeriodicFlushEnabled) {
+                interval = Math.min(interval, reportConfig.periodicFlushTime);
+            }
+        }
+        if (interval == Long.MAX_VALUE) {
+            return;
+        }
         if (scheduledExecutor == null || scheduledExecutor.isShutdown()) {
             scheduledExecutor = Executors.newScheduledThreadPool(1);
             executor = scheduledExecutor;
         }
-        scheduledExecutor.scheduleWithFixedDelay(new SdkTask(context, 0), PERIODIC_FLUSH_SECONDS, PERIODIC_FLUSH_SECONDS, TimeUnit.SECONDS);
+        scheduledExecutor.scheduleWithFixedDelay(new SdkTask(context, 0), interval, interval, TimeUnit.SECONDS);
     }
 
     /**

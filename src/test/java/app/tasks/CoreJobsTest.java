@@ -10,17 +10,16 @@ import android.content.ContextWrapper;
 
 import app.internal.DeviceIdTask;
 import app.internal.SdkInstanceCaches;
-import app.internal.TaskRunner;
 import app.logging.LogEntryTask;
 import app.model.BaseConfig;
 import app.model.SdkInstance;
 import app.sync.InstanceSyncTask;
 import app.sync.ModuleCacheManager;
+import app.sync.SdkTask;
 import app.sync.SessionEventType;
+import app.sync.SessionWorkScheduler;
 
 import backend.BackendStandIn;
-
-import crash.CrashReporter;
 
 import initialisation.DefaultValues;
 import initialisation.InitConfig;
@@ -52,12 +51,13 @@ public class CoreJobsTest {
     private static final String APP_ID = "CORE_JOBS";
     private static BackendStandIn backend;
     private static SdkInstance sdkInstance;
+    private static final List<Throwable> handedOn = new ArrayList<>();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
-        backend.putConfig(APP_ID, "{\"b_e\":[\"SPAM\"],\"f_e\":[\"CHECKOUT\"]}");
+        backend.putConfig(APP_ID, "{\"b_e\":[\"SPAM\"],\"f_e\":[\"CHECKOUT\"],\"p_f_t\":1}");
         backend.putConfig("CORE_OTHER", "{}");
     }
 
@@ -69,6 +69,7 @@ public class CoreJobsTest {
     @Before
     public void startSdk() {
         if (sdkInstance == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn.add(throwable));
             sdkInstance = SdkStart.start(backend, new InitConfig(APP_ID));
         }
     }
@@ -79,7 +80,8 @@ public class CoreJobsTest {
         SdkInstanceCaches.getCoreInstance(sdkInstance).trackEvent(context, name, attributes);
     }
 
-    // Batches and sends what is stored, on this thread, the way each instance's sync job does.
+    // Batches and sends what is stored, on this thread, the way each instance's sync job does
+    // (nothing when another instance sharing the flag has synced).
     private void sync(boolean anotherInstanceSynced) {
         Ref.BooleanRef synced = new Ref.BooleanRef();
         synced.element = anotherInstanceSynced;
@@ -125,12 +127,14 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void blockedAndOversizedEventsAreNotSentAndAnInstanceSyncsAfterAnotherHasSynced() throws Exception {
+    public void blockedAndOversizedEventsAreNotSentAndNoSyncRunsOnceAnotherInstanceHasSynced() throws Exception {
         track("SPAM", "x");
         track("HUGE", new String(new char[200_000]).replace('\0', 'a'));
         track("ALLOWED", "x");
 
         sync(true);
+        assertFalse(sentEvents().contains("ALLOWED"));
+        sync(false);
 
         List<String> sent = sentEvents();
         assertTrue(sent.contains("ALLOWED"));
@@ -212,13 +216,29 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void storedSdkCrashIsUploadedAndRemoved() throws Exception {
-        SdkInstanceCaches.getController(context, sdkInstance).saveSdkError(new IllegalStateException("sdk failure"));
+    public void foregroundFlushRunsAtTheRemoteConfigInterval() {
+        track("FLUSHED", "x");
 
-        new TaskRunner(new CrashReporter(context, sdkInstance), 7).run();
+        SessionWorkScheduler.onAppForeground(context);
+        try {
+            SdkStart.await(() -> backend.reports(APP_ID).toString().contains("FLUSHED"));
+        } finally {
+            SessionWorkScheduler.scheduledExecutor.shutdownNow();
+        }
+    }
 
-        assertTrue(backend.logs(APP_ID).toString().contains("java.lang.IllegalStateException: sdk failure"));
-        assertTrue(SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
+    @Test
+    public void sdkExceptionOnAThreadIsStoredHandedOnAndUploadedWhenTheAppGoesToTheBackground() throws Exception {
+        Thread thread = new Thread(new ModuleCacheManager((Context) null, sdkInstance, 0));
+        thread.start();
+        thread.join();
+        assertTrue(handedOn.get(handedOn.size() - 1) instanceof NullPointerException);
+        assertFalse(SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
+
+        new SdkTask(context, 2).run();
+
+        SdkStart.await(() -> backend.logs(APP_ID).toString().contains("java.lang.NullPointerException")
+                && SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
     }
 
     @Test
