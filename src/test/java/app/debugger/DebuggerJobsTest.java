@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.internal.SdkInstanceCaches;
 import app.model.SdkInstance;
 import app.res.R;
+import app.sync.SdkTask;
 
 import backend.BackendStandIn;
 
@@ -118,8 +119,10 @@ public class DebuggerJobsTest {
     }
 
     @Test
-    public void extendingMovesTheExpiryAndStartsANewSession() throws Exception {
+    public void loggedLinesAreUploadedAndExtendingMovesTheExpiryAndStartsANewSession() throws Exception {
         DebuggerViewModel viewModel = openScreen(5);
+        new SdkTask(RuntimeEnvironment.getApplication(), 2).run();
+        SdkStart.await(() -> !backend.logs(APP_ID).isEmpty());
         long expiry = storedConfig().expiryTime;
         String session = sessionId();
         Thread.sleep(5);

@@ -10,7 +10,7 @@ import android.content.ContextWrapper;
 
 import app.internal.DeviceIdTask;
 import app.internal.SdkInstanceCaches;
-import app.logging.LogEntryTask;
+import app.internal.TaskRunner;
 import app.model.BaseConfig;
 import app.model.SdkInstance;
 import app.sync.InstanceSyncTask;
@@ -25,7 +25,6 @@ import initialisation.DefaultValues;
 import initialisation.InitConfig;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -239,15 +238,6 @@ public class CoreJobsTest {
 
         SdkStart.await(() -> backend.logs(APP_ID).toString().contains("java.lang.NullPointerException")
                 && SdkInstanceCaches.getReportsRepository(context, sdkInstance).storage.dao.getCrashes().isEmpty());
-    }
-
-    @Test
-    public void collectedLogLinesAreUploadedByTheBackgroundFlush() {
-        new LogEntryTask(SdkInstanceCaches.getAnalyticsHandler(context, sdkInstance), 3, "collected line", Collections.emptyList(), null).run();
-
-        new ModuleCacheManager(context, sdkInstance, 1).run();
-
-        SdkStart.await(() -> backend.logs(APP_ID).toString().contains("collected line"));
     }
 
     @Test
