@@ -84,7 +84,7 @@ public class InAppActionsTest {
         return activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID);
     }
 
-    private static TextView withText(View view, String text) {
+    static TextView withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }

@@ -1,6 +1,7 @@
 package inapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import app.facade.InAppFacade;
 import app.model.SdkInstance;
 import app.models.CampaignEntity;
 
@@ -16,32 +18,40 @@ import backend.BackendStandIn;
 
 import initialisation.InitConfig;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.SdkStart;
 
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InAppShowTest {
     private static final String APP_ID = "INAPP_SHOW";
     private static final int ROOT_VIEW_ID = 20000;
     private static BackendStandIn backend;
     private static SdkInstance sdkInstance;
     private static Activity activity;
+    // Built with the first activity, so that it belongs to the application the SDK started in.
+    private static ActivityController<InAppHtmlTest.HostActivity> next;
     private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{}");
-        backend.putCampaign("popup", Campaigns.served(Campaigns.meta("popup"), Campaigns.nativePopup("popup", "POP_UP", null)));
+        backend.putCampaign("popup", Campaigns.served(Campaigns.meta("popup"), Campaigns.nativePopup("popup", "POP_UP",
+                new JSONArray().put(new JSONObject().put("name", "dismiss")))));
     }
 
     @AfterClass
@@ -54,6 +64,7 @@ public class InAppShowTest {
         if (sdkInstance == null) {
             sdkInstance = SdkStart.start(backend, new InitConfig(APP_ID));
             activity = Robolectric.buildActivity(Activity.class).setup().get();
+            next = Robolectric.buildActivity(InAppHtmlTest.HostActivity.class);
             SdkStart.await(() -> activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID) != null);
         }
     }
@@ -81,5 +92,17 @@ public class InAppShowTest {
         assertTrue(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("popup"));
         SdkStart.await(() -> InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign("popup").state.showCount == 1);
         assertTrue(InAppInstanceProvider.getRepository(context, sdkInstance).getLastShownTime() > 0);
+    }
+
+    @Test
+    public void theDismissedInAppLeavesTheNextActivityFreeForAnEligibleCampaign() {
+        InAppActionsTest.withText(activity.getWindow().getDecorView().findViewById(ROOT_VIEW_ID), "OK").performClick();
+        assertFalse(InAppModuleManager.isInAppVisible());
+        assertFalse(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("popup"));
+
+        Activity second = next.setup().get();
+        InAppFacade.getInstance().showInApp(context, APP_ID);
+
+        SdkStart.await(() -> second.getWindow().getDecorView().findViewById(ROOT_VIEW_ID) != null);
     }
 }

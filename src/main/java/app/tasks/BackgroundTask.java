@@ -365,6 +365,7 @@ public final class BackgroundTask implements Runnable {
                 // Removing the id lets the campaign be shown again; listeners are told of the
                 // dismissal last, after all state is cleared.
                 InAppGlobalCache.shownCampaignIds.remove(campaignMeta.campaignId);
+                InAppInstanceProvider.getCache((SdkInstance) viewHandler.sdkInstance).visibleCampaigns.remove(campaignMeta.campaignId);
                 LinkedHashMap controllers = InAppInstanceProvider.controllers;
                 InAppInstanceProvider.getController((SdkInstance) viewHandler.sdkInstance).notifyLifecycle(campaignMeta, LifecycleType.DISMISS);
                 return;

@@ -8,8 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.inapp.layout.LayoutConfig
-import app.inapp.types.LifecycleType
 import app.logging.Logger2
 import app.model.SdkInstance
 import app.model.Size
@@ -17,6 +15,7 @@ import app.models.CampaignData
 import app.models.HtmlCampaignPayload
 import app.models.InAppPayload
 import app.models.ViewCreationMeta
+import app.tasks.BackgroundTask
 import campaign.Campaign
 import campaign.CampaignMeta
 import inapp.InAppInstanceProvider
@@ -128,17 +127,9 @@ class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
         }
     }
 
-    /** Detaches the view and frees its place: a nudge's position, or the visible flag. */
+    /** Detaches the view; the dismiss task of handleDismiss frees its place. */
     fun removeCampaignView(context: Context, view: View, meta: CampaignMeta) {
         (view.parent as? ViewGroup)?.removeView(view)
-        if (meta.displayType == "NON_INTRUSIVE") {
-            val screen = InAppModuleManager.getActivityName() ?: return
-            InAppModuleManager.nudgePositions[screen]?.let { positions ->
-                if (positions.size == 1) positions.clear() else positions.remove(LayoutConfig.ANY)
-            }
-        } else {
-            InAppModuleManager.setInAppShowing(false)
-        }
     }
 
     /** Takes a shown in-app off the screen at once: detaches it, cancels its auto-dismiss and tells the listeners. */
@@ -149,10 +140,13 @@ class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
         handleDismiss(meta, meta.instanceId, context)
     }
 
-    /** Tells the controller's listeners the campaign was dismissed. */
+    /**
+     * Runs the dismiss task: it clears the screen data, the nudge's place on the current screen or
+     * the showing flag, and the visible and shown marks, then tells the listeners.
+     */
     fun handleDismiss(meta: CampaignMeta, instanceId: String, context: Context) {
         log("handleDismiss() : ${meta.campaignId} of $instanceId")
-        InAppInstanceProvider.getInAppController(sdkInstance).notifyLifecycle(meta, LifecycleType.DISMISS)
+        BackgroundTask(this, context, meta, InAppModuleManager.getActivityName()).run()
     }
 
     /** Cancels and forgets the campaign's auto-dismiss runnables. */
