@@ -45,7 +45,8 @@ public final class DisplayManager {
     /**
      * Queues a meta sync for the request. When it is done: onSynced runs, a request with a
      * callback gets the first eligible self-handled campaign (or null), and any other request
-     * shows an in-app if possible; on failure onFailed runs and the callback gets null.
+     * shows an in-app if possible (unless a held-back show was retried); on failure onFailed runs
+     * and the callback gets null.
      */
     public void register(Context context, DisplayPriority mode, InAppCallback handler, Function0 onSynced, Function0 onFailed) {
         started = true;
@@ -66,10 +67,13 @@ public final class DisplayManager {
                 if (onSynced != null) {
                     onSynced.invoke();
                 }
+                // A show held back until this sync is retried by onMetaSyncSuccess; it is then
+                // the request's show.
+                boolean showRetried = controller.getShowPending() || controller.getSessionChangePending();
                 controller.onMetaSyncSuccess(appContext);
                 if (handler != null) {
                     deliverSelfHandled(appContext, handler);
-                } else {
+                } else if (!showRetried) {
                     controller.showInAppIfPossible(appContext);
                 }
             } else {

@@ -882,7 +882,12 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
         showNudge(context, position)
     }
 
+    /**
+     * A new session shows an in-app when display is open. While a meta sync is still to come (the
+     * app open's), the request that waits on it shows one then, so the session adds no second show.
+     */
     fun showInAppOnSessionChangeIfRequired(context: Context) {
+        if (!displayManager.canShow()) return
         showOnSessionChange(context)
     }
 
@@ -903,6 +908,8 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
     fun onAppBackground(context: Context) {
         Logger2.log(sdkInstance.tagManager) { "InApp_9.4.0_InAppController onAppBackground() : hasSessionChanged: $hasSessionChanged" }
         hasSessionChanged = false
+        // The next app open shows after its own meta sync, as the first one does.
+        displayManager.resetSession()
         InAppInstanceProvider.getTestInAppHelper(sdkInstance).flushEvents()
         InAppModuleManager.showInAppCalledForInstance.remove(sdkInstance.instanceId)
         sdkInstance.taskHandler.submit(

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.facade.InAppFacade;
+import app.helper.JobSteps;
 import app.model.SdkInstance;
 import app.models.CampaignEntity;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import testing.SdkStart;
 
@@ -92,6 +94,15 @@ public class InAppShowTest {
         assertTrue(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("popup"));
         SdkStart.await(() -> InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign("popup").state.showCount == 1);
         assertTrue(InAppInstanceProvider.getRepository(context, sdkInstance).getLastShownTime() > 0);
+        // The app open shows it once: no second attempt fails on it.
+        JobSteps.drain(sdkInstance);
+        ShadowLooper.idleMainLooper();
+        InAppInstanceProvider.getCoreController(sdkInstance).writeStatsToStorage(context);
+        StringBuilder stats = new StringBuilder(InAppInstanceProvider.getRepository(context, sdkInstance).getStats().toString());
+        for (BackendStandIn.Received received : backend.received()) {
+            stats.append(received.body);
+        }
+        assertFalse(stats.toString().contains("IMP_ANTR_CMP_VISB"));
     }
 
     @Test
