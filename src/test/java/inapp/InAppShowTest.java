@@ -94,15 +94,18 @@ public class InAppShowTest {
         assertTrue(InAppInstanceProvider.getCache(sdkInstance).visibleCampaigns.contains("popup"));
         SdkStart.await(() -> InAppInstanceProvider.getRepository(context, sdkInstance).getCampaign("popup").state.showCount == 1);
         assertTrue(InAppInstanceProvider.getRepository(context, sdkInstance).getLastShownTime() > 0);
-        // The app open shows it once: no second attempt fails on it.
+        // The app open shows it once: no second attempt fails on it, and no test events are kept
+        // or sent outside a test session.
         JobSteps.drain(sdkInstance);
         ShadowLooper.idleMainLooper();
+        InAppInstanceProvider.getTestInAppHelper(sdkInstance).flushEvents();
         InAppInstanceProvider.getCoreController(sdkInstance).writeStatsToStorage(context);
         StringBuilder stats = new StringBuilder(InAppInstanceProvider.getRepository(context, sdkInstance).getStats().toString());
         for (BackendStandIn.Received received : backend.received()) {
             stats.append(received.body);
         }
         assertFalse(stats.toString().contains("IMP_ANTR_CMP_VISB"));
+        assertFalse(stats.toString().contains("TEST_INAPP_EVENTS"));
     }
 
     @Test
