@@ -553,8 +553,7 @@ public final class NotificationBuilderParams implements com.razorpay.r_2 {
             DatabaseMigrationHelper.addClickAction(context, remoteViews, R.id.moe_collapsed_image, template, richNotificationData);
             richNotificationData.notificationBuilder.bigContentView = remoteViews;
             RemoteViews collapsedView = new RemoteViews(context.getPackageName(), R.layout.moe_rich_collapsed);
-            collapsedView.setTextViewText(R.id.moe_collapsed_title_view, defaultText.title);
-            collapsedView.setTextViewText(R.id.template_message, defaultText.message);
+            databaseMigrationHelper.addText(collapsedView, R.id.moe_collapsed_text_container, template, richNotificationData);
             new LocalRepositoryImpl(context, template, richNotificationData, sdkInstance).updateWidgetViews(databaseMigrationHelper, collapsedView, hasImage);
             richNotificationData.notificationBuilder.contentView = collapsedView;
             return true;

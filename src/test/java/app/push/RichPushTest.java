@@ -69,7 +69,7 @@ public class RichPushTest {
                 .put("cards", new JSONArray().put(new JSONObject().put("id", 1).put("widgets", new JSONArray().put(new JSONObject()
                         .put("type", "image").put("id", 1).put("content", "http://127.0.0.1:" + images.getAddress().getPort() + "/banner.png")))))
                 .put("actionButtons", new JSONArray().put(new JSONObject().put("id", 2).put("content", "Buy")));
-        JSONObject richPush = new JSONObject().put("title", "Sale").put("body", "Shoes at half price").put("summary", "Today only")
+        JSONObject richPush = new JSONObject().put("title", "Sale").put("body", "Shoes at <b>half</b> price").put("summary", "Today only")
                 .put("expanded", expanded);
         Bundle bundle = new Bundle();
         bundle.putString("moe_app_id", APP_ID);
@@ -108,6 +108,7 @@ public class RichPushTest {
         assertEquals("Shoes at half price", plain.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(R.layout.moe_rich_collapsed, rich.contentView.getLayoutId());
         assertEquals("Sale", text(rich.contentView.apply(context, new FrameLayout(context)), R.id.moe_collapsed_title_view));
+        assertEquals("Shoes at half price", text(rich.contentView.apply(context, new FrameLayout(context)), R.id.template_message));
         assertEquals(R.layout.moe_rich_expanded, rich.bigContentView.getLayoutId());
         View expanded = rich.bigContentView.apply(context, new FrameLayout(context));
         assertEquals("Sale", text(expanded, R.id.moe_collapsed_title_view));
