@@ -3,6 +3,7 @@ package push;
 
 import android.content.Context;
 
+import app.internal.SdkInstanceCaches;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.push2.PushTokenRegistrar;
@@ -23,7 +24,7 @@ public final class TokenHandler {
                 new BackgroundTask(3, token, context, this, source)));
     }
 
-    /** Stores the token when it differs from the stored one; the next device add sends it to the backend. */
+    /** Stores the token when it differs from the stored one and asks for the device add that sends it to the backend. */
     public void processToken(Context context, String token, String source) {
         synchronized (lock) {
             PushTokenRegistrar registrar = PushInstanceProvider.getRegistrar(context, sdkInstance);
@@ -34,6 +35,7 @@ public final class TokenHandler {
             }
             registrar.storePushToken(token);
             Logger2.log(sdkInstance.logger, 0, null, null, new TokenLogMessage(this, 2), 7);
+            SdkInstanceCaches.getCoreInstance(sdkInstance).deviceAddHandler.registerToken(context);
         }
     }
 }

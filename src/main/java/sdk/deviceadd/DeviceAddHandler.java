@@ -169,6 +169,24 @@ public final class DeviceAddHandler {
         }
     }
 
+    /**
+     * Sends a new push token with a device add. While an add is in progress, only the pending flag
+     * is set; processRegistrationResponse adds again when that response carried no token.
+     */
+    public final void registerToken(Context context) {
+        try {
+            Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 0), 7);
+            if (deviceAddInProgress) {
+                Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 10), 7);
+                tokenRegistrationPending = true;
+                return;
+            }
+            initiateDeviceAdd(context);
+        } catch (Throwable e) {
+            Logger2.log(sdkInstance.logger, 1, e, null, new DeviceAddMessageSupplier(this, 0), 4);
+        }
+    }
+
     public final void registerGdprOptOut(Context context) {
         try {
             Logger2.log(sdkInstance.logger, 0, (Throwable) null, null, new DeviceAddMessageSupplier(this, 13), 7);

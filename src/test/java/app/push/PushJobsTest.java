@@ -397,6 +397,7 @@ public class PushJobsTest {
         PushTokenRegistrar registrar = PushInstanceProvider.getRegistrar(context, sdkInstance);
 
         SdkStart.await(() -> "fcm-token-1".equals(registrar.getStoredToken()));
+        SdkStart.await(() -> backend.devices(APP_ID).stream().anyMatch(d -> "fcm-token-1".equals(d.optJSONObject("query_params").optString("push_id"))));
     }
 
     @Test
