@@ -9,7 +9,9 @@ import android.util.Log;
 import com.moengage.core.MoEngage;
 
 import app.config.LogConfig;
+import app.config.NotificationConfig;
 import app.internal.SdkInstanceCaches;
+import app.res.R;
 
 import core.DataCenter;
 import initialisation.InitConfig;
@@ -30,6 +32,7 @@ public class ExampleApplication extends Application {
         initConfig.dataCenter = DataCenter.DATA_CENTER_1;
         // Verbose logs, also in a release build, so that the start can be followed.
         initConfig.log = new LogConfig(5, true);
+        initConfig.push.meta = new NotificationConfig(R.drawable.push_small_icon, -1, -1, false, true, true, false);
         MoEngage.a.initialise(initConfig, this);
     }
 }

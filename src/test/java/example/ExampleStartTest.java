@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
 import app.internal.InstanceMap;
 import app.internal.SdkInstanceCaches;
 import app.model.SdkInstance;
+import app.push.notify.PushHelper;
 
 import backend.BackendStandIn;
 
@@ -21,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Set;
+
+import testing.SdkStart;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExampleApplication.class)
@@ -61,5 +69,23 @@ public class ExampleStartTest {
         for (BackendStandIn.Received received : backend.received()) {
             System.out.println("Example: the backend stand-in got " + received.method + " /" + received.path);
         }
+    }
+
+    @Test
+    public void aPushHandedToTheExampleWorkspaceIsShown() {
+        SdkInstance sdkInstance = InstanceMap.getInstanceForAppId(ExampleApplication.WORKSPACE_ID);
+        SdkStart.await(() -> SdkInstanceCaches.getCoreInstance(sdkInstance).state.enabled);
+        Bundle payload = new Bundle();
+        payload.putString("moe_app_id", ExampleApplication.WORKSPACE_ID);
+        payload.putString("gcm_notificationType", "normal notification");
+        payload.putString("gcm_campaign_id", "EXAMPLE_PUSH");
+        payload.putString("gcm_title", "Sale");
+        payload.putString("gcm_alert", "Shoes at half price");
+        payload.putString("moe_cid_attr", "{\"sent_epoch_time\":" + System.currentTimeMillis() / 1000 + "}");
+        Context context = RuntimeEnvironment.getApplication();
+        new PushHelper().handlePushPayload(context, payload);
+
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        SdkStart.await(() -> Shadows.shadowOf(notifications).getNotification("moe_EXAMPLE_PUSH", 17987) != null);
     }
 }
