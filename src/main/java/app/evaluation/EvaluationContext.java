@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * Condition JSON: {@code {filter_operator: "and"|"or", filters: [filter or nested condition]}}; see
- * CampaignAttributeFilter for one filter. An empty condition is met by every event.
+ * CampaignAttributeFilter for one filter. An empty condition is met by every event; a malformed one
+ * (at any level, filters that is not an array, or an item that is not an object) by none.
  */
 public final class EvaluationContext {
     public final JSONObject condition;
@@ -39,15 +41,26 @@ public final class EvaluationContext {
         try {
             JsonObject attributes = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(trackedAttributes.toString()));
             SdkLogger.log(new ConditionMessageSupplier(7, Json.Default.parseToJsonElement(condition.toString()), attributes));
-            JSONArray filters = condition.optJSONArray("filters");
-            if (filters == null || filters.length() == 0) {
+            if (!condition.has("filters") || condition.getJSONArray("filters").length() == 0) {
                 SdkLogger.log(new EvaluateMessages(this, 3));
                 return true;
             }
+            requireWellFormed(condition);
             return evaluateFilters(condition, attributes);
         } catch (Throwable throwable) {
             SdkLogger.log(LogLevel.ERROR, throwable, new EvaluateMessages(this, 2));
             return false;
+        }
+    }
+
+    /** Throws when a level's filters is not an array or holds an item that is not an object. */
+    private static void requireWellFormed(JSONObject level) throws JSONException {
+        JSONArray filters = level.getJSONArray("filters");
+        for (int i = 0; i < filters.length(); i++) {
+            JSONObject item = filters.getJSONObject(i);
+            if (item.has("filters")) {
+                requireWellFormed(item);
+            }
         }
     }
 
@@ -59,9 +72,6 @@ public final class EvaluationContext {
         result.element = !isOr;
         for (int i = 0; filters != null && i < filters.length(); i++) {
             JSONObject item = filters.optJSONObject(i);
-            if (item == null) {
-                continue;
-            }
             items.add(item);
             boolean satisfied;
             if (item.has("filters")) {

@@ -138,5 +138,7 @@ public class ConditionEvaluatorTest {
         assertEquals(false, EvaluationContext.matches(and, attributes));
         assertEquals(true, EvaluationContext.matches(new JSONObject().put("filters", new JSONArray().put(or).put(isShoes)), attributes));
         assertEquals(true, EvaluationContext.matches(new JSONObject(), attributes));
+        assertEquals(false, EvaluationContext.matches(new JSONObject().put("filters", "item is shoes"), attributes));
+        assertEquals(false, EvaluationContext.matches(new JSONObject().put("filter_operator", "or").put("filters", new JSONArray().put(isShoes).put(7)), attributes));
     }
 }
