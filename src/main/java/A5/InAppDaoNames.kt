@@ -1,10 +1,13 @@
-// The R8 names InAppDao.kt writes for an event the in-app choice tracks and the log text of building its attributes.
 package A5
 
 import analytics.AttributeBundle
 import app.model.SdkInstance
 
-/** An event with its attributes, tracked for one instance. */
+/**
+ * The R8 names InAppDao.kt writes for an event the in-app choice tracks and the log text of building its attributes.
+ *
+ * An event with its attributes, tracked for one instance.
+ */
 class f_2(@JvmField val name: String, @JvmField val attributes: AttributeBundle, @JvmField val sdkInstance: SdkInstance) {
     override fun toString(): String = "Event(name=$name, attributes=$attributes)"
 }

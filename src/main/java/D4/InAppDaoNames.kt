@@ -1,9 +1,10 @@
-// The R8 names InAppDao.kt writes for the core's feature-usage and custom device-attribute store: its interface and its log texts.
 package D4
 
 import app.entities.DeviceAttributeEntity
 
 /**
+ * The R8 names InAppDao.kt writes for the core's feature-usage and custom device-attribute store: its interface and its log texts.
+ *
  * The store InAppDao kind 1 implements: the usage-meta sync version, the feature-usage map and the
  * CUSTOM_DEVICE_ATTRIBUTES table.
  */

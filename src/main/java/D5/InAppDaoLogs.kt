@@ -1,6 +1,8 @@
-// Log texts of the campaign choice and the campaign fetch, under the R8 names InAppDao.kt writes.
 package D5
 
+/**
+ * Log texts of the campaign choice and the campaign fetch, under the R8 names InAppDao.kt writes.
+ */
 class a_2(private val owner: Any, private val campaign: Any, private val detail: Any?, private val kind: Int) : () -> String {
     override fun invoke(): String = when (kind) {
         15 -> "InApp_DeliveryLogger logPriorityStageFailure() : campaign: $campaign, higher priority campaigns: $detail"

@@ -1,8 +1,10 @@
-// An action sent to an ActionHandler, carrying only its type.
 package actions;
 
 import actiontypes.ActionType;
 
+/**
+ * An action sent to an ActionHandler, carrying only its type.
+ */
 public final class ActionEvent {
     public final ActionType type;
 

@@ -1,4 +1,3 @@
-// An instance's app-state action handlers (the in-app handlers registered at setup), one holder per instance id.
 package actions;
 
 import app.inapp.InAppActionHandler;
@@ -7,6 +6,9 @@ import app.model.SdkInstance;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+/**
+ * An instance's app-state action handlers (the in-app handlers registered at setup), one holder per instance id.
+ */
 public final class ActionHandlerHolder {
     public final SdkInstance sdkInstance;
     public final Set<InAppActionHandler> handlers = new CopyOnWriteArraySet<>();

@@ -1,8 +1,10 @@
-// Log texts of actions.ActionHandlerHolder, chosen by index.
 package actions;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of actions.ActionHandlerHolder, chosen by index.
+ */
 public final class ActionHandlerLogMessage implements Function0 {
     public final ActionHandlerHolder holder;
     public final int index;

@@ -1,6 +1,8 @@
-// An app-state change handed to an instance's action handlers (actions.ActionHandlerHolder): the new state, a lifecycle.ForegroundState.
 package actions;
 
+/**
+ * An app-state change handed to an instance's action handlers (actions.ActionHandlerHolder): the new state, a lifecycle.ForegroundState.
+ */
 public final class InAppAction {
     public final Object state;
 

@@ -1,6 +1,8 @@
-// The types of ActionEvent.
 package actiontypes;
 
+/**
+ * The types of ActionEvent.
+ */
 public enum ActionType {
     DISMISS
 }

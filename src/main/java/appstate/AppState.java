@@ -1,6 +1,8 @@
-// An app state change the push module observes.
 package appstate;
 
+/**
+ * An app state change the push module observes.
+ */
 public final class AppState {
     public final Object state;
 

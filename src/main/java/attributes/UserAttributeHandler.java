@@ -1,5 +1,7 @@
-// Tracks user attributes, among them the unique id.
 package attributes;
 
+/**
+ * Tracks user attributes, among them the unique id.
+ */
 public final class UserAttributeHandler {
 }

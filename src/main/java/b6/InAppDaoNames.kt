@@ -1,4 +1,3 @@
-// The R8 names InAppDao.kt writes for the stored push campaigns: the payload reader and its log texts.
 package b6
 
 import android.content.Context
@@ -6,7 +5,11 @@ import android.database.Cursor
 import app.model.SdkInstance
 import app.push.model.CampaignPayload
 
-/** Reads a stored push campaign (column campaign_payload, JSON) back into a payload. */
+/**
+ * The R8 names InAppDao.kt writes for the stored push campaigns: the payload reader and its log texts.
+ *
+ * Reads a stored push campaign (column campaign_payload, JSON) back into a payload.
+ */
 class e_2(private val context: Context, private val sdkInstance: SdkInstance, @Suppress("UNUSED_PARAMETER") kind: Int) {
     fun g(cursor: Cursor): CampaignPayload? {
         val bundle = work.NotificationUtils.jsonToBundle(cursor.getString(0)) ?: return null

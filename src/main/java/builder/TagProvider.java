@@ -1,6 +1,8 @@
-// The log owner of a notification-building step; its kind chooses the tag its log texts start with.
 package builder;
 
+/**
+ * The log owner of a notification-building step; its kind chooses the tag its log texts start with.
+ */
 public final class TagProvider {
     public final int kind;
     public final String tag;

@@ -1,5 +1,7 @@
-// The rich push template builder, as its log lines name it.
 package builder;
 
+/**
+ * The rich push template builder, as its log lines name it.
+ */
 public final class TemplateBuilder {
 }

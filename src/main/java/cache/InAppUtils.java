@@ -1,8 +1,10 @@
-// The push payload received last in this process, kept in memory for the paths that run after it (rich push intents, debugging).
 package cache;
 
 import android.os.Bundle;
 
+/**
+ * The push payload received last in this process, kept in memory for the paths that run after it (rich push intents, debugging).
+ */
 public final class InAppUtils {
     private static volatile Bundle lastPayload;
 

@@ -1,4 +1,3 @@
-// One in-app campaign from the meta sync as the evaluator sees it: ids, type and status, priority, limits, display rules, trigger, delay and its stored show state.
 package campaign;
 
 import org.json.JSONArray;
@@ -11,6 +10,9 @@ import app.inapp.layout.LayoutConfig;
 import app.inapp.model.CampaignPurpose;
 import app.inapp.model.CampaignState;
 
+/**
+ * One in-app campaign from the meta sync as the evaluator sees it: ids, type and status, priority, limits, display rules, trigger, delay and its stored show state.
+ */
 public final class Campaign {
     public final String campaignId;
     public final String campaignName;

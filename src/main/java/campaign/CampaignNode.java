@@ -1,10 +1,12 @@
-// One event node of a trigger campaign path: its event and attribute conditions, and whether it has been matched.
 package campaign;
 
 import org.json.JSONObject;
 
 import java.util.LinkedHashSet;
 
+/**
+ * One event node of a trigger campaign path: its event and attribute conditions, and whether it has been matched.
+ */
 public final class CampaignNode {
     public final NodeType type;
     public final String eventName;

@@ -1,8 +1,10 @@
-// A campaign whose delivery stats wait for the next session sync: its id, context and when it was queued.
 package campaign;
 
 import org.json.JSONObject;
 
+/**
+ * A campaign whose delivery stats wait for the next session sync: its id, context and when it was queued.
+ */
 public final class CampaignSessionData {
     public final String campaignId;
     public final JSONObject campaignContext;

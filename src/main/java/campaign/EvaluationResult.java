@@ -1,6 +1,8 @@
-// Outcome of checking one trigger campaign path; the evaluator switches on the ordinals in this order.
 package campaign;
 
+/**
+ * Outcome of checking one trigger campaign path; the evaluator switches on the ordinals in this order.
+ */
 public enum EvaluationResult {
     SUCCESS,
     CAMPAIGN_EXPIRED,

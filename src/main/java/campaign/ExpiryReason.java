@@ -1,6 +1,8 @@
-// Why trigger campaigns failed evaluation, as the module cache reports it to the module's listener.
 package campaign;
 
+/**
+ * Why trigger campaigns failed evaluation, as the module cache reports it to the module's listener.
+ */
 public enum ExpiryReason {
     CAMPAIGN_EXPIRED,
     SECONDARY_PATH_TIME_EXPIRED,

@@ -1,8 +1,10 @@
-// A tracked event as the trigger evaluator matches it: the event name and its attributes merged with the user's.
 package campaign;
 
 import org.json.JSONObject;
 
+/**
+ * A tracked event as the trigger evaluator matches it: the event name and its attributes merged with the user's.
+ */
 public final class TriggerEvent {
     public final String name;
     public final JSONObject attributes;

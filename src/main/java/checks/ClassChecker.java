@@ -1,4 +1,3 @@
-// What the in-app show path does when attaching a view to the activity failed: the place the campaign took is freed again.
 package checks;
 
 import app.inapp.layout.LayoutConfig;
@@ -9,6 +8,9 @@ import app.models.InAppPayload;
 import app.models.NonIntrusiveHtmlCampaignPayload;
 import inapp.InAppModuleManager;
 
+/**
+ * What the in-app show path does when attaching a view to the activity failed: the place the campaign took is freed again.
+ */
 public final class ClassChecker {
     private ClassChecker() {
     }

@@ -1,6 +1,8 @@
-// The rich push media storage of an instance: its image cache and the instance it logs to.
 package common;
 
+/**
+ * The rich push media storage of an instance: its image cache and the instance it logs to.
+ */
 public final class MediaStorage {
     public final Object imageCache;
     public final Object sdkInstance;

@@ -1,4 +1,3 @@
-// The notification channel calls of API 26 and later, in one place: the default channel's creation and settings.
 package compat;
 
 import android.app.NotificationChannel;
@@ -7,6 +6,9 @@ import android.content.Context;
 
 import app.res.R;
 
+/**
+ * The notification channel calls of API 26 and later, in one place: the default channel's creation and settings.
+ */
 public final class ApiCompat {
     /** The id of the channel a push goes to when its payload names none. */
     public static final String DEFAULT_CHANNEL_ID = "moe_default_channel";

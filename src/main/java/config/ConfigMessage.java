@@ -1,4 +1,3 @@
-// Log texts of the session side of event tracking (analytics.session.SessionHandler told of a tracked event), by kind.
 package config;
 
 import analytics.session.SessionHandler;
@@ -7,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import model.TrackedEvent;
 
+/**
+ * Log texts of the session side of event tracking (analytics.session.SessionHandler told of a tracked event), by kind.
+ */
 public final class ConfigMessage implements Function0 {
     public final int kind;
     public final SessionHandler handler;

@@ -1,8 +1,10 @@
-// Log texts of the push token check, chosen by kind.
 package core;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the push token check, chosen by kind.
+ */
 public final class CoreLogMessage implements Function0 {
     public final int kind;
 

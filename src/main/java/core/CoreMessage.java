@@ -1,8 +1,10 @@
-// Log texts of the core event tracker's gates, by kind.
 package core;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the core event tracker's gates, by kind.
+ */
 public final class CoreMessage implements Function0 {
     public final int kind;
 

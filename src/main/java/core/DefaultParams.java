@@ -1,4 +1,3 @@
-// Builder of the default query params sent with every backend call; build() gives the JSON object.
 package core;
 
 import kotlinx.serialization.json.JsonElement;
@@ -7,6 +6,9 @@ import kotlinx.serialization.json.JsonObject;
 
 import java.util.LinkedHashMap;
 
+/**
+ * Builder of the default query params sent with every backend call; build() gives the JSON object.
+ */
 public final class DefaultParams {
     private final LinkedHashMap<String, JsonElement> values = new LinkedHashMap<String, JsonElement>();
 

@@ -1,8 +1,10 @@
-// Log texts of the crash report upload (TaskRunner kind 7), chosen by kind.
 package crash;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the crash report upload (TaskRunner kind 7), chosen by kind.
+ */
 public final class CrashReporterMessage implements Function0 {
     public final CrashReporter reporter;
     public final int kind;

@@ -1,10 +1,12 @@
-// The debugger's repository: stores and clears the debugger log config and session id through its local data source.
 package data;
 
 import config.DebuggerLogConfig;
 
 import datasource.LocalDataSource;
 
+/**
+ * The debugger's repository: stores and clears the debugger log config and session id through its local data source.
+ */
 public final class DebuggerRepository {
     public final LocalDataSource localDataSource;
 

@@ -1,4 +1,3 @@
-// The debugger's local store: the debugger log config and session id in the instance's preferences.
 package datasource;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import config.DebuggerLogConfig;
 
 import preferences.PreferenceEditor;
 
+/**
+ * The debugger's local store: the debugger log config and session id in the instance's preferences.
+ */
 public final class LocalDataSource {
     public final Context context;
     public final SdkInstance sdkInstance;

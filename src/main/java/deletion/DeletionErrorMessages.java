@@ -1,8 +1,10 @@
-// Log texts of the trigger repository's failures and bulk deletes, picked by index.
 package deletion;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the trigger repository's failures and bulk deletes, picked by index.
+ */
 public final class DeletionErrorMessages implements Function0 {
     public final Object repository;
     public final int index;

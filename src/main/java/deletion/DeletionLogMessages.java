@@ -1,8 +1,10 @@
-// Log texts of the trigger repository that name the campaign being deleted or saved.
 package deletion;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the trigger repository that name the campaign being deleted or saved.
+ */
 public final class DeletionLogMessages implements Function0 {
     public final Object repository;
     public final String campaignId;

@@ -1,10 +1,12 @@
-// Log text of the per-manufacturer API limits that decide whether an animated image may be shown.
 package devicelog;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the per-manufacturer API limits that decide whether an animated image may be shown.
+ */
 public final class ManufacturerLogMessage implements Function0 {
     public final String manufacturer;
     public final int sdkInt;

@@ -1,4 +1,3 @@
-// The native view engine's names for the in-app size helpers of inapp.common.
 package dimension
 
 import app.model.Size
@@ -9,6 +8,9 @@ import inapp.model.style.Margin
 import inapp.model.style.Padding
 import inapp.model.style.WidgetStyle
 
+/**
+ * The native view engine's names for the in-app size helpers of inapp.common.
+ */
 fun toPixels(total: Int, percent: Double): Int = inapp.common.toPixels(total, percent)
 
 fun resolveStyleSize(displayMetrics: Size, containerStyle: WidgetStyle): Size =

@@ -1,6 +1,8 @@
-// How a resizeable nudge is shown: fullscreen or minimised.
 package display;
 
+/**
+ * How a resizeable nudge is shown: fullscreen or minimised.
+ */
 public enum DisplayMode {
     FULLSCREEN,
     MINIMISED

@@ -1,4 +1,3 @@
-// The encrypted-storage module's handler for core: none is part of this build, so storageHandler stays null and the absence is logged once, when the class is first used.
 package encrypted;
 
 import app.heartbeat.Logger2;
@@ -7,6 +6,9 @@ import com.moengage.core.internal.storage.encrypted.EncryptedStorageHandler;
 
 import core.log.storage.StorageLogMessage;
 
+/**
+ * The encrypted-storage module's handler for core: none is part of this build, so storageHandler stays null and the absence is logged once, when the class is first used.
+ */
 public final class EncryptedStorageModule {
     public static final EncryptedStorageHandler storageHandler = null;
 

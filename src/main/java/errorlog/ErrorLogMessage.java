@@ -1,9 +1,11 @@
-// Log texts of a failed notification-building step, chosen by kind.
 package errorlog;
 
 import builder.TagProvider;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of a failed notification-building step, chosen by kind.
+ */
 public final class ErrorLogMessage implements Function0 {
     public final int kind;
     public final TagProvider owner;

@@ -1,6 +1,8 @@
-// Thrown when a native in-app cannot be placed: an unsupported nudge position, or media without a size.
 package errors;
 
+/**
+ * Thrown when a native in-app cannot be placed: an unsupported nudge position, or media without a size.
+ */
 public final class InAppPositionException extends Exception {
 
     // The trigger evaluator throws it without a message when its module cache is missing.

@@ -1,8 +1,10 @@
-// A campaign under evaluation for display.
 package evaluation;
 
 import campaign.CampaignMeta;
 
+/**
+ * A campaign under evaluation for display.
+ */
 public final class CampaignEvaluation {
     public final CampaignMeta campaignMeta;
 

@@ -1,8 +1,10 @@
-// Log texts of a campaign evaluation with its trigger point; the argument order differs by index as the callers pass them.
 package evaluation;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of a campaign evaluation with its trigger point; the argument order differs by index as the callers pass them.
+ */
 public final class CampaignEvaluationLogs implements Function0 {
     public final Object owner;
     public final Object first;

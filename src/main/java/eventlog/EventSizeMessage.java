@@ -1,4 +1,3 @@
-// Log text of the core event tracker when an event is over the size limit (199,680 UTF-8 bytes).
 package eventlog;
 
 import app.tasks.EventHandler;
@@ -7,6 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 import model.TrackedEvent;
 
+/**
+ * Log text of the core event tracker when an event is over the size limit (199,680 UTF-8 bytes).
+ */
 public final class EventSizeMessage implements Function0 {
     public final EventHandler handler;
     public final TrackedEvent event;

@@ -1,6 +1,8 @@
-// The payload of a crash report: its message, the crash details (code and stack trace) and the crash's own data (its id).
 package events;
 
+/**
+ * The payload of a crash report: its message, the crash details (code and stack trace) and the crash's own data (its id).
+ */
 public final class CrashEventPayload {
     public final String message;
     public final String details;

@@ -1,6 +1,8 @@
-// One report sent with the SDK's own logs: its type ("crash" for a stored crash), the time it is sent and its payload.
 package events;
 
+/**
+ * One report sent with the SDK's own logs: its type ("crash" for a stored crash), the time it is sent and its payload.
+ */
 public final class Event {
     public final String logType;
     public final String time;

@@ -1,6 +1,8 @@
-// One state change sent to an instance's observers: its type, whether observers run on the instance's task queue (true) or at once on the caller's thread, and its data (app.user.UserData).
 package events;
 
+/**
+ * One state change sent to an instance's observers: its type, whether observers run on the instance's task queue (true) or at once on the caller's thread, and its data (app.user.UserData).
+ */
 public final class EventPayload {
     public final EventType type;
     public final boolean isAsync;

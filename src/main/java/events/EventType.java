@@ -1,6 +1,8 @@
-// The kinds of state change an instance's dispatcher tells its observers of; observers branch on the ordinal (e.g. the in-app observer: 0 and 1 logout, 5 session change, 6 to 8 user identity).
 package events;
 
+/**
+ * The kinds of state change an instance's dispatcher tells its observers of; observers branch on the ordinal (e.g. the in-app observer: 0 and 1 logout, 5 session change, 6 to 8 user identity).
+ */
 public enum EventType {
     LOGOUT_STARTED,
     LOGOUT_COMPLETED,

@@ -1,9 +1,11 @@
-// A test in-app session that ends, and why.
 package events;
 
 import app.inapp.SessionHolder;
 import inapp.model.SessionTerminationReason;
 
+/**
+ * A test in-app session that ends, and why.
+ */
 public final class LifecycleEvent {
     public final SessionTerminationReason reason;
     public final SessionHolder session;

@@ -1,4 +1,3 @@
-// An instance's state notifier: tells every registered observer of each state change, on the instance's task queue or on the caller's thread as the payload asks.
 package events;
 
 import app.logging.Logger2;
@@ -8,6 +7,9 @@ import app.tasks.TaskEvent;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+/**
+ * An instance's state notifier: tells every registered observer of each state change, on the instance's task queue or on the caller's thread as the payload asks.
+ */
 public final class SessionEventDispatcher {
     public final SdkInstance sdkInstance;
     public final Set<EventObserver> listeners = new CopyOnWriteArraySet<>();

@@ -1,8 +1,10 @@
-// Log texts of the state notifier (events.SessionEventDispatcher and its registry calls), chosen by index.
 package events;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the state notifier (events.SessionEventDispatcher and its registry calls), chosen by index.
+ */
 public final class SessionLogMessage implements Function0 {
     public final SessionEventDispatcher dispatcher;
     public final EventPayload payload;

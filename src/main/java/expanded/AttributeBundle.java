@@ -1,4 +1,3 @@
-// The expanded part of a rich push template: its type, background, cards and action buttons.
 package expanded;
 
 import java.util.ArrayList;
@@ -8,6 +7,9 @@ import template.Card;
 import template.LayoutStyle;
 import template.Widget;
 
+/**
+ * The expanded part of a rich push template: its type, background, cards and action buttons.
+ */
 public final class AttributeBundle {
     public final String type;
     public final LayoutStyle layoutStyle;

@@ -1,4 +1,3 @@
-// The local store of one instance's crash reports: the stored crashes (through its dao) and the record of the ones already sent.
 package feedback;
 
 import android.content.Context;
@@ -14,6 +13,9 @@ import storage.CrashDao;
 
 import java.util.List;
 
+/**
+ * The local store of one instance's crash reports: the stored crashes (through its dao) and the record of the ones already sent.
+ */
 public final class CrashTrackerRepository {
     public final Context context;
     public final SdkInstance sdkInstance;

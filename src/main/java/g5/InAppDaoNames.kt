@@ -1,4 +1,3 @@
-// The R8 names InAppDao.kt writes for campaign choice: screen orientation, the screen-check failure and the log texts of the choice.
 package g5
 
 import android.content.Context
@@ -6,6 +5,9 @@ import app.inapp.model.EvaluationStatusCode
 import app.model.SdkInstance
 import campaign.Campaign
 
+/**
+ * The R8 names InAppDao.kt writes for campaign choice: screen orientation, the screen-check failure and the log texts of the choice.
+ */
 object b0_2 {
     /** The current screen orientation of the app. */
     @JvmStatic

@@ -1,4 +1,3 @@
-// The in-app jobs the user-state observer queues: after a session change in the background, the meta of the new session is fetched.
 package helpers;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import app.model.SdkInstance;
 import app.sync.ModuleCacheManager;
 import app.tasks.TaskEvent;
 
+/**
+ * The in-app jobs the user-state observer queues: after a session change in the background, the meta of the new session is fetched.
+ */
 public final class ClassChecker {
     private ClassChecker() {
     }

@@ -1,4 +1,3 @@
-// In-app jobs queued from background tasks: ending a test in-app session and resetting the shown view state.
 package helpers;
 
 import android.content.Context;
@@ -16,6 +15,9 @@ import inapp.InAppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * In-app jobs queued from background tasks: ending a test in-app session and resetting the shown view state.
+ */
 public final class InAppJobs {
     private InAppJobs() {
     }

@@ -1,8 +1,10 @@
-// Log texts about a task run from a lazy block, chosen by kind.
 package helpers;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts about a task run from a lazy block, chosen by kind.
+ */
 public final class TaskMessage implements Function0 {
     public final int kind;
     public final Function0 task;

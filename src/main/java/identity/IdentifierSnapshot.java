@@ -1,8 +1,10 @@
-// The user identifiers the in-app meta sync was last made for, compared to tell whether a new sync is needed.
 package identity;
 
 import java.util.Map;
 
+/**
+ * The user identifiers the in-app meta sync was last made for, compared to tell whether a new sync is needed.
+ */
 public final class IdentifierSnapshot {
     public final Map<String, String> identifiers;
 

@@ -1,8 +1,10 @@
-// Log texts of ensureUserId, which copies the stored unique id into the user identities, chosen by kind.
 package identity;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of ensureUserId, which copies the stored unique id into the user identities, chosen by kind.
+ */
 public final class ModuleLogSupplier implements Function0 {
     private static final String TAG = "Core_UserIdentityHandler";
     public final Object owner;

@@ -1,5 +1,7 @@
-// The user's identities as the state notifier logs them when they change; the identities holder implements it.
 package identity;
 
+/**
+ * The user's identities as the state notifier logs them when they change; the identities holder implements it.
+ */
 public interface UserIdentity {
 }

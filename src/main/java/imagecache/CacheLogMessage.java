@@ -1,9 +1,11 @@
-// Log texts of the rich push image cache, chosen by kind.
 package imagecache;
 
 import common.MediaStorage;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the rich push image cache, chosen by kind.
+ */
 public final class CacheLogMessage implements Function0 {
     public final MediaStorage storage;
     public final int kind;

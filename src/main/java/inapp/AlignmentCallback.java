@@ -1,9 +1,11 @@
-// Lazy log texts of the widget builder: focus navigation (8), close-button icon (13) and video widget (14).
 package inapp;
 
 import inapp.widgets.ImageWidgetBuilder;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the widget builder: focus navigation (8), close-button icon (13) and video widget (14).
+ */
 public final class AlignmentCallback implements Function0<String> {
     public final Object owner;
     public final int kind;

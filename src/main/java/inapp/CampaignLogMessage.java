@@ -1,8 +1,10 @@
-// Log texts of the triggered in-app handler when the app comes to the foreground, chosen by kind.
 package inapp;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the triggered in-app handler when the app comes to the foreground, chosen by kind.
+ */
 public final class CampaignLogMessage implements Function0 {
     public final TriggeredInAppHandler handler;
     public final int kind;

@@ -1,10 +1,12 @@
-// Log text of the campaign an in-app show job chose.
 package inapp;
 
 import app.inapp.data.InAppDao;
 import campaign.Campaign;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the campaign an in-app show job chose.
+ */
 public class CampaignMessageSupplier implements Function0<String> {
     public final InAppDao dao;
     public final Campaign campaign;

@@ -1,8 +1,10 @@
-// The in-app configuration-change handler state: the screen (name and orientation) seen last, which the config-change log texts read.
 package inapp;
 
 import app.config.ConfigChangeMeta;
 
+/**
+ * The in-app configuration-change handler state: the screen (name and orientation) seen last, which the config-change log texts read.
+ */
 public class ConfigChangeHandler {
     /**
      * The last screen's data; no screen (null, orientation -1) until an activity is recorded.

@@ -1,4 +1,3 @@
-// The jobs the controller builds under its own names: the test-event sync, the delayed show and the triggered show.
 package inapp
 
 import android.content.Context
@@ -8,7 +7,11 @@ import app.tasks.BackgroundTask
 import campaign.Campaign
 import java.util.LinkedHashMap
 
-/** The periodic test in-app event sync (SyncTask kind 0). */
+/**
+ * The jobs the controller builds under its own names: the test-event sync, the delayed show and the triggered show.
+ *
+ * The periodic test in-app event sync (SyncTask kind 0).
+ */
 internal fun SyncRunnable(controller: InAppController, context: Context): Runnable = SyncTask(controller, context, 0)
 
 /** Shows a delayed campaign once its delay ran out (BackgroundTask type 6). */

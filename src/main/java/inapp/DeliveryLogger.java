@@ -1,4 +1,3 @@
-// One instance's in-app delivery stats: the stages each campaign reached or failed at (with times), kept in memory, written to storage and uploaded.
 package inapp;
 
 import android.content.Context;
@@ -21,6 +20,9 @@ import kotlin.jvm.functions.Function0;
 import messages.PushUtils;
 import repository.InAppRepository;
 
+/**
+ * One instance's in-app delivery stats: the stages each campaign reached or failed at (with times), kept in memory, written to storage and uploaded.
+ */
 public final class DeliveryLogger {
     private static final String TAG = "InApp_9.4.0_DeliveryLogger";
     /**

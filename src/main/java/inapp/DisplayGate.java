@@ -1,8 +1,10 @@
-// Whether display waits on something (a meta sync); resetting drops the pending show requests of an instance.
 package inapp;
 
 import app.model.SdkInstance;
 
+/**
+ * Whether display waits on something (a meta sync); resetting drops the pending show requests of an instance.
+ */
 public final class DisplayGate {
     public volatile boolean pending;
 

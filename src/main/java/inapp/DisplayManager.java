@@ -1,4 +1,3 @@
-// Holds in-app show requests until the campaign meta is synced, then lets them through: canShow gates the controller, register queues a request with its callbacks.
 package inapp;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import app.tasks.TaskEvent;
 import campaign.Campaign;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Holds in-app show requests until the campaign meta is synced, then lets them through: canShow gates the controller, register queues a request with its callbacks.
+ */
 public final class DisplayManager {
     private static final String TAG = "InApp_9.4.0_DisplayManager";
 

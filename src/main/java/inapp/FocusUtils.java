@@ -1,8 +1,10 @@
-// Focus and screen-reader helpers for in-app views (API 28 and above).
 package inapp;
 
 import android.view.View;
 
+/**
+ * Focus and screen-reader helpers for in-app views (API 28 and above).
+ */
 public final class FocusUtils {
     private FocusUtils() {
     }

@@ -1,8 +1,10 @@
-// Log text of a failed in-app trigger hand-off of a tracked event (inapp.TriggeredInAppHandler).
 package inapp;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of a failed in-app trigger hand-off of a tracked event (inapp.TriggeredInAppHandler).
+ */
 public final class InAppErrorMessage implements Function0 {
     public final TriggeredInAppHandler handler;
     public final int kind;

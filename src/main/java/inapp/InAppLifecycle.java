@@ -1,5 +1,3 @@
-// Joins an instance's in-app module to the app's lifecycle: the app-open work on foreground, the stats upload on
-// background, and the current activity (registered from its start until it pauses) for the instance's activity callbacks.
 package inapp;
 
 import android.app.Activity;
@@ -16,6 +14,10 @@ import lifecycle.LifecycleHandlerCache;
 import logsupport.LogListeners;
 import tasks.ForegroundTasks;
 
+/**
+ * Joins an instance's in-app module to the app's lifecycle: the app-open work on foreground, the stats upload on
+ * background, and the current activity (registered from its start until it pauses) for the instance's activity callbacks.
+ */
 public final class InAppLifecycle implements Application.ActivityLifecycleCallbacks {
     private InAppLifecycle() {
     }

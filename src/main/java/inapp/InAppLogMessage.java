@@ -1,8 +1,10 @@
-// Log text of the in-app trigger hand-off of a tracked event (inapp.TriggeredInAppHandler).
 package inapp;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the in-app trigger hand-off of a tracked event (inapp.TriggeredInAppHandler).
+ */
 public final class InAppLogMessage implements Function0 {
     public final int kind;
     public final TriggeredInAppHandler handler;

@@ -1,9 +1,11 @@
-// Log texts of the in-app show jobs (general, self-handled and triggered) that choose and fetch a campaign through InAppDao.
 package inapp;
 
 import app.inapp.data.InAppDao;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the in-app show jobs (general, self-handled and triggered) that choose and fetch a campaign through InAppDao.
+ */
 public class InAppMessageSupplier implements Function0<String> {
     private static final String TAG = "InApp_ShowInAppTask";
     public final InAppDao dao;

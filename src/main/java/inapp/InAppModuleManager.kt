@@ -1,4 +1,3 @@
-// The process-wide in-app state: the current activity (weak), its name and the app context, whether an in-app is visible or a configuration change is running, and which nudge positions each screen uses.
 package inapp
 
 import android.app.Activity
@@ -14,6 +13,9 @@ import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
+/**
+ * The process-wide in-app state: the current activity (weak), its name and the app context, whether an in-app is visible or a configuration change is running, and which nudge positions each screen uses.
+ */
 object InAppModuleManager {
     private const val TAG = "InApp_9.4.0_InAppModuleManager"
 

@@ -1,4 +1,3 @@
-// In-app helpers: whether in-apps may show now, shown/click tracking, campaign state updates, the test in-app state, orientation and self-handled hand-over.
 package inapp
 
 import android.app.Activity
@@ -20,6 +19,9 @@ import messages.PushUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
+/**
+ * In-app helpers: whether in-apps may show now, shown/click tracking, campaign state updates, the test in-app state, orientation and self-handled hand-over.
+ */
 object InAppUtils {
     private const val TAG = "InApp_9.4.0_Utils"
 

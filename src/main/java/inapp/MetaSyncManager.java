@@ -1,4 +1,3 @@
-// Fetches the in-app campaign meta from the backend on app open or request, at most once per sync interval, and stores it.
 package inapp;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import messages.PushUtils;
 import repository.InAppCache;
 import repository.InAppRepository;
 
+/**
+ * Fetches the in-app campaign meta from the backend on app open or request, at most once per sync interval, and stores it.
+ */
 public final class MetaSyncManager {
     private static final String TAG = "InApp_9.4.0_MetaSyncManager";
 

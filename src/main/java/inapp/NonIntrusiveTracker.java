@@ -1,4 +1,3 @@
-// The non-intrusive (nudge) campaigns dismissed in this process, shared by all instances.
 package inapp;
 
 import campaign.CampaignMeta;
@@ -6,6 +5,9 @@ import campaign.CampaignMeta;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * The non-intrusive (nudge) campaigns dismissed in this process, shared by all instances.
+ */
 public final class NonIntrusiveTracker {
     public static volatile NonIntrusiveTracker instance;
     public final int kind;

@@ -1,4 +1,3 @@
-// One instance's held-back nudge requests: shows the positions asked for while display was blocked, and forgets them and the instance's shown nudge on logout.
 package inapp;
 
 import android.content.Context;
@@ -12,6 +11,9 @@ import campaign.CampaignMeta;
 import inapp.core.InAppGlobalCache;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * One instance's held-back nudge requests: shows the positions asked for while display was blocked, and forgets them and the instance's shown nudge on logout.
+ */
 public final class NudgeHandler {
     private static final String TAG = "InApp_9.4.0_NudgeHandler";
 

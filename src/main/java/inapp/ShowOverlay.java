@@ -1,10 +1,12 @@
-// Tells one lifecycle listener, on the main thread, that an in-app was shown or dismissed.
 package inapp;
 
 import app.callbacks.InAppLifecycleListener;
 import app.inapp.types.LifecycleType;
 import app.inapp3.InAppData;
 
+/**
+ * Tells one lifecycle listener, on the main thread, that an in-app was shown or dismissed.
+ */
 public final class ShowOverlay implements Runnable {
     public final Object listener;
     public final LifecycleType state;

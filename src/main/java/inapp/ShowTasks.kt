@@ -1,4 +1,3 @@
-// The background jobs the controller posts: show a general in-app, show a nudge at a position, show on session change, and the eligibility check they share.
 package inapp
 
 import android.content.Context
@@ -14,6 +13,9 @@ import app.inapp.state.GlobalState
 import messages.PushUtils
 import repository.InAppRepository
 
+/**
+ * The background jobs the controller posts: show a general in-app, show a nudge at a position, show on session change, and the eligibility check they share.
+ */
 private const val SHOW_TAG = "InApp_9.4.0_ShowTask"
 
 /**

@@ -1,4 +1,3 @@
-// Collects the events of a test in-app session and sends them as one report when flushed.
 package inapp
 
 import app.inapp.TestEvent
@@ -8,6 +7,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 
+/**
+ * Collects the events of a test in-app session and sends them as one report when flushed.
+ */
 class TestInAppHelper(@JvmField val sdkInstance: SdkInstance) {
     private val tag = "InApp_9.4.0_TestInAppHelper"
     private val events = CopyOnWriteArrayList<TestEvent>()

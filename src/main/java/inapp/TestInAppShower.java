@@ -1,4 +1,3 @@
-// Shows a test in-app fetched by its draft id: starts the test session and displays it (or hands a self-handled one over); errors are shown to the tester as a toast.
 package inapp;
 
 import android.content.Context;
@@ -12,6 +11,9 @@ import app.models.SelfHandledCampaign;
 import kotlin.jvm.functions.Function0;
 import messages.PushUtils;
 
+/**
+ * Shows a test in-app fetched by its draft id: starts the test session and displays it (or hands a self-handled one over); errors are shown to the tester as a toast.
+ */
 public final class TestInAppShower {
     public final Context context;
     public final SdkInstance sdkInstance;

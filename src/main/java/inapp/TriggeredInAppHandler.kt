@@ -1,4 +1,3 @@
-// Shows event-triggered (smart) in-apps: the cached smart campaigns are handed to the trigger evaluator, and each campaign whose path completes becomes a CampaignTriggerTask.
 package inapp
 
 import android.content.Context
@@ -13,6 +12,9 @@ import modules.Module
 import triggers.TriggerEvaluators
 import java.util.LinkedHashMap
 
+/**
+ * Shows event-triggered (smart) in-apps: the cached smart campaigns are handed to the trigger evaluator, and each campaign whose path completes becomes a CampaignTriggerTask.
+ */
 class TriggeredInAppHandler(context: Context, @JvmField val sdkInstance: SdkInstance) {
     private val tag = "InApp_9.4.0_TriggeredInAppHandler"
     private val context: Context = context.applicationContext ?: context

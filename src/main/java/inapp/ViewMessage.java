@@ -1,9 +1,11 @@
-// Lazy log texts about an in-app view being given accessibility focus.
 package inapp;
 
 import android.view.View;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts about an in-app view being given accessibility focus.
+ */
 public final class ViewMessage implements Function0<String> {
     public final View view;
     public final int kind;

@@ -1,4 +1,3 @@
-// The in-app module's view helpers: measuring views and loading images and GIFs (through ui.ImageLoader).
 package inapp;
 
 import android.content.Context;
@@ -24,6 +23,9 @@ import app.model.Size;
 import inapp.model.style.Border;
 import ui.ImageLoader;
 
+/**
+ * The in-app module's view helpers: measuring views and loading images and GIFs (through ui.ImageLoader).
+ */
 public final class ViewSizeHelper {
     private ViewSizeHelper() {
     }

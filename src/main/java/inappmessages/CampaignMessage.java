@@ -1,8 +1,10 @@
-// In-app controller log texts about one campaign, chosen by kind.
 package inappmessages;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * In-app controller log texts about one campaign, chosen by kind.
+ */
 public final class CampaignMessage implements Function0 {
     public final int kind;
     public final Object controller;

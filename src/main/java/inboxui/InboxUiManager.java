@@ -1,4 +1,3 @@
-// The inbox UI module's handler for core, loaded lazily on first use (LogMessageSupplier kind 13 probes the module and logs its absence).
 package inboxui;
 
 import kotlin.Lazy;
@@ -6,6 +5,9 @@ import kotlin.LazyKt;
 
 import messages.LogMessageSupplier;
 
+/**
+ * The inbox UI module's handler for core, loaded lazily on first use (LogMessageSupplier kind 13 probes the module and logs its absence).
+ */
 public final class InboxUiManager {
     public static final Lazy handler = LazyKt.lazy(new LogMessageSupplier(13));
 

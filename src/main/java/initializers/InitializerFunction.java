@@ -1,10 +1,12 @@
-// Lazy initialisers chosen by kind; kind 1 makes the holder's value, an empty map.
 package initializers;
 
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy initialisers chosen by kind; kind 1 makes the holder's value, an empty map.
+ */
 public final class InitializerFunction implements Function0 {
     public final int kind;
 

@@ -1,4 +1,3 @@
-// The WebView that shows an HTML in-app: it runs the page's JavaScript with the bridge attached, and the back key dismisses the in-app.
 package jsbridge;
 
 import android.annotation.SuppressLint;
@@ -12,6 +11,9 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 import inapp.nudge.DebugLogSupplier;
 
+/**
+ * The WebView that shows an HTML in-app: it runs the page's JavaScript with the bridge attached, and the back key dismisses the in-app.
+ */
 public class JsBridgeLogger extends WebView {
     public final String tag = "InApp_9.4.0_InAppWebView";
     public final SdkInstance sdkInstance;

@@ -1,10 +1,12 @@
-// The names json.ElementReadLambda reads the JSON tree reader (app.tasks.EventHandler) and its lexer by.
 package json
 
 import app.tasks.EventHandler
 import jsonreader.TokenReader
 import kotlinx.serialization.json.JsonPrimitive
 
+/**
+ * The names json.ElementReadLambda reads the JSON tree reader (app.tasks.EventHandler) and its lexer by.
+ */
 internal val EventHandler.lexer: TokenReader
     get() = state as TokenReader
 

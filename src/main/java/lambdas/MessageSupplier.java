@@ -1,8 +1,10 @@
-// Log texts of the JSON attribute builder (app.versions.ValueHolder type 1).
 package lambdas;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the JSON attribute builder (app.versions.ValueHolder type 1).
+ */
 public final class MessageSupplier implements Function0<String> {
     public final Object owner;
     public final int kind;

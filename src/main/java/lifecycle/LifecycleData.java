@@ -1,6 +1,8 @@
-// The data an in-app lifecycle listener is notified with.
 package lifecycle;
 
+/**
+ * The data an in-app lifecycle listener is notified with.
+ */
 public final class LifecycleData {
     public final Object data;
 

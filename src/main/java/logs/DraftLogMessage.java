@@ -1,8 +1,10 @@
-// Log texts of showing a test in-app by its draft id, selected by kind.
 package logs;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of showing a test in-app by its draft id, selected by kind.
+ */
 public final class DraftLogMessage implements Function0 {
     public final Object owner;
     public final int kind;

@@ -1,9 +1,11 @@
-// Log texts of recording an in-app impression, selected by kind.
 package logs;
 
 import kotlin.jvm.functions.Function0;
 import support.ShowRequest;
 
+/**
+ * Log texts of recording an in-app impression, selected by kind.
+ */
 public final class LogMessage implements Function0 {
     public final ShowRequest owner;
     public final int kind;

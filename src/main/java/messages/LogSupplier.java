@@ -1,8 +1,10 @@
-// Log texts of the in-app app-state and user-state observers, chosen by kind; owner is the handler that failed or the event being logged.
 package messages;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the in-app app-state and user-state observers, chosen by kind; owner is the handler that failed or the event being logged.
+ */
 public final class LogSupplier implements Function0 {
     public final Object owner;
     public final int kind;

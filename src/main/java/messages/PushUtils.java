@@ -1,4 +1,3 @@
-// The SDK's core static helpers: SDK and data checks, time, ids and hashes, device facts, main-thread posting, pending intents, bundles and images.
 package messages;
 
 import android.app.NotificationManager;
@@ -49,6 +48,9 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+/**
+ * The SDK's core static helpers: SDK and data checks, time, ids and hashes, device facts, main-thread posting, pending intents, bundles and images.
+ */
 public final class PushUtils {
     private static final String TAG = "Core_CoreUtility";
 

@@ -1,8 +1,10 @@
-// Fixed log texts shared as single instances.
 package messages;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Fixed log texts shared as single instances.
+ */
 public final class StaticLogMessage implements Function0 {
     public static final StaticLogMessage CHECK_START = new StaticLogMessage(0);
 

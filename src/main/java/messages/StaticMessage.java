@@ -1,8 +1,10 @@
-// Fixed log texts chosen by kind.
 package messages;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Fixed log texts chosen by kind.
+ */
 public final class StaticMessage implements Function0 {
     public final int kind;
 

@@ -1,6 +1,8 @@
-// How the SDK's local storage is to be kept: as is, or encrypted.
 package mode;
 
+/**
+ * How the SDK's local storage is to be kept: as is, or encrypted.
+ */
 public enum EncryptionMode {
     DEFAULT,
     ENCRYPTED

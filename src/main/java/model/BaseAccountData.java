@@ -1,8 +1,10 @@
-// Base of the data handed to app callbacks: the account it belongs to.
 package model;
 
 import app.core.support.CampaignInfo;
 
+/**
+ * Base of the data handed to app callbacks: the account it belongs to.
+ */
 public class BaseAccountData {
     public final CampaignInfo accountMeta;
 

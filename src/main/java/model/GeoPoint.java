@@ -1,8 +1,10 @@
-// A location attribute value: latitude and longitude, serialised as an object with both.
 package model;
 
 import kotlinx.serialization.KSerializer;
 
+/**
+ * A location attribute value: latitude and longitude, serialised as an object with both.
+ */
 public final class GeoPoint {
     public static final Companion Companion = new Companion();
     public final double latitude;

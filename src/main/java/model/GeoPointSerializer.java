@@ -1,4 +1,3 @@
-// Encodes and decodes GeoPoint's latitude and longitude.
 package model;
 
 import kotlinx.serialization.KSerializer;
@@ -12,6 +11,9 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
+/**
+ * Encodes and decodes GeoPoint's latitude and longitude.
+ */
 public final class GeoPointSerializer implements GeneratedSerializer {
     public static final GeoPointSerializer INSTANCE;
     private static final SerialDescriptor descriptor;

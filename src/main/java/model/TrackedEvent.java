@@ -1,4 +1,3 @@
-// An event the app tracks: its name, attributes, whether it counts as a user interaction, and the data point stored for the report batch (JSON with EVENT_ACTION, EVENT_ATTRS, EVENT_G_TIME, EVENT_L_TIME and N_I_E = 1 for a non-interactive event).
 package model;
 
 import app.serialization.JsonObjectSerializer;
@@ -15,6 +14,9 @@ import org.json.JSONObject;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 
+/**
+ * An event the app tracks: its name, attributes, whether it counts as a user interaction, and the data point stored for the report batch (JSON with EVENT_ACTION, EVENT_ATTRS, EVENT_G_TIME, EVENT_L_TIME and N_I_E = 1 for a non-interactive event).
+ */
 public final class TrackedEvent {
     public static final Companion Companion = new Companion();
 

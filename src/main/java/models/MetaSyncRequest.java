@@ -1,8 +1,10 @@
-// A pending in-app meta sync: the user identifiers it is made for and when it was asked.
 package models;
 
 import identity.IdentifierSnapshot;
 
+/**
+ * A pending in-app meta sync: the user identifiers it is made for and when it was asked.
+ */
 public final class MetaSyncRequest {
     public final IdentifierSnapshot identifiers;
     public final long requestTime;

@@ -1,8 +1,10 @@
-// Log texts of the optional module loaders, chosen by kind.
 package notices;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the optional module loaders, chosen by kind.
+ */
 public final class LoadMessage implements Function0 {
     public final int kind;
 

@@ -1,5 +1,7 @@
-// Builds big-picture notifications.
 package notification;
 
+/**
+ * Builds big-picture notifications.
+ */
 public final class BigPictureNotificationBuilder {
 }

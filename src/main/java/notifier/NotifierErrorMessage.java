@@ -1,10 +1,12 @@
-// Log text of the state notifier when telling the observers of a tracked event fails.
 package notifier;
 
 import events.SessionEventDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the state notifier when telling the observers of a tracked event fails.
+ */
 public final class NotifierErrorMessage implements Function0 {
     public final SessionEventDispatcher notifier;
     public final int kind;

@@ -1,10 +1,12 @@
-// Log text of the state notifier when a tracked event is sent to the observers.
 package notifier;
 
 import events.SessionEventDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the state notifier when a tracked event is sent to the observers.
+ */
 public final class NotifierMessage implements Function0 {
     public final SessionEventDispatcher notifier;
     public final Object data;

@@ -1,8 +1,10 @@
-// A push notification payload as the message listener receives it.
 package payload;
 
 import android.os.Bundle;
 
+/**
+ * A push notification payload as the message listener receives it.
+ */
 public final class CampaignPayload {
     public final Bundle payload;
 

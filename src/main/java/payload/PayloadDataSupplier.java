@@ -1,8 +1,10 @@
-// The log data of a received push message: its data map, logged beside the message text.
 package payload;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * The log data of a received push message: its data map, logged beside the message text.
+ */
 public final class PayloadDataSupplier implements Function0 {
     public final Object payload;
     public final int kind;

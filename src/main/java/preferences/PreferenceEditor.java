@@ -1,8 +1,10 @@
-// Key-value preferences as the SDK uses them: every put and get takes the key first.
 package preferences;
 
 import java.util.Set;
 
+/**
+ * Key-value preferences as the SDK uses them: every put and get takes the key first.
+ */
 public interface PreferenceEditor {
     void putString(String key, String value);
 

@@ -1,10 +1,12 @@
-// Plain (unencrypted) preferences over one SharedPreferences file.
 package preferences;
 
 import android.content.SharedPreferences;
 
 import java.util.Set;
 
+/**
+ * Plain (unencrypted) preferences over one SharedPreferences file.
+ */
 public final class SharedPrefStorage implements PreferenceEditor {
     public final SharedPreferences sharedPreferences;
 

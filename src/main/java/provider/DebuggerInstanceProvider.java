@@ -1,4 +1,3 @@
-// The debugger's per-instance objects: one repository per instance id, created on first request with the application context.
 package provider;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import datasource.LocalDataSource;
 
 import java.util.LinkedHashMap;
 
+/**
+ * The debugger's per-instance objects: one repository per instance id, created on first request with the application context.
+ */
 public final class DebuggerInstanceProvider {
     public static final LinkedHashMap repositories = new LinkedHashMap();
 

@@ -1,4 +1,3 @@
-// One push-token registrar per instance.
 package push;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import pushstorage.CampaignDao;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * One push-token registrar per instance.
+ */
 public final class PushInstanceProvider {
     private static final Map<String, PushTokenRegistrar> registrars = new HashMap<>();
 

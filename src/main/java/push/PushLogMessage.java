@@ -1,8 +1,10 @@
-// Log texts of the push module steps of the app-foreground task, chosen by kind.
 package push;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the push module steps of the app-foreground task, chosen by kind.
+ */
 public final class PushLogMessage implements Function0 {
     public final int kind;
 

@@ -1,8 +1,10 @@
-// Fixed push log texts chosen by kind.
 package push;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Fixed push log texts chosen by kind.
+ */
 public final class PushMessage implements Function0 {
     public final int kind;
 

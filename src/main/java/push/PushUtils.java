@@ -1,4 +1,3 @@
-// Helpers of the push module: re-notification check, action JSON of a click, notification tags, dismissal and the click broadcast.
 package push;
 
 import android.app.NotificationManager;
@@ -15,6 +14,9 @@ import app.rich.RichNotificationManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+/**
+ * Helpers of the push module: re-notification check, action JSON of a click, notification tags, dismissal and the click broadcast.
+ */
 public final class PushUtils {
     /** The fixed id every push notification is posted under; the tag tells them apart. */
     public static final int NOTIFICATION_ID = 17987;

@@ -1,4 +1,3 @@
-// Takes a push token for an instance: stores a changed token and queues the device registration that sends it.
 package push;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import app.push2.PushTokenRegistrar;
 import app.tasks.BackgroundTask;
 import app.tasks.TaskEvent;
 
+/**
+ * Takes a push token for an instance: stores a changed token and queues the device registration that sends it.
+ */
 public final class TokenHandler {
     public final SdkInstance sdkInstance;
     private final Object lock = new Object();

@@ -1,8 +1,10 @@
-// Log texts of the token handler.
 package push;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the token handler.
+ */
 public final class TokenLogMessage implements Function0<String> {
     private final TokenHandler handler;
     private final int kind;

@@ -1,8 +1,10 @@
-// The message body a push record carries: its key-value data.
 package pushdata;
 
 import java.util.Map;
 
+/**
+ * The message body a push record carries: its key-value data.
+ */
 public final class PushPayload {
     public final Map<String, String> data;
 

@@ -1,4 +1,3 @@
-// The push module's storage handle of one instance: its context, instance and the push feature status.
 package pushstorage;
 
 import android.content.Context;
@@ -6,6 +5,9 @@ import android.content.Context;
 import app.model.SdkInstance;
 import messages.PushUtils;
 
+/**
+ * The push module's storage handle of one instance: its context, instance and the push feature status.
+ */
 public final class CampaignDao {
     public final Context context;
     public final SdkInstance sdkInstance;

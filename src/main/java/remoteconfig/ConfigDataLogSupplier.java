@@ -1,8 +1,10 @@
-// Log texts that show the stored remote config being read: 0 the stored text, 1 the parsed JSON.
 package remoteconfig;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts that show the stored remote config being read: 0 the stored text, 1 the parsed JSON.
+ */
 public final class ConfigDataLogSupplier implements Function0 {
     private static final String TAG = "Core_RemoteConfigHandler";
     public final int kind;

@@ -1,8 +1,10 @@
-// Log texts of reading the stored remote config (PushHelper.fetchRemoteConfig), chosen by kind.
 package remoteconfig;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of reading the stored remote config (PushHelper.fetchRemoteConfig), chosen by kind.
+ */
 public final class ConfigLogSupplier implements Function0 {
     private static final String TAG = "Core_RemoteConfigHandler";
     public final Object owner;

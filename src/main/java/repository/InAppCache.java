@@ -1,4 +1,3 @@
-// One instance's in-memory in-app state: campaigns by type from the last meta sync, scheduled and in-progress campaigns, the test session, pending nudges, screen data and listeners.
 package repository;
 
 import android.content.Context;
@@ -22,6 +21,9 @@ import app.model.SdkInstance;
 import campaign.Campaign;
 import inapp.DelayedInAppData;
 
+/**
+ * One instance's in-memory in-app state: campaigns by type from the last meta sync, scheduled and in-progress campaigns, the test session, pending nudges, screen data and listeners.
+ */
 public final class InAppCache {
     public final SdkInstance sdkInstance;
 

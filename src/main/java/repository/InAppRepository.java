@@ -1,4 +1,3 @@
-// One instance's in-app data: campaigns of the meta sync in INAPP_V3, their show state, delivery stats in INAPP_STATS, the test session, sync times, and the backend calls for meta, payloads, stats and test campaigns.
 package repository;
 
 import android.content.ContentValues;
@@ -43,6 +42,9 @@ import rest.Response;
 import rest.SuccessResponse;
 import storage.PreferenceStorage;
 
+/**
+ * One instance's in-app data: campaigns of the meta sync in INAPP_V3, their show state, delivery stats in INAPP_STATS, the test session, sync times, and the backend calls for meta, payloads, stats and test campaigns.
+ */
 public final class InAppRepository {
     private static final String TAG = "InApp_9.4.0_InAppRepository";
     static final String TABLE_CAMPAIGNS = "INAPP_V3";

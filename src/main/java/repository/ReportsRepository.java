@@ -1,4 +1,3 @@
-// The store and sender of one instance's own reports: stored crashes (through storage) and SDK log batches, sent to the backend's SDK-log endpoint.
 package repository;
 
 import android.content.Context;
@@ -26,6 +25,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+/**
+ * The store and sender of one instance's own reports: stored crashes (through storage) and SDK log batches, sent to the backend's SDK-log endpoint.
+ */
 public final class ReportsRepository {
     public final Context context;
     public final SdkInstance sdkInstance;

@@ -1,8 +1,10 @@
-// Log texts of the push repost-campaign store, chosen by kind.
 package repost;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the push repost-campaign store, chosen by kind.
+ */
 public final class DbErrorTask implements Function0 {
     private static final String TAG = "PushBase_LocalRepositoryImpl";
     public final Object repository;

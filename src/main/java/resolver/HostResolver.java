@@ -1,6 +1,8 @@
-// The host app as the SDK reads it once from its Context: package name and version; kept process-wide by core2.SdkInstances.
 package resolver;
 
+/**
+ * The host app as the SDK reads it once from its Context: package name and version; kept process-wide by core2.SdkInstances.
+ */
 public final class HostResolver {
     public final String packageName;
     public final String versionName;

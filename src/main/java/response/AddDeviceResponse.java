@@ -1,8 +1,10 @@
-// Outcome of a device add: whether the server took it, and which push tokens it carried.
 package response;
 
 import app.model.SyncResult;
 
+/**
+ * Outcome of a device add: whether the server took it, and which push tokens it carried.
+ */
 public final class AddDeviceResponse {
     public final boolean isSuccess;
     public final SyncResult syncResult;

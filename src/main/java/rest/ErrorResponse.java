@@ -1,11 +1,13 @@
-// A REST call that failed: the HTTP status (or a negative SDK code: -100 transport failure,
-// -1/-2 key or encryption failure, -99 no response), the body text and the response headers.
 package rest;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A REST call that failed: the HTTP status (or a negative SDK code: -100 transport failure,
+ * -1/-2 key or encryption failure, -99 no response), the body text and the response headers.
+ */
 public final class ErrorResponse extends Response {
     public final int errorCode;
     public final String body;

@@ -1,4 +1,3 @@
-// Serializer for a request body that is written only as JSON: the value builds its own JsonObject.
 package rest
 
 import kotlinx.serialization.KSerializer
@@ -9,6 +8,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 
+/**
+ * Serializer for a request body that is written only as JSON: the value builds its own JsonObject.
+ */
 class JsonBodySerializer<T>(serialName: String, private val toJson: (T) -> JsonObject) : KSerializer<T> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor(serialName)
 

@@ -1,6 +1,3 @@
-// A REST request as the interceptors see it. The field names are those the interceptors read;
-// several of them carry a different meaning, given beside each field, and the getters below give
-// the same values under their meaning's name for the Kotlin callers.
 package rest;
 
 import android.net.Uri;
@@ -15,6 +12,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A REST request as the interceptors see it. The field names are those the interceptors read;
+ * several of them carry a different meaning, given beside each field, and the getters below give
+ * the same values under their meaning's name for the Kotlin callers.
+ */
 public final class Request {
     public final RequestType requestType;
     public final LinkedHashMap<String, String> headers;

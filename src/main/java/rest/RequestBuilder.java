@@ -1,4 +1,3 @@
-// Builds a rest.Request; Kotlin callers set the public fields, then call build().
 package rest;
 
 import android.net.Uri;
@@ -14,6 +13,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+/**
+ * Builds a rest.Request; Kotlin callers set the public fields, then call build().
+ */
 public final class RequestBuilder {
     public final Uri uri;
     public final RequestType requestType;

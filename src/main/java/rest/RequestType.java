@@ -1,6 +1,8 @@
-// HTTP method of a REST request; toString() gives the method name sent on the wire.
 package rest;
 
+/**
+ * HTTP method of a REST request; toString() gives the method name sent on the wire.
+ */
 public enum RequestType {
     GET,
     POST,

@@ -1,5 +1,7 @@
-// Result of a REST call: either a SuccessResponse or an ErrorResponse.
 package rest;
 
+/**
+ * Result of a REST call: either a SuccessResponse or an ErrorResponse.
+ */
 public abstract class Response {
 }

@@ -1,5 +1,3 @@
-// Runs one REST request through its interceptors (authorization, gzip, encryption, the server
-// call, decryption) and returns the response that comes out of the chain.
 package rest;
 
 import app.logging.Logger2;
@@ -16,6 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+/**
+ * Runs one REST request through its interceptors (authorization, gzip, encryption, the server
+ * call, decryption) and returns the response that comes out of the chain.
+ */
 public final class RestClient {
     private static final String TAG = "Core_RestClient";
 

@@ -1,5 +1,3 @@
-// Request helpers of the backend calls: the base URL of the instance's data center, the base
-// request builder with its interceptors, and the default query params.
 package rest;
 
 import android.content.Context;
@@ -20,6 +18,10 @@ import security.NetworkDataEncryptionKey;
 import java.util.Locale;
 import java.util.Map;
 
+/**
+ * Request helpers of the backend calls: the base URL of the instance's data center, the base
+ * request builder with its interceptors, and the default query params.
+ */
 public final class RestUtils {
     /** System property prefix of a data center's base URL, e.g. "sdk.dataCenter.DATA_CENTER_1". */
     public static final String DATA_CENTER_PROPERTY_PREFIX = "sdk.dataCenter.";

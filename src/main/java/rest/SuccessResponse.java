@@ -1,10 +1,12 @@
-// A REST call answered with 200 or 207: the body text and the response headers.
 package rest;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A REST call answered with 200 or 207: the body text and the response headers.
+ */
 public final class SuccessResponse extends Response {
     public final String body;
     public final Map<String, List<String>> headers;

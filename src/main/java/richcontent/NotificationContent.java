@@ -1,6 +1,8 @@
-// The text a notification shows, ready for the builder: title, message and summary, plain or styled (rich and HTML campaigns).
 package richcontent;
 
+/**
+ * The text a notification shows, ready for the builder: title, message and summary, plain or styled (rich and HTML campaigns).
+ */
 public final class NotificationContent {
     public final CharSequence title;
     public final CharSequence message;

@@ -1,9 +1,11 @@
-// Log texts of the text style and large icon steps of a notification, chosen by kind.
 package richpush;
 
 import app.push.NotificationBuilderParams;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the text style and large icon steps of a notification, chosen by kind.
+ */
 public final class BuilderLogMessage implements Function0 {
     public final NotificationBuilderParams owner;
     public final int kind;

@@ -1,9 +1,11 @@
-// Log texts about a campaign's static image in the big-picture style step, chosen by kind.
 package richpush;
 
 import app.push.model.CampaignPayload;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts about a campaign's static image in the big-picture style step, chosen by kind.
+ */
 public final class ImageLogMessage implements Function0 {
     public final CampaignPayload payload;
     public final int kind;

@@ -1,8 +1,10 @@
-// Log texts about downloading one media link of a rich push notification, chosen by kind.
 package richpush;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts about downloading one media link of a rich push notification, chosen by kind.
+ */
 public final class MediaLogMessage implements Function0 {
     public final RichPushProcessor processor;
     public final String mediaLink;

@@ -1,10 +1,12 @@
-// Log texts about a campaign's animated image in the big-picture style step, chosen by kind.
 package richpush;
 
 import app.push.model.CampaignPayload;
 import builder.TagProvider;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts about a campaign's animated image in the big-picture style step, chosen by kind.
+ */
 public final class PayloadLogMessage implements Function0 {
     public final TagProvider owner;
     public final CampaignPayload payload;

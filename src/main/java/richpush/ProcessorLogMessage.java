@@ -1,8 +1,10 @@
-// Log texts of the rich push processor, chosen by kind.
 package richpush;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the rich push processor, chosen by kind.
+ */
 public final class ProcessorLogMessage implements Function0 {
     public final RichPushProcessor processor;
     public final int kind;

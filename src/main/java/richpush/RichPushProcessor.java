@@ -1,9 +1,11 @@
-// Downloads the images a rich push notification links to, for the campaign in notificationPayload.
 package richpush;
 
 import app.model.SdkInstance;
 import app.push.model.CampaignPayload;
 
+/**
+ * Downloads the images a rich push notification links to, for the campaign in notificationPayload.
+ */
 public final class RichPushProcessor {
     public final SdkInstance sdkInstance;
     public final NotificationPayload notificationPayload;

@@ -1,9 +1,11 @@
-// Log texts of the big-picture style step of a notification, chosen by kind.
 package richpush;
 
 import builder.TagProvider;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the big-picture style step of a notification, chosen by kind.
+ */
 public final class StyleLogMessage implements Function0 {
     public final TagProvider owner;
     public final int kind;

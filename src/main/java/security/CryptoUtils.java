@@ -1,5 +1,3 @@
-// Payload cryptography: AES-256-GCM with a 32-byte key (output Base64 of IV followed by the
-// ciphertext and tag) and RSA with an X.509-encoded public key (output Base64).
 package security;
 
 import android.util.Base64;
@@ -21,6 +19,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+/**
+ * Payload cryptography: AES-256-GCM with a 32-byte key (output Base64 of IV followed by the
+ * ciphertext and tag) and RSA with an X.509-encoded public key (output Base64).
+ */
 public final class CryptoUtils {
     public static final String TAG = "Core_CryptoUtils";
 

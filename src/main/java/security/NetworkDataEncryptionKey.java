@@ -1,7 +1,9 @@
-// The key a request's payload is encrypted with: the Base64 AES key, its version (sent as a
-// header), and whether encryption is on for the request.
 package security;
 
+/**
+ * The key a request's payload is encrypted with: the Base64 AES key, its version (sent as a
+ * header), and whether encryption is on for the request.
+ */
 public final class NetworkDataEncryptionKey {
     public final String key;
     public final String version;

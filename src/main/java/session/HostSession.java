@@ -1,6 +1,8 @@
-// A process-wide holder kept by core2.SdkInstances; the int picks its kind, as in the other merged classes.
 package session;
 
+/**
+ * A process-wide holder kept by core2.SdkInstances; the int picks its kind, as in the other merged classes.
+ */
 public final class HostSession {
     public final int kind;
 

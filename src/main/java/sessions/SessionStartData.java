@@ -1,6 +1,8 @@
-// The start of a test in-app session: the campaign id it was opened for and its start tag.
 package sessions;
 
+/**
+ * The start of a test in-app session: the campaign id it was opened for and its start tag.
+ */
 public final class SessionStartData {
     public final String sessionId;
     public final String startTime;

@@ -1,6 +1,8 @@
-// The debugger screen's status: loading at start, then whether debugger logging is on.
 package state;
 
+/**
+ * The debugger screen's status: loading at start, then whether debugger logging is on.
+ */
 public enum DebuggerStatus {
     LOADING,
     ENABLED,

@@ -1,8 +1,10 @@
-// Log texts of the in-app side of a user-session change, chosen by kind.
 package stats;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the in-app side of a user-session change, chosen by kind.
+ */
 public final class StatsLogMessage implements Function0 {
     public final int kind;
 

@@ -1,4 +1,3 @@
-// Reads and deletes the rows of the CRASH_DATA table (the SDK's own stored errors) that are waiting to be reported.
 package storage;
 
 import android.database.Cursor;
@@ -14,6 +13,9 @@ import app.storage.QueryParams;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Reads and deletes the rows of the CRASH_DATA table (the SDK's own stored errors) that are waiting to be reported.
+ */
 public final class CrashDao {
     /** Rows read and reported in one pass. */
     public static final int BATCH_SIZE = 100;

@@ -1,4 +1,3 @@
-// One instance's storage: its preferences (plain or encrypted), its database and its key-value store.
 package storage;
 
 import app.database.InteractionsDatabase;
@@ -7,6 +6,9 @@ import com.xiaomi.push.service.H_2;
 
 import preferences.PreferenceEditor;
 
+/**
+ * One instance's storage: its preferences (plain or encrypted), its database and its key-value store.
+ */
 public final class PreferenceStorage {
     public final PreferenceEditor preferences;
     public final InteractionsDatabase dbAdapter;

@@ -1,4 +1,3 @@
-// AES-GCM for stored values: each value gets a fresh IV and is kept as Base64 text; keys are made once per alias and kept in an app-private file.
 package storage;
 
 import android.content.Context;
@@ -15,6 +14,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+/**
+ * AES-GCM for stored values: each value gets a fresh IV and is kept as Base64 text; keys are made once per alias and kept in an app-private file.
+ */
 public final class StorageCipher {
     private static final String KEY_FILE = "storage_keys";
     private static final int IV_LENGTH = 12;

@@ -1,8 +1,10 @@
-// Fixed log texts of the notification image steps, chosen by kind.
 package stylelog;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Fixed log texts of the notification image steps, chosen by kind.
+ */
 public final class StaticLogMessage implements Function0 {
     public final int kind;
 

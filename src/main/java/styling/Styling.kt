@@ -1,4 +1,3 @@
-// The native view engine's names for the in-app styling helpers of inapp.utils.
 package styling
 
 import android.graphics.Bitmap
@@ -19,6 +18,9 @@ import inapp.utils.applyBorder
 import inapp.utils.applyOrientation
 import inapp.utils.gravityOf
 
+/**
+ * The native view engine's names for the in-app styling helpers of inapp.utils.
+ */
 fun applyBackground(view: View, drawable: Drawable) = inapp.utils.applyBackground(view, drawable)
 
 fun applyBorder(border: Border, gradientDrawable: GradientDrawable, density: Float) =

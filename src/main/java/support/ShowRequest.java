@@ -1,10 +1,12 @@
-// The owner of the impression-recording log lines: the context, instance and campaign id of one shown in-app.
 package support;
 
 import android.content.Context;
 
 import app.model.SdkInstance;
 
+/**
+ * The owner of the impression-recording log lines: the context, instance and campaign id of one shown in-app.
+ */
 public final class ShowRequest {
     public final Context context;
     public final SdkInstance sdkInstance;

@@ -1,6 +1,8 @@
-// What a scheduled data sync is: its id, interval and work tag, as the sync handler logs it.
 package syncdata;
 
+/**
+ * What a scheduled data sync is: its id, interval and work tag, as the sync handler logs it.
+ */
 public final class SyncMeta {
     public final int id;
     public final long syncInterval;

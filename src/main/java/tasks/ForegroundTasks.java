@@ -1,4 +1,3 @@
-// The per-module work run when the app comes to the foreground: each registered module's task.
 package tasks;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import java.util.function.Consumer;
 
 import app.heartbeat.Logger2;
 
+/**
+ * The per-module work run when the app comes to the foreground: each registered module's task.
+ */
 public final class ForegroundTasks {
     private static final Set<Consumer<Context>> tasks = new LinkedHashSet<>();
 

@@ -1,9 +1,11 @@
-// One card of a rich push template: its id and its widgets in display order.
 package template;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * One card of a rich push template: its id and its widgets in display order.
+ */
 public final class Card {
     public final int id;
     public final List<Widget> widgets;

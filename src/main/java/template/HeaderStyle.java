@@ -1,6 +1,8 @@
-// The look of a rich push template's header row: the colour of the app name ("#RRGGBB" text, or null for the default).
 package template;
 
+/**
+ * The look of a rich push template's header row: the colour of the app name ("#RRGGBB" text, or null for the default).
+ */
 public final class HeaderStyle {
     public final String appNameColor;
 

@@ -1,6 +1,8 @@
-// The look of a rich push template area: its background colour ("#RRGGBB" text, or null for none).
 package template;
 
+/**
+ * The look of a rich push template area: its background colour ("#RRGGBB" text, or null for none).
+ */
 public final class LayoutStyle {
     public final String backgroundColor;
 

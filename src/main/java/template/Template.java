@@ -1,9 +1,11 @@
-// A rich push template: its name, default text, expanded part, asset colour and header style.
 package template;
 
 import app.push.model.TextContent;
 import expanded.AttributeBundle;
 
+/**
+ * A rich push template: its name, default text, expanded part, asset colour and header style.
+ */
 public final class Template {
     public final String templateName;
     public final TextContent defaultText;

@@ -1,8 +1,3 @@
-// Reads the rich push template a payload carries. The template sits where the push parser marks a campaign as rich:
-// the JSON text under "moeFeatures", object "richPush". Its keys: "title", "body", "summary" (the texts, as the push
-// parser reads them), "templateName", "assetColor" (default "darkGrey"), "headerStyle": {"appNameColor"}, and
-// "expanded": {"type", "backgroundColor", "cards": [{"id", "widgets": [{"type", "id", "content"}]}],
-// "actionButtons": [{"id", "content"}]}. A widget of type "image" has the image URL as its content.
 package template;
 
 import android.os.Bundle;
@@ -17,6 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Reads the rich push template a payload carries. The template sits where the push parser marks a campaign as rich:
+ * the JSON text under "moeFeatures", object "richPush". Its keys: "title", "body", "summary" (the texts, as the push
+ * parser reads them), "templateName", "assetColor" (default "darkGrey"), "headerStyle": {"appNameColor"}, and
+ * "expanded": {"type", "backgroundColor", "cards": [{"id", "widgets": [{"type", "id", "content"}]}],
+ * "actionButtons": [{"id", "content"}]}. A widget of type "image" has the image URL as its content.
+ */
 public final class TemplateParser {
     private TemplateParser() {
     }

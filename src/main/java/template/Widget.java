@@ -1,6 +1,8 @@
-// One widget of a rich push template card: its type ("image", "text", "button" ...), its id and its content (text or image URL).
 package template;
 
+/**
+ * One widget of a rich push template card: its type ("image", "text", "button" ...), its id and its content (text or image URL).
+ */
 public class Widget {
     public final String type;
     public final int id;

@@ -1,9 +1,11 @@
-// Log texts of building a rich push template's expanded view, chosen by kind.
 package templatelog;
 
 import app.push.NotificationBuilderParams;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of building a rich push template's expanded view, chosen by kind.
+ */
 public final class TemplateLogMessage implements Function0 {
     private static final String TAG = "RichPush_6.2.1_ExpandedTemplateBuilder";
     public final NotificationBuilderParams owner;

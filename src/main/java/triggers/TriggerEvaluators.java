@@ -1,4 +1,3 @@
-// One trigger evaluator per SDK instance and module, created on first use.
 package triggers;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import modules.Module;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * One trigger evaluator per SDK instance and module, created on first use.
+ */
 public final class TriggerEvaluators {
     private static final Map<String, CampaignEvaluator> evaluators = new LinkedHashMap<String, CampaignEvaluator>();
 

@@ -1,8 +1,10 @@
-// Runs the actions queued for the main thread; TaskRunner kind 15 drains it.
 package ui;
 
 import java.util.ArrayDeque;
 
+/**
+ * Runs the actions queued for the main thread; TaskRunner kind 15 drains it.
+ */
 public final class Dispatcher {
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
 

@@ -1,4 +1,3 @@
-// Loads in-app images and GIFs into their views through Glide, with the corner radius of the widget's border.
 package ui;
 
 import android.content.Context;
@@ -17,6 +16,9 @@ import inapp.model.style.Border;
 import messages.PushUtils;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Loads in-app images and GIFs into their views through Glide, with the corner radius of the widget's border.
+ */
 public final class ImageLoader {
     private static final String TAG = "InApp_9.4.0_ImageLoader";
 

@@ -1,4 +1,3 @@
-// Stores a tracked event's data point in the instance's DATAPOINTS table, where the batch helper picks it up for the next report batch.
 package utils;
 
 import android.content.Context;
@@ -9,6 +8,9 @@ import app.model.SdkInstance;
 
 import model.TrackedEvent;
 
+/**
+ * Stores a tracked event's data point in the instance's DATAPOINTS table, where the batch helper picks it up for the next report batch.
+ */
 public final class EventStore {
     private EventStore() {
     }

@@ -1,4 +1,3 @@
-// Log formatting helpers for network payloads.
 @file:JvmName("LogFormat")
 
 package utils
@@ -7,6 +6,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
+ * Log formatting helpers for network payloads.
+ *
  * A JSON object or array text is indented for reading in the log; any other text is returned as is.
  */
 fun String.formatForLog(): String {

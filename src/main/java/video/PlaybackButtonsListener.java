@@ -1,4 +1,3 @@
-// Shows the pause button while the nudge video plays and the play button while it is paused.
 package video;
 
 import android.view.View;
@@ -6,6 +5,9 @@ import android.widget.ImageView;
 
 import inapp.nudge.VideoNudgeBuilder;
 
+/**
+ * Shows the pause button while the nudge video plays and the play button while it is paused.
+ */
 public final class PlaybackButtonsListener implements VideoPlayerView.VideoPlaybackListener {
     public final VideoNudgeBuilder builder;
     public final ImageView playButton;

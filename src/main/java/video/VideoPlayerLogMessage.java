@@ -1,8 +1,10 @@
-// Lazy log texts of the in-app video player view; the kind picks the text.
 package video;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the in-app video player view; the kind picks the text.
+ */
 public final class VideoPlayerLogMessage implements Function0<String> {
     public final VideoPlayerView view;
     public final int kind;

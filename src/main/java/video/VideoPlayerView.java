@@ -1,4 +1,3 @@
-// The video view of an in-app video widget: a VideoView that remembers whether it plays, is paused (and where) or is muted.
 package video;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import android.widget.VideoView;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 
+/**
+ * The video view of an in-app video widget: a VideoView that remembers whether it plays, is paused (and where) or is muted.
+ */
 public final class VideoPlayerView extends VideoView {
 
     /** The state playback is restored to when the video is prepared again; ordinals 0..2. */

@@ -1,4 +1,3 @@
-// A video widget: the video url and the labels of its controller buttons.
 package widgetdata;
 
 import inapp.model.components.LabeledAction;
@@ -7,6 +6,9 @@ import inapp.model.style.WidgetStyle;
 import inapp.types.ControllerButtonType;
 import java.util.Map;
 
+/**
+ * A video widget: the video url and the labels of its controller buttons.
+ */
 public final class VideoWidgetData extends WidgetComponent {
 
     public final String videoUrl;

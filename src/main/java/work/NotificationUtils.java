@@ -1,4 +1,3 @@
-// Static helpers of the push display and a few in-app and core callers: channels, tags, posting, alarms, payload JSON, source checks, stats and the data-store file.
 package work;
 
 import android.app.AlarmManager;
@@ -29,6 +28,9 @@ import com.moengage.pushbase.internal.MoEPushReceiver;
 import inapp.InAppInstanceProvider;
 import messages.PushUtils;
 
+/**
+ * Static helpers of the push display and a few in-app and core callers: channels, tags, posting, alarms, payload JSON, source checks, stats and the data-store file.
+ */
 public final class NotificationUtils {
     private static final String TAG = "PushBase_NotificationUtils";
 

@@ -1,9 +1,11 @@
-// The R8 name InAppDao.kt writes for a campaign payload request: the campaign, the screen and contexts, the trigger and the device.
 package x5
 
 import app.models.TriggerRequestMeta
 import campaign.Campaign
 
+/**
+ * The R8 name InAppDao.kt writes for a campaign payload request: the campaign, the screen and contexts, the trigger and the device.
+ */
 class b_2(
     @JvmField val baseRequest: Any?,
     @JvmField val campaignId: String,

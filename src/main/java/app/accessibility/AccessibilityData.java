@@ -1,6 +1,8 @@
-// The text read out by accessibility services for an image or a view of a campaign; null when none was sent.
 package app.accessibility;
 
+/**
+ * The text read out by accessibility services for an image or a view of a campaign; null when none was sent.
+ */
 public final class AccessibilityData {
     public final String text;
 

@@ -1,9 +1,11 @@
-// An accessibility delegate for in-app views; kind 4 marks a view without actions as plain, not clickable, content.
 package app.accessibility;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+/**
+ * An accessibility delegate for in-app views; kind 4 marks a view without actions as plain, not clickable, content.
+ */
 public final class AccessibilityOverride extends View.AccessibilityDelegate {
     public final int kind;
 

@@ -1,5 +1,3 @@
-// The instance's access to the backend: the SDK instance the calls are made for and the handlers
-// the request interceptors need (the authorization handler under "AuthorityInterceptorRequestHandler").
 package app.api;
 
 import android.content.Context;
@@ -11,6 +9,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * The instance's access to the backend: the SDK instance the calls are made for and the handlers
+ * the request interceptors need (the authorization handler under "AuthorityInterceptorRequestHandler").
+ */
 public final class ApiManager {
     public static final String AUTHORITY_HANDLER = "AuthorityInterceptorRequestHandler";
 

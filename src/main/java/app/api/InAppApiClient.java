@@ -1,5 +1,3 @@
-// The in-app calls to the backend: campaign meta sync, a campaign's payload by id, delivery stats
-// upload, and a test campaign by id. Each returns the response of the call.
 package app.api;
 
 import android.content.Context;
@@ -24,6 +22,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * The in-app calls to the backend: campaign meta sync, a campaign's payload by id, delivery stats
+ * upload, and a test campaign by id. Each returns the response of the call.
+ */
 public final class InAppApiClient {
     public static final String PATH_META = "v3/campaigns/inapp/live";
     public static final String PATH_CAMPAIGN = "v3/campaigns/inapp/live";

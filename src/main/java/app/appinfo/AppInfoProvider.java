@@ -1,9 +1,11 @@
-// Reads the host app's version from the package manager.
 package app.appinfo;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+/**
+ * Reads the host app's version from the package manager.
+ */
 public final class AppInfoProvider {
     private AppInfoProvider() {
     }

@@ -1,5 +1,3 @@
-// Log texts of the authorization handler, chosen by kind. Kind 13 is also the error callback of a
-// token request: invoking it logs the failure.
 package app.authorization;
 
 import app.logging.Logger2;
@@ -7,6 +5,10 @@ import app.logging.Logger2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the authorization handler, chosen by kind. Kind 13 is also the error callback of a
+ * token request: invoking it logs the failure.
+ */
 public final class AuthorizationAction implements Function0 {
     private static final String TAG = "Core_AuthorizationHandler";
 

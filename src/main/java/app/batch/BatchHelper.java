@@ -1,4 +1,3 @@
-// Turns an instance's stored data points (DATAPOINTS) into report batches (BATCH_DATA), oldest first, each with its meta, and drops a data point too large to be sent.
 package app.batch;
 
 import android.content.Context;
@@ -34,6 +33,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+/**
+ * Turns an instance's stored data points (DATAPOINTS) into report batches (BATCH_DATA), oldest first, each with its meta, and drops a data point too large to be sent.
+ */
 public final class BatchHelper {
     /** Largest size, in bytes of JSON, of the events one batch may carry. */
     public static final int MAX_BATCH_DATA_BYTES = 199 * 1024;

@@ -1,8 +1,10 @@
-// Log texts of the report sync, chosen by kind; the request id is part of the text.
 package app.batching;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the report sync, chosen by kind; the request id is part of the text.
+ */
 public final class ReportLogMessage implements Function0 {
     public final int kind;
     public final Object owner;

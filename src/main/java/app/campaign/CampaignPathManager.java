@@ -1,4 +1,3 @@
-// Builds the event path of a trigger campaign from its trigger JSON and resets or records the matched state of its nodes.
 package app.campaign;
 
 import app.logging.Logger2;
@@ -21,6 +20,8 @@ import java.util.Set;
 import java.util.Stack;
 
 /**
+ * Builds the event path of a trigger campaign from its trigger JSON and resets or records the matched state of its nodes.
+ *
  * The trigger JSON has a primary condition and an optional secondary one, each with
  * {@code included_filters: {filter_operator, filters: [{action_name, executed, attributes}]}}.
  * Primary filters are alternatives: each becomes a primary node. Secondary filters joined by

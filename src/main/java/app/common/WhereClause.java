@@ -1,6 +1,8 @@
-// A SQL selection with '?' placeholders and the values bound to them, so stored values never become SQL text.
 package app.common;
 
+/**
+ * A SQL selection with '?' placeholders and the values bound to them, so stored values never become SQL text.
+ */
 public final class WhereClause {
     /** 10 is the selection role; the int constructor keeps the form some callers use. */
     public final int kind;

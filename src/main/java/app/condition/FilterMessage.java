@@ -1,10 +1,12 @@
-// Log texts of the value evaluators when a filter cannot be satisfied: a missing value or date mode, or an unsupported operator.
 package app.condition;
 
 import app.feedback.SdkHelper;
 import app.media.MediaHelper;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the value evaluators when a filter cannot be satisfied: a missing value or date mode, or an unsupported operator.
+ */
 public final class FilterMessage implements Function0 {
     public final Object evaluator;
     public final int kind;

@@ -1,9 +1,11 @@
-// The user identifiers an instance tracks (e.g. "uid"); none unless the host configures them.
 package app.config;
 
 import java.util.Collections;
 import java.util.Set;
 
+/**
+ * The user identifiers an instance tracks (e.g. "uid"); none unless the host configures them.
+ */
 public final class IdentityConfig {
     /** No identifiers tracked. */
     public static final IdentityConfig DEFAULT = new IdentityConfig(Collections.<String>emptySet());

@@ -1,9 +1,11 @@
-// The view builders' lookup of the primary container style of a native in-app payload.
 package app.containers
 
 import app.models.InAppPayload
 import inapp.model.style.ContainerStyle
 
+/**
+ * The view builders' lookup of the primary container style of a native in-app payload.
+ */
 object InAppUtils {
     @JvmStatic
     fun getPrimaryContainerStyle(payload: InAppPayload): ContainerStyle = payload.primaryContainerStyle

@@ -1,4 +1,3 @@
-// Reads an in-app campaign payload from the backend's JSON: the base fields every campaign has, then the typed payload (self-handled, HTML, native); PushHandler.parseInAppCampaign is the one parser that puts these helpers together.
 package app.core;
 
 import org.json.JSONArray;
@@ -47,6 +46,9 @@ import app.models.HtmlCampaignPayload;
 import app.models.SelfHandledCampaign;
 import app.models.enums.InAppType;
 
+/**
+ * Reads an in-app campaign payload from the backend's JSON: the base fields every campaign has, then the typed payload (self-handled, HTML, native); PushHandler.parseInAppCampaign is the one parser that puts these helpers together.
+ */
 public final class InAppPayloadParser {
     /** An instance reads native containers; the rest are static helpers. */
     public InAppPayloadParser() {

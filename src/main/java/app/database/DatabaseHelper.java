@@ -1,4 +1,3 @@
-// The core SQLite open helper: creates every table the SDK stores rows in and upgrades older files step by step.
 package app.database;
 
 import android.content.Context;
@@ -13,6 +12,9 @@ import app.sync.MultiSourceMessage;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
+/**
+ * The core SQLite open helper: creates every table the SDK stores rows in and upgrades older files step by step.
+ */
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 24;
 

@@ -1,4 +1,3 @@
-// The default click handling of a push notification: open its web or deep link (gcm_webUrl), else its screen (gcm_activityName), else the app's launcher screen, with the payload as extras.
 package app.dispatch;
 
 import android.app.Activity;
@@ -9,6 +8,9 @@ import android.os.Bundle;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 
+/**
+ * The default click handling of a push notification: open its web or deep link (gcm_webUrl), else its screen (gcm_activityName), else the app's launcher screen, with the payload as extras.
+ */
 public final class PushDelivery {
     private static final String TAG = "PushBase_PushDelivery";
     private final SdkInstance sdkInstance;

@@ -1,8 +1,10 @@
-// One ATTRIBUTE_CACHE row: the last value tracked for an attribute, its type name and level.
 package app.entities;
 
 import app.batch.data.AttributeType;
 
+/**
+ * One ATTRIBUTE_CACHE row: the last value tracked for an attribute, its type name and level.
+ */
 public final class AttributeEntity {
     public final String name;
     public final String value;

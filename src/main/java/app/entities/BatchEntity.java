@@ -1,6 +1,8 @@
-// One BATCH_DATA row: the batch payload as JSON text, its retry count and the last retry reason.
 package app.entities;
 
+/**
+ * One BATCH_DATA row: the batch payload as JSON text, its retry count and the last retry reason.
+ */
 public final class BatchEntity {
     public final int retryCount;
     public final long id;

@@ -1,6 +1,8 @@
-// One CRASH_DATA row: a stack trace of the SDK's own error or log, when it happened and its id.
 package app.entities;
 
+/**
+ * One CRASH_DATA row: a stack trace of the SDK's own error or log, when it happened and its id.
+ */
 public final class CrashEntity {
     public final long id;
     public final long time;

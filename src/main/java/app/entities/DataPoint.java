@@ -1,6 +1,8 @@
-// One DATAPOINTS row: a tracked event as JSON text with the time it was tracked.
 package app.entities;
 
+/**
+ * One DATAPOINTS row: a tracked event as JSON text with the time it was tracked.
+ */
 public final class DataPoint {
     public final long id;
     public final long time;

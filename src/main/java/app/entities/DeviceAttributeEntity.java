@@ -1,6 +1,8 @@
-// One CUSTOM_DEVICE_ATTRIBUTES row: name, value as text, data type name, tracked time and sync status (0 pending, 1 synced).
 package app.entities;
 
+/**
+ * One CUSTOM_DEVICE_ATTRIBUTES row: name, value as text, data type name, tracked time and sync status (0 pending, 1 synced).
+ */
 public final class DeviceAttributeEntity {
     public final String name;
     public final String value;

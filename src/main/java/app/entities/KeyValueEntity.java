@@ -1,6 +1,8 @@
-// A key recorded with a time, kept in SYNCED_CRASH: the hash of a trace that has already been sent.
 package app.entities;
 
+/**
+ * A key recorded with a time, kept in SYNCED_CRASH: the hash of a trace that has already been sent.
+ */
 public final class KeyValueEntity {
     public final String key;
     public final long id;

@@ -1,6 +1,8 @@
-// One MESSAGES row: an inbox message with its received time, expiry, tag and campaign id.
 package app.entities;
 
+/**
+ * One MESSAGES row: an inbox message with its received time, expiry, tag and campaign id.
+ */
 public final class MessageEntity {
     public final String message;
     public final long receivedTime;

@@ -1,4 +1,3 @@
-// Evaluates a campaign's filter condition (filters joined by "and" or "or", nestable) against the tracked event's attributes.
 package app.evaluation;
 
 import app.core.support.ConditionMessageSupplier;
@@ -24,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Evaluates a campaign's filter condition (filters joined by "and" or "or", nestable) against the tracked event's attributes.
+ *
  * Condition JSON: {@code {filter_operator: "and"|"or", filters: [filter or nested condition]}}; see
  * CampaignAttributeFilter for one filter. An empty condition is met by every event; a malformed one
  * (at any level, filters that is not an array, or an item that is not an object) by none.

@@ -1,4 +1,3 @@
-// Evaluates a numeric attribute filter against a tracked array of numbers: satisfied when any element is.
 package app.evaluator;
 
 import app.condition.ConditionEvaluator;
@@ -9,6 +8,9 @@ import app.filter.FilterOperator;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
+/**
+ * Evaluates a numeric attribute filter against a tracked array of numbers: satisfied when any element is.
+ */
 public final class DoubleArrayEvaluator implements ConditionEvaluator {
 
     @Override

@@ -1,4 +1,3 @@
-// Evaluates a numeric attribute filter against a tracked number.
 package app.evaluator;
 
 import app.condition.ConditionEvaluator;
@@ -10,6 +9,9 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 
+/**
+ * Evaluates a numeric attribute filter against a tracked number.
+ */
 public final class DoubleEvaluator implements ConditionEvaluator {
 
     @Override

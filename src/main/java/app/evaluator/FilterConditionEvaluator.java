@@ -1,4 +1,3 @@
-// Evaluates one attribute filter of a condition against the tracked attributes: picks the evaluator for the value's type and applies negate.
 package app.evaluator;
 
 import app.condition.ConditionEvaluator;
@@ -14,6 +13,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
+/**
+ * Evaluates one attribute filter of a condition against the tracked attributes: picks the evaluator for the value's type and applies negate.
+ */
 public final class FilterConditionEvaluator {
     public final CampaignAttributeFilter filter;
     public final JsonObject trackedAttributes;

@@ -1,4 +1,3 @@
-// Evaluates a string attribute filter against a tracked array of strings: satisfied when any element is.
 package app.evaluator;
 
 import app.condition.ConditionEvaluator;
@@ -10,6 +9,9 @@ import app.filter.FilterOperator;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 
+/**
+ * Evaluates a string attribute filter against a tracked array of strings: satisfied when any element is.
+ */
 public final class StringArrayEvaluator implements ConditionEvaluator {
 
     @Override

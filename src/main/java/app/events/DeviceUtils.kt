@@ -1,4 +1,3 @@
-// Builds the job that reports a test in-app session event (such as its timeout) and clears the stored session.
 package app.events
 
 import android.content.Context
@@ -8,6 +7,9 @@ import app.model.SdkInstance
 import app.tasks.TaskEvent
 import inapp.InAppInstanceProvider
 
+/**
+ * Builds the job that reports a test in-app session event (such as its timeout) and clears the stored session.
+ */
 object DeviceUtils {
     @JvmStatic
     fun buildSessionTimeout(context: Context, instance: SdkInstance, data: SessionTimeout): TaskEvent =

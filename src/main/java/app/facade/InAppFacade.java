@@ -1,4 +1,3 @@
-// The in-app entry the app calls: show an in-app now, or request a self-handled one, for the instance of an app id.
 package app.facade;
 
 import android.content.Context;
@@ -9,6 +8,9 @@ import app.models.DisplayPriority;
 import inapp.InAppInstanceProvider;
 import app.internal.InstanceMap;
 
+/**
+ * The in-app entry the app calls: show an in-app now, or request a self-handled one, for the instance of an app id.
+ */
 public final class InAppFacade {
     private static volatile InAppFacade instance;
 

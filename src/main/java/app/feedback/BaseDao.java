@@ -1,4 +1,3 @@
-// Data access over one SQLite open helper: insert, bulk insert, query, update, delete and row counts; failures are logged and reported as -1 or null.
 package app.feedback;
 
 import android.content.ContentValues;
@@ -14,6 +13,8 @@ import app.storage.QueryParams;
 import java.util.List;
 
 /**
+ * Data access over one SQLite open helper: insert, bulk insert, query, update, delete and row counts; failures are logged and reported as -1 or null.
+ *
  * The database role of this name. Other roles that share the name add their own constructor and
  * fields beside this one.
  */

@@ -1,4 +1,3 @@
-// One attribute filter of a campaign condition: the attribute's name and type, the operator, its value(s) and flags.
 package app.filter;
 
 import kotlinx.serialization.json.Json;
@@ -7,6 +6,8 @@ import kotlinx.serialization.json.JsonElement;
 import org.json.JSONObject;
 
 /**
+ * One attribute filter of a campaign condition: the attribute's name and type, the operator, its value(s) and flags.
+ *
  * JSON form: {@code {name, data_type, operator, value, value1, date_mode, case_sensitive, negate}}.
  * {@code value1} is the end of a between range.
  */

@@ -1,6 +1,8 @@
-// How a date filter value is read: an absolute date-time, or a number of days before or after now.
 package app.filter;
 
+/**
+ * How a date filter value is read: an absolute date-time, or a number of days before or after now.
+ */
 public enum DateMode {
     ABSOLUTE("absolute"),
     RELATIVE_PAST("relativePast"),

@@ -1,4 +1,3 @@
-// A date filter value read as a local date-time: an ISO date, date-time or instant, epoch millis, or a number of days before or after now.
 package app.filter
 
 import kotlinx.datetime.LocalDateTime
@@ -6,6 +5,9 @@ import kotlinx.datetime.toKotlinLocalDateTime
 import java.time.Instant
 import java.time.ZoneId
 
+/**
+ * A date filter value read as a local date-time: an ISO date, date-time or instant, epoch millis, or a number of days before or after now.
+ */
 class FilterDateTime(private val value: String, private val mode: DateMode) {
 
     fun toDateTime(): LocalDateTime {

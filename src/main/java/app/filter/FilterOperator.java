@@ -1,6 +1,8 @@
-// Operators of an attribute filter; the evaluators switch on the ordinals, so the order is fixed.
 package app.filter;
 
+/**
+ * Operators of an attribute filter; the evaluators switch on the ordinals, so the order is fixed.
+ */
 public enum FilterOperator {
     EQUAL_TO("is"),
     GREATER_THAN("greaterThan"),

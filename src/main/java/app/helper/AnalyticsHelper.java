@@ -1,4 +1,3 @@
-// The host-facing attribute call the push actions use: sets a user attribute on the instance of a workspace id.
 package app.helper;
 
 import android.content.Context;
@@ -13,6 +12,9 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.tasks.TaskEvent;
 
+/**
+ * The host-facing attribute call the push actions use: sets a user attribute on the instance of a workspace id.
+ */
 public final class AnalyticsHelper {
     /** The attribute that identifies the user: the unique id. */
     public static final String USER_ATTRIBUTE_UNIQUE_ID = "USER_ATTRIBUTE_UNIQUE_ID";

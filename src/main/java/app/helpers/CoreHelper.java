@@ -1,4 +1,3 @@
-// Helpers of the core network jobs: the DRM device id and the body of an SDK-log upload.
 package app.helpers;
 
 import android.media.MediaDrm;
@@ -12,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+/**
+ * Helpers of the core network jobs: the DRM device id and the body of an SDK-log upload.
+ */
 public final class CoreHelper {
     /** Widevine DRM scheme. */
     private static final UUID WIDEVINE_UUID = new UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L);

@@ -1,8 +1,10 @@
-// A test in-app session: the test campaign it was started for, its payload, when it was last active and its tag.
 package app.inapp
 
 import org.json.JSONObject
 
+/**
+ * A test in-app session: the test campaign it was started for, its payload, when it was last active and its tag.
+ */
 data class SessionHolder(
     @JvmField val campaignId: String,
     @JvmField val payload: JSONObject?,

@@ -1,11 +1,14 @@
-// What PushActionHandler.validateCampaign reads beyond the module manager and the config: screen-name forms that accept no screen, and the blocked screens.
 package app.internal
 
 import app.config.InAppConfig
 import app.inapp.layout.LayoutConfig
 import inapp.InAppModuleManager
 
-/** With no current screen there is no screen whose nudge limit is reached. */
+/**
+ * What PushActionHandler.validateCampaign reads beyond the module manager and the config: screen-name forms that accept no screen, and the blocked screens.
+ *
+ * With no current screen there is no screen whose nudge limit is reached.
+ */
 internal fun InAppModuleManager.hasMaxNudgesDisplayed(activityName: String?): Boolean =
     activityName != null && hasMaxNudgesDisplayed(activityName)
 

@@ -1,4 +1,3 @@
-// Applies an instance's data-tracking opt-out and its disabled state: an opted-out device is reported to the backend (device add with the opt-out flag), a disabled SDK has its local data wiped.
 package app.internal;
 
 import android.content.Context;
@@ -6,6 +5,9 @@ import android.content.Context;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 
+/**
+ * Applies an instance's data-tracking opt-out and its disabled state: an opted-out device is reported to the backend (device add with the opt-out flag), a disabled SDK has its local data wiped.
+ */
 public final class ComplianceHelper {
     private static final String TAG = "Core_ComplianceHelper";
     private final SdkInstance sdkInstance;

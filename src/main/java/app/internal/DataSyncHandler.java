@@ -1,4 +1,3 @@
-// Sends an instance's stored data on request (e.g. after a logout), one sync at a time.
 package app.internal;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import app.model.SdkInstance;
 import app.sync.SessionEventType;
 import app.sync.SessionWorkScheduler;
 
+/**
+ * Sends an instance's stored data on request (e.g. after a logout), one sync at a time.
+ */
 public final class DataSyncHandler {
     public final SdkInstance sdkInstance;
     /** Set while a requested sync is being queued. */

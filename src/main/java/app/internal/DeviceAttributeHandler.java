@@ -1,4 +1,3 @@
-// Tracks an instance's device attributes (e.g. deviceType): a value is stored and sent once, and again only when it changes.
 package app.internal;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import app.logging.Logger2;
 import app.model.Attribute;
 import app.model.SdkInstance;
 
+/**
+ * Tracks an instance's device attributes (e.g. deviceType): a value is stored and sent once, and again only when it changes.
+ */
 public final class DeviceAttributeHandler {
     private static final String TAG = "Core_DeviceAttributeHandler";
     public final SdkInstance sdkInstance;

@@ -1,8 +1,10 @@
-// Log texts of the data validators (data point and unique id checks), chosen by kind.
 package app.internal;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the data validators (data point and unique id checks), chosen by kind.
+ */
 public final class EvaluatorMessage implements Function0 {
     public final Object owner;
     public final int kind;

@@ -1,4 +1,3 @@
-// An instance's network state as logout sees it: the authorization token of the logged-out user is dropped so the next user gets a new one.
 package app.internal;
 
 import android.content.Context;
@@ -6,6 +5,9 @@ import android.content.Context;
 import app.logging.Logger2;
 import app.model.SdkInstance;
 
+/**
+ * An instance's network state as logout sees it: the authorization token of the logged-out user is dropped so the next user gets a new one.
+ */
 public final class NetworkHandler {
     public final Context context;
     public final SdkInstance sdkInstance;

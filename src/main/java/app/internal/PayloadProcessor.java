@@ -1,5 +1,7 @@
-// Processes push payloads and their click redirection.
 package app.internal;
 
+/**
+ * Processes push payloads and their click redirection.
+ */
 public final class PayloadProcessor {
 }

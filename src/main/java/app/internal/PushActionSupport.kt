@@ -1,4 +1,3 @@
-// What PushActionHandler's logout, opt-out and ad-id jobs read from the core objects, written on top of their own members.
 package app.internal
 
 import app.core.LocalDataRepository
@@ -9,7 +8,11 @@ import model.TrackedEvent
 import org.json.JSONObject
 import storage.PreferenceStorage
 
-/** Whether the user opted out of data tracking. */
+/**
+ * What PushActionHandler's logout, opt-out and ad-id jobs read from the core objects, written on top of their own members.
+ *
+ * Whether the user opted out of data tracking.
+ */
 class DataTrackingPreference(@JvmField val isOptedOut: Boolean)
 
 /** The instance's local storage. */

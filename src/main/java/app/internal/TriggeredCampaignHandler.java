@@ -1,4 +1,3 @@
-// The core's hand-off of event-triggered campaigns to the in-app module: the campaigns (each with the event that triggered it) go to the in-app display flow.
 package app.internal;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import inapp.CampaignTriggerTask;
 
 import java.util.LinkedHashMap;
 
+/**
+ * The core's hand-off of event-triggered campaigns to the in-app module: the campaigns (each with the event that triggered it) go to the in-app display flow.
+ */
 public final class TriggeredCampaignHandler {
     public final SdkInstance sdkInstance;
 

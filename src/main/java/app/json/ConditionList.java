@@ -1,8 +1,10 @@
-// The filters of one condition level, as the condition evaluator logs its result over them.
 package app.json;
 
 import java.util.List;
 
+/**
+ * The filters of one condition level, as the condition evaluator logs its result over them.
+ */
 public final class ConditionList {
     public final List items;
 

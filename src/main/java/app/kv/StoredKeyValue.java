@@ -1,6 +1,8 @@
-// One KEY_VALUE_STORE row: id, key, value and the time it was written.
 package app.kv;
 
+/**
+ * One KEY_VALUE_STORE row: id, key, value and the time it was written.
+ */
 public final class StoredKeyValue {
     public final long id;
     public final String key;

@@ -1,5 +1,3 @@
-// Log texts and log data of the payload handling, chosen by kind: 1 gives the batch payload as log
-// data, 2 the prefix of the config response parsing.
 package app.logmessages;
 
 import app.batch.data.BatchPayload;
@@ -9,6 +7,10 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Collections;
 
+/**
+ * Log texts and log data of the payload handling, chosen by kind: 1 gives the batch payload as log
+ * data, 2 the prefix of the config response parsing.
+ */
 public final class PayloadLogMessage implements Function0 {
     public final Object owner;
     public final int kind;

@@ -1,10 +1,12 @@
-// The instance's storage-encryption set-up as its log texts (core.log.storage.EncryptionSetupLogMessage) name it.
 package app.logs;
 
 import android.content.Context;
 
 import app.model.SdkInstance;
 
+/**
+ * The instance's storage-encryption set-up as its log texts (core.log.storage.EncryptionSetupLogMessage) name it.
+ */
 public final class EncryptionHandler {
     public final Context context;
     public final SdkInstance sdkInstance;

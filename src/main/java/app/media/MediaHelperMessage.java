@@ -1,8 +1,10 @@
-// Log texts of app.media.MediaHelper, chosen by kind.
 package app.media;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of app.media.MediaHelper, chosen by kind.
+ */
 public final class MediaHelperMessage implements Function0 {
     public final MediaHelper helper;
     public final int kind;

@@ -1,8 +1,10 @@
-// One tracked attribute: its name, its value and whether it is a user, device or other attribute.
 package app.model;
 
 import app.batch.data.AttributeType;
 
+/**
+ * One tracked attribute: its name, its value and whether it is a user, device or other attribute.
+ */
 public final class Attribute {
     public final String name;
     public final Object value;

@@ -1,6 +1,8 @@
-// The data type of a stored attribute value; the name is stored with the value and read back by it.
 package app.model;
 
+/**
+ * The data type of a stored attribute value; the name is stored with the value and read back by it.
+ */
 public enum AttributeDataType {
     STRING,
     DOUBLE,

@@ -1,8 +1,10 @@
-// A tracked event as in-app triggers see it: its name, attributes and when it happened.
 package app.model;
 
 import org.json.JSONObject;
 
+/**
+ * A tracked event as in-app triggers see it: its name, attributes and when it happened.
+ */
 public final class EventData {
     public final String eventName;
     public final JSONObject attributes;

@@ -1,6 +1,8 @@
-// One integration reported with the batch meta (and the config and device calls): its type (e.g. a partner SDK) and version.
 package app.model;
 
+/**
+ * One integration reported with the batch meta (and the config and device calls): its type (e.g. a partner SDK) and version.
+ */
 public final class IntegrationInfo {
     public final String type;
     public final String version;

@@ -1,4 +1,3 @@
-// Encodes and decodes IntegrationInfo's two required elements, type and version (the integrations list of the batch meta).
 package app.model;
 
 import kotlinx.serialization.KSerializer;
@@ -13,6 +12,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
+/**
+ * Encodes and decodes IntegrationInfo's two required elements, type and version (the integrations list of the batch meta).
+ */
 public final class IntegrationInfoSerializer implements GeneratedSerializer {
     public static final IntegrationInfoSerializer INSTANCE;
     private static final SerialDescriptor descriptor;

@@ -1,6 +1,8 @@
-// A width and height in pixels; the builders adjust both while they lay out in-app views.
 package app.model;
 
+/**
+ * A width and height in pixels; the builders adjust both while they lay out in-app views.
+ */
 public final class Size {
 
     public int width;

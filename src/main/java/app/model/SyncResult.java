@@ -1,6 +1,8 @@
-// Which push tokens a device add carried: the FCM token (token status) and the Xiaomi token (device status).
 package app.model;
 
+/**
+ * Which push tokens a device add carried: the FCM token (token status) and the Xiaomi token (device status).
+ */
 public final class SyncResult {
     public final boolean tokenSuccessStatus;
     public final boolean deviceSuccessStatus;

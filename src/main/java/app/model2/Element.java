@@ -1,5 +1,7 @@
-// One element of a parsed content tree (a list of elements, or nothing).
 package app.model2;
 
+/**
+ * One element of a parsed content tree (a list of elements, or nothing).
+ */
 public interface Element {
 }

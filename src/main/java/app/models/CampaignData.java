@@ -1,4 +1,3 @@
-// The payload of one in-app campaign as fetched from the backend: ids, template and display type, render type, dismiss interval, campaign context and the raw JSON.
 package app.models;
 
 import org.json.JSONObject;
@@ -8,6 +7,9 @@ import java.util.Set;
 
 import app.models.enums.InAppType;
 
+/**
+ * The payload of one in-app campaign as fetched from the backend: ids, template and display type, render type, dismiss interval, campaign context and the raw JSON.
+ */
 public class CampaignData {
     public final String campaignId;
     public final String campaignName;

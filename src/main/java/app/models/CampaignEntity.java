@@ -1,8 +1,10 @@
-// One INAPP_V3 row: an in-app campaign's ids, type, status, state, times and its meta as JSON text.
 package app.models;
 
 import app.inapp.model.CampaignState;
 
+/**
+ * One INAPP_V3 row: an in-app campaign's ids, type, status, state, times and its meta as JSON text.
+ */
 public final class CampaignEntity {
     public final long id;
     public final String campaignId;

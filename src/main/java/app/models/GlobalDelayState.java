@@ -1,6 +1,8 @@
-// The global delay between in-apps, when one was last shown, and the current time, all in seconds.
 package app.models;
 
+/**
+ * The global delay between in-apps, when one was last shown, and the current time, all in seconds.
+ */
 public final class GlobalDelayState {
     public final long globalDelay;
     public final long lastShowTime;

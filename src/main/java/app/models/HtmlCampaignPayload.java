@@ -1,8 +1,10 @@
-// An HTML in-app: the page, and the asset files it refers to by name.
 package app.models;
 
 import java.util.Map;
 
+/**
+ * An HTML in-app: the page, and the asset files it refers to by name.
+ */
 public class HtmlCampaignPayload extends CampaignData {
     public final Map<String, String> assets;
     public final String htmlPayload;

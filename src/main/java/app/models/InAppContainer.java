@@ -1,4 +1,3 @@
-// A container of a native in-app: a horizontal or vertical list of widgets and nested containers with its style.
 package app.models;
 
 import java.util.List;
@@ -7,6 +6,9 @@ import app.carousel.InAppContent;
 import inapp.model.enums.ContainerType;
 import inapp.model.style.ContainerStyle;
 
+/**
+ * A container of a native in-app: a horizontal or vertical list of widgets and nested containers with its style.
+ */
 public final class InAppContainer extends InAppContent {
 
     public final ContainerType containerType;

@@ -1,4 +1,3 @@
-// The payload of a native in-app as the view builders read it: the campaign's base fields, primary container, alignment, nudge position and control labels.
 package app.models;
 
 import java.util.Map;
@@ -9,6 +8,9 @@ import inapp.model.components.LabeledAction;
 import inapp.model.style.ContainerStyle;
 import inapp.types.ControllerButtonType;
 
+/**
+ * The payload of a native in-app as the view builders read it: the campaign's base fields, primary container, alignment, nudge position and control labels.
+ */
 public class InAppPayload extends CampaignData {
 
     public final InAppContainer primaryContainer;

@@ -1,4 +1,3 @@
-// A widget of a native in-app: its kind, what it shows, its click actions and focus neighbours.
 package app.models;
 
 import java.util.List;
@@ -9,6 +8,9 @@ import inapp.model.components.FocusNavigation;
 import inapp.model.components.WidgetComponent;
 import inapp.model.enums.WidgetType;
 
+/**
+ * A widget of a native in-app: its kind, what it shows, its click actions and focus neighbours.
+ */
 public final class InAppWidget extends InAppContent {
 
     public final WidgetType kind;

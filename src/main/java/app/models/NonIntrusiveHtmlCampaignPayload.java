@@ -1,10 +1,12 @@
-// An HTML in-app shown as a nudge: the page and its assets, the screen position it takes and the id of the view that holds it.
 package app.models;
 
 import java.util.Map;
 
 import app.inapp.layout.LayoutConfig;
 
+/**
+ * An HTML in-app shown as a nudge: the page and its assets, the screen position it takes and the id of the view that holds it.
+ */
 public class NonIntrusiveHtmlCampaignPayload extends HtmlCampaignPayload {
     public final LayoutConfig position;
     public final int viewId;

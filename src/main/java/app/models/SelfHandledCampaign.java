@@ -1,6 +1,8 @@
-// A self-handled in-app: the SDK does not render it, it hands the payload string to the app.
 package app.models;
 
+/**
+ * A self-handled in-app: the SDK does not render it, it hands the payload string to the app.
+ */
 public final class SelfHandledCampaign extends CampaignData {
     public final String selfHandledPayload;
 

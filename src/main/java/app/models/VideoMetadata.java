@@ -1,8 +1,10 @@
-// What a video file says about itself: its size and whether it has sound.
 package app.models;
 
 import app.model.Size;
 
+/**
+ * What a video file says about itself: its size and whether it has sound.
+ */
 public final class VideoMetadata {
 
     public final Size dimension;

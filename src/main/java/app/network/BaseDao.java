@@ -1,8 +1,10 @@
-// What an interceptor returns: the response that comes back out of the rest of the chain.
 package app.network;
 
 import rest.Response;
 
+/**
+ * What an interceptor returns: the response that comes back out of the rest of the chain.
+ */
 public final class BaseDao {
     public final Response response;
 

@@ -1,6 +1,3 @@
-// The interceptor chain of one REST call: the position in the interceptor list and what reached
-// it. proceed hands the request on to the next interceptor; after the last one the response that
-// came with the request is returned. Kotlin interceptors name this type Chain.
 package app.network;
 
 import app.logging.Logger2;
@@ -13,6 +10,11 @@ import rest.ErrorResponse;
 import java.util.Collections;
 import java.util.List;
 
+/**
+ * The interceptor chain of one REST call: the position in the interceptor list and what reached
+ * it. proceed hands the request on to the next interceptor; after the last one the response that
+ * came with the request is returned. Kotlin interceptors name this type Chain.
+ */
 public final class HostSession {
     public final int index;
     public final RequestChain interceptorRequest;

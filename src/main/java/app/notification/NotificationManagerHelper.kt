@@ -1,9 +1,11 @@
-// The process-wide record of campaigns whose notification was not posted because the app's notifications were off; cleared once they are on again.
 package app.notification
 
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 
+/**
+ * The process-wide record of campaigns whose notification was not posted because the app's notifications were off; cleared once they are on again.
+ */
 object NotificationManagerHelper {
     private val blockedCampaigns: MutableSet<String> = Collections.newSetFromMap(ConcurrentHashMap())
 

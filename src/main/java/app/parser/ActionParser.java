@@ -1,4 +1,3 @@
-// Turns one action JSON of a notification button into its action model (call, copy, navigate, snooze ...); an unreadable entry gives null.
 package app.parser;
 
 import org.json.JSONObject;
@@ -6,6 +5,9 @@ import org.json.JSONObject;
 import app.action.Action;
 import app.heartbeat.Logger2;
 
+/**
+ * Turns one action JSON of a notification button into its action model (call, copy, navigate, snooze ...); an unreadable entry gives null.
+ */
 public final class ActionParser {
     public Action parse(JSONObject json) {
         try {

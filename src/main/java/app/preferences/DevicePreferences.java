@@ -1,6 +1,8 @@
-// The device's data-tracking preference: whether the user opted out of data tracking on this device.
 package app.preferences;
 
+/**
+ * The device's data-tracking preference: whether the user opted out of data tracking on this device.
+ */
 public final class DevicePreferences {
     public final boolean isDataTrackingOptedOut;
 

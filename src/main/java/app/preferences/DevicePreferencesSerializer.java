@@ -1,4 +1,3 @@
-// Serializer for DevicePreferences in a batch's meta: one boolean element "e_t_p" (data tracking opted out).
 package app.preferences;
 
 import kotlinx.serialization.KSerializer;
@@ -13,6 +12,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
+/**
+ * Serializer for DevicePreferences in a batch's meta: one boolean element "e_t_p" (data tracking opted out).
+ */
 public final class DevicePreferencesSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 

@@ -1,10 +1,12 @@
-// Helpers of the call action of a push notification: the phone number check and the dialer.
 package app.push;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+/**
+ * Helpers of the call action of a push notification: the phone number check and the dialer.
+ */
 public final class ActionHandler {
     private ActionHandler() {
     }

@@ -1,4 +1,3 @@
-// Push delivery logging (the received event of a shown campaign and its campaign attributes), and the fields and calls of the bundled push service client that share this class.
 package app.push;
 
 import android.content.Context;
@@ -19,6 +18,9 @@ import app.logging.Logger2;
 import app.model.SdkInstance;
 import app.tasks.TaskEvent;
 
+/**
+ * Push delivery logging (the received event of a shown campaign and its campaign attributes), and the fields and calls of the bundled push service client that share this class.
+ */
 public class DeliveryLogger {
     private static final String TAG = "PushBase_DeliveryLogger";
 

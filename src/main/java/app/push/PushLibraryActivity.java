@@ -1,8 +1,10 @@
-// The push library's base activity for host screens, as the log lines of its visibility checks name it.
 package app.push;
 
 import android.app.Activity;
 
+/**
+ * The push library's base activity for host screens, as the log lines of its visibility checks name it.
+ */
 public class PushLibraryActivity extends Activity {
     private static final String TAG = "PushBase_PushLibraryActivity";
 

@@ -1,6 +1,8 @@
-// The push tokens stored for the device: the FCM token and the Xiaomi (Mi) push token, empty when absent.
 package app.push;
 
+/**
+ * The push tokens stored for the device: the FCM token and the Xiaomi (Mi) push token, empty when absent.
+ */
 public final class PushTokens {
     public final String pushToken;
     public final String miPushToken;

@@ -1,6 +1,8 @@
-// What a rich template did to the notification: collapsed or expanded view updated, defaults applied, re-notify wanted.
 package app.push
 
+/**
+ * What a rich template did to the notification: collapsed or expanded view updated, defaults applied, re-notify wanted.
+ */
 class RichNotificationResult(
     @JvmField val isCollapsedUpdated: Boolean,
     @JvmField val isExpandedUpdated: Boolean,

@@ -1,4 +1,3 @@
-// Request models of the device-add and report-add calls.
 package app.registration
 
 import app.batch.data.BatchIdentifiers
@@ -16,7 +15,11 @@ import kotlinx.serialization.json.put
 import net.belvonia.InitRequest
 import rest.JsonBodySerializer
 
-/** Whether the user allows data tracking on this device. */
+/**
+ * Request models of the device-add and report-add calls.
+ *
+ * Whether the user allows data tracking on this device.
+ */
 class DevicePreference(val isDataTrackingEnabled: Boolean)
 
 /** Meta block of a device add: batch id, request time, preferences and integrations. */

@@ -1,4 +1,3 @@
-// The network side of an instance's data repository: the API access and the parser of server answers.
 package app.remote;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import app.api.ApiManager;
 import app.model.SdkInstance;
 import app.response.ResponseParser;
 
+/**
+ * The network side of an instance's data repository: the API access and the parser of server answers.
+ */
 public final class RemoteRepository {
     public final ApiManager apiManager;
     public final ResponseParser responseParser;

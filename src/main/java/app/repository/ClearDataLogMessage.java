@@ -1,8 +1,10 @@
-// Log texts of the local storage's clean-up steps (expired data, user data), chosen by kind.
 package app.repository;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the local storage's clean-up steps (expired data, user data), chosen by kind.
+ */
 public final class ClearDataLogMessage implements Function0 {
     public final int kind;
     public final LocalStorage store;

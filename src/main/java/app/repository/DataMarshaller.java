@@ -1,4 +1,3 @@
-// Turns the core storage entities into table rows and back; payload columns go through the storage encryption when the instance asks for it.
 package app.repository;
 
 import android.content.ContentValues;
@@ -15,6 +14,9 @@ import app.kv.StoredKeyValue;
 import app.model.SdkInstance;
 import app.util.ClassChecker;
 
+/**
+ * Turns the core storage entities into table rows and back; payload columns go through the storage encryption when the instance asks for it.
+ */
 public final class DataMarshaller {
     public final Context context;
     public final SdkInstance sdkInstance;

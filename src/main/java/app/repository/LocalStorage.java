@@ -1,4 +1,3 @@
-// The core local repository of one instance: batches, data points, attributes, crash and log rows, the key-value store and the instance preferences.
 package app.repository;
 
 import android.content.ContentValues;
@@ -48,6 +47,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * The core local repository of one instance: batches, data points, attributes, crash and log rows, the key-value store and the instance preferences.
+ */
 public final class LocalStorage implements LocalRepository, AttributeStore {
     public final String tag = "Core_LocalRepositoryImpl";
     public final Context context;

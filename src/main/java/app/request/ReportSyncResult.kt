@@ -1,6 +1,8 @@
-// Outcome of sending one report batch.
 package app.request
 
+/**
+ * Outcome of sending one report batch.
+ */
 class ReportSyncResult(
     @JvmField val message: String = "",
     @JvmField val code: Int = 200,

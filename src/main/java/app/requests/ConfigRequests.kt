@@ -1,4 +1,3 @@
-// Request and result models of the remote-config call (v3/sdkconfig).
 package app.requests
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +8,11 @@ import kotlinx.serialization.json.buildJsonObject
 import net.belvonia.InitRequest
 import rest.JsonBodySerializer
 
-/** The integrations (name and version) reported with the config and device calls. */
+/**
+ * Request and result models of the remote-config call (v3/sdkconfig).
+ *
+ * The integrations (name and version) reported with the config and device calls.
+ */
 class IntegrationsMeta(val integrations: List<*>) {
     fun toJson(): JsonArray = JsonArray(integrations.map { JsonPrimitive(it?.toString()) })
 }

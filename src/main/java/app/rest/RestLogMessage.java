@@ -1,8 +1,10 @@
-// Log texts of the request helpers, chosen by kind.
 package app.rest;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the request helpers, chosen by kind.
+ */
 public final class RestLogMessage implements Function0 {
     public final int kind;
 

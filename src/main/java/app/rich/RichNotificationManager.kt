@@ -1,4 +1,3 @@
-// The rich-template module, loaded when present: template support, building and the clean-up of dismissed notifications.
 package app.rich
 
 import android.content.Context
@@ -9,6 +8,9 @@ import app.push.RichNotificationResult
 import app.push.model.CampaignPayload
 import com.moengage.richnotification.internal.RichNotificationHandlerImpl
 
+/**
+ * The rich-template module, loaded when present: template support, building and the clean-up of dismissed notifications.
+ */
 object RichNotificationManager {
     // What the rich module offers.
     interface Handler {

@@ -1,6 +1,8 @@
-// The version of the encryption the stored shared preferences were written with, as the storage set-up logs it.
 package app.security;
 
+/**
+ * The version of the encryption the stored shared preferences were written with, as the storage set-up logs it.
+ */
 public final class EncryptionVersion {
     public final int version;
 

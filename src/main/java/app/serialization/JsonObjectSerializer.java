@@ -1,4 +1,3 @@
-// Base of the hand-written JSON serializers of the session and event models: a value is written as one JSON object and read back from one.
 package app.serialization;
 
 import kotlinx.serialization.KSerializer;
@@ -11,6 +10,9 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
+/**
+ * Base of the hand-written JSON serializers of the session and event models: a value is written as one JSON object and read back from one.
+ */
 public abstract class JsonObjectSerializer<T> implements KSerializer<T> {
     protected abstract JsonObject toJson(T value);
 

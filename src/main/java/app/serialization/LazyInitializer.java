@@ -1,4 +1,3 @@
-// The SDK's Json set-ups, chosen by kind: 1 and 5 configure a Json builder (for app.util.ClassChecker.createJson), 7 builds the process-wide Json that messages.JsonSerializer keeps.
 package app.serialization;
 
 import app.util.ClassChecker;
@@ -9,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.json.JsonBuilder;
 
+/**
+ * The SDK's Json set-ups, chosen by kind: 1 and 5 configure a Json builder (for app.util.ClassChecker.createJson), 7 builds the process-wide Json that messages.JsonSerializer keeps.
+ */
 public final class LazyInitializer implements Function0, Function1 {
     public final int kind;
 

@@ -1,4 +1,3 @@
-// The stored form of a session's traffic source (prefs key "user_session"): UTM fields, click id and extras.
 package app.serialization;
 
 import kotlinx.serialization.KSerializer;
@@ -9,6 +8,9 @@ import kotlinx.serialization.json.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * The stored form of a session's traffic source (prefs key "user_session"): UTM fields, click id and extras.
+ */
 public final class SerializableCampaign {
     public static final Companion Companion = new Companion();
 

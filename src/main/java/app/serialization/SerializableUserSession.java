@@ -1,4 +1,3 @@
-// The stored form of a user session (prefs key "user_session"): id, start date, its sources (zero or one) and the last interaction time.
 package app.serialization;
 
 import kotlinx.serialization.KSerializer;
@@ -11,6 +10,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+/**
+ * The stored form of a user session (prefs key "user_session"): id, start date, its sources (zero or one) and the last interaction time.
+ */
 public final class SerializableUserSession {
     public static final Companion Companion = new Companion();
 

@@ -1,10 +1,12 @@
-// A user session: its id, start date (ISO-8601), traffic source, and the time of the last interaction in it (startTime, extended by tracked events; a session expires sessionTimeout after it).
 package app.session;
 
 import app.batch.data.BatchSource;
 
 import java.util.Objects;
 
+/**
+ * A user session: its id, start date (ISO-8601), traffic source, and the time of the last interaction in it (startTime, extended by tracked events; a session expires sessionTimeout after it).
+ */
 public final class UserSession {
     public final String sessionId;
     public final String startDate;

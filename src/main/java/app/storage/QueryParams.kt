@@ -1,8 +1,10 @@
-// What a table query reads: the columns, an optional selection, the order and a row limit (-1 for none).
 package app.storage
 
 import app.common.WhereClause
 
+/**
+ * What a table query reads: the columns, an optional selection, the order and a row limit (-1 for none).
+ */
 class QueryParams @JvmOverloads constructor(
     @JvmField val columns: Array<String>?,
     @JvmField val selection: WhereClause?,

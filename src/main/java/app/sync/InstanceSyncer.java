@@ -1,4 +1,3 @@
-// The report handler of one instance: batches its stored data points and sends the stored batches to the backend (report add), one at a time and in order, keeping a failed batch for a later retry.
 package app.sync;
 
 import android.content.Context;
@@ -20,6 +19,9 @@ import messages.PushUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The report handler of one instance: batches its stored data points and sends the stored batches to the backend (report add), one at a time and in order, keeping a failed batch for a later retry.
+ */
 public final class InstanceSyncer {
     /** Batches read and sent in one pass; a full pass means more may be waiting. */
     public static final int BATCHES_PER_PASS = 100;

@@ -1,6 +1,8 @@
-// Why a report sync runs (the trigger point sent with the batch; serial names in core.log.storage.StorageLogMessage kind 9, in this order).
 package app.sync;
 
+/**
+ * Why a report sync runs (the trigger point sent with the batch; serial names in core.log.storage.StorageLogMessage kind 9, in this order).
+ */
 public enum SessionEventType {
     APP_BACKGROUND,
     BACKGROUND_SYNC_RETRY,

@@ -1,4 +1,3 @@
-// Schedules report syncs: batching and sending an instance's data on its task queue for a trigger point, the periodic flush while the app is in the foreground, and the sync of every instance when the app goes to the background.
 package app.sync;
 
 import android.content.Context;
@@ -17,6 +16,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+/**
+ * Schedules report syncs: batching and sending an instance's data on its task queue for a trigger point, the periodic flush while the app is in the foreground, and the sync of every instance when the app goes to the background.
+ */
 public final class SessionWorkScheduler {
     /**
      * Runs the foreground periodic flush; created on app foreground and shut down on background.

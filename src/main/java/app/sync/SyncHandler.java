@@ -1,8 +1,10 @@
-// The sync handler of an instance: schedules its background and app-close data syncs.
 package app.sync;
 
 import app.model.SdkInstance;
 
+/**
+ * The sync handler of an instance: schedules its background and app-close data syncs.
+ */
 public final class SyncHandler {
     public final SdkInstance sdkInstance;
 

@@ -1,9 +1,11 @@
-// Log texts that name an object they were given (kind picks the text): the in-app action, the activity
-// start meta, the test in-app batch and data point written, and the device-add response.
 package app.tasks;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts that name an object they were given (kind picks the text): the in-app action, the activity
+ * start meta, the test in-app batch and data point written, and the device-add response.
+ */
 public final class DatabaseTask implements Function0 {
     public final int kind;
     public final Object owner;

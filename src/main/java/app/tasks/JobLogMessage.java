@@ -1,10 +1,12 @@
-// Log texts of the task handler (app.feedback.TaskManager) about one job, chosen by kind.
 package app.tasks;
 
 import app.feedback.TaskManager;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the task handler (app.feedback.TaskManager) about one job, chosen by kind.
+ */
 public final class JobLogMessage implements Function0 {
     public final TaskManager taskManager;
     public final TaskEvent job;

@@ -1,8 +1,10 @@
-// Tells the SDK's own push payloads from other push traffic: they carry a campaign id (gcm_campaign_id) and the workspace id (moe_app_id).
 package app.tracking;
 
 import android.os.Bundle;
 
+/**
+ * Tells the SDK's own push payloads from other push traffic: they carry a campaign id (gcm_campaign_id) and the workspace id (moe_app_id).
+ */
 public final class SdkStatsTracker {
     public static final SdkStatsTracker state = new SdkStatsTracker();
 

@@ -1,8 +1,10 @@
-// Log texts of the trigger evaluator that name the campaign being processed, picked by index.
 package app.trigger;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the trigger evaluator that name the campaign being processed, picked by index.
+ */
 public final class CampaignEvaluationMessages implements Function0 {
     public final CampaignEvaluator handler;
     public final String campaignId;

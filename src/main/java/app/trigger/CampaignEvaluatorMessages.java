@@ -1,8 +1,10 @@
-// Log texts of the trigger evaluator's campaign handling, picked by index.
 package app.trigger;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the trigger evaluator's campaign handling, picked by index.
+ */
 public final class CampaignEvaluatorMessages implements Function0 {
     public final CampaignEvaluator handler;
     public final int index;

@@ -1,8 +1,10 @@
-// Log text of the trigger evaluator when it removes a campaign.
 package app.trigger;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the trigger evaluator when it removes a campaign.
+ */
 public final class CampaignLogMessages implements Function0 {
     public final CampaignEvaluator handler;
     public final CampaignPathInfo campaign;

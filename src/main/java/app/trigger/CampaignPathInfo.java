@@ -1,4 +1,3 @@
-// A trigger campaign in memory: its built event path, expiry, the wait allowed for the secondary events and the stored primary-event state.
 package app.trigger;
 
 import app.model.EventData;
@@ -9,6 +8,9 @@ import org.json.JSONObject;
 
 import java.util.Set;
 
+/**
+ * A trigger campaign in memory: its built event path, expiry, the wait allowed for the secondary events and the stored primary-event state.
+ */
 public final class CampaignPathInfo {
     public final String campaignId;
     public final Module module;

@@ -1,8 +1,10 @@
-// Log text of the trigger evaluator when it schedules the delayed check of a campaign.
 package app.trigger;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log text of the trigger evaluator when it schedules the delayed check of a campaign.
+ */
 public final class CampaignScheduleMessages implements Function0 {
     public final CampaignEvaluator handler;
     public final String campaignId;

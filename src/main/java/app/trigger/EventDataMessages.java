@@ -1,9 +1,11 @@
-// Log texts of the trigger evaluator that show the tracked event being processed, picked by index.
 package app.trigger;
 
 import app.model.EventData;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the trigger evaluator that show the tracked event being processed, picked by index.
+ */
 public final class EventDataMessages implements Function0 {
     public final CampaignEvaluator handler;
     public final EventData event;

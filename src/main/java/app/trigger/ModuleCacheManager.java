@@ -1,4 +1,3 @@
-// The trigger evaluator's in-memory cache for one SDK instance: per module, the built campaign paths, their event indexes, pending work and the module's listener.
 package app.trigger;
 
 import app.logging.Logger2;
@@ -17,6 +16,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
 
+/**
+ * The trigger evaluator's in-memory cache for one SDK instance: per module, the built campaign paths, their event indexes, pending work and the module's listener.
+ */
 public final class ModuleCacheManager {
     public final SdkInstance sdkInstance;
     public final Map<Module, EvaluationState> evaluationStates = new LinkedHashMap<Module, EvaluationState>();

@@ -1,4 +1,3 @@
-// Per-instance provider of the trigger evaluator's module cache and repository (one of each per SDK instance).
 package app.trigger;
 
 import android.content.Context;
@@ -8,6 +7,9 @@ import app.model.SdkInstance;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * Per-instance provider of the trigger evaluator's module cache and repository (one of each per SDK instance).
+ */
 public final class NetworkRequestConfigSerializer {
     private static final Map<String, ModuleCacheManager> cacheManagers = new LinkedHashMap<String, ModuleCacheManager>();
     private static final Map<String, TriggerEvaluatorRepository> repositories = new LinkedHashMap<String, TriggerEvaluatorRepository>();

@@ -1,4 +1,3 @@
-// Stores the trigger campaign paths of an SDK instance as TRIGGERED_CAMPAIGN_PATHS rows (TriggerCampaignEntity) and turns them back into paths.
 package app.trigger;
 
 import android.content.ContentValues;
@@ -25,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+/**
+ * Stores the trigger campaign paths of an SDK instance as TRIGGERED_CAMPAIGN_PATHS rows (TriggerCampaignEntity) and turns them back into paths.
+ */
 public final class TriggerEvaluatorRepository {
     public static final String TABLE = "TRIGGERED_CAMPAIGN_PATHS";
     private static final String[] COLUMNS = {"campaign_id", "module", "trigger_campaign_path", "primary_event_time",

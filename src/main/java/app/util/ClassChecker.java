@@ -1,5 +1,3 @@
-// Core helpers: preference files by name, the encryption of stored values when the instance's storage security config asks for it,
-// class presence, the session state and Json instances.
 package app.util;
 
 import android.content.Context;
@@ -16,6 +14,10 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
+/**
+ * Core helpers: preference files by name, the encryption of stored values when the instance's storage security config asks for it,
+ * class presence, the session state and Json instances.
+ */
 public final class ClassChecker {
     /** Alias of the key that stored database values are encrypted with. */
     public static final String VALUE_KEY_ALIAS = "storage_values_key";

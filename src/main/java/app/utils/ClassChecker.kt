@@ -1,4 +1,3 @@
-// The widget builder's names for the in-app styling helpers of inapp.utils.
 package app.utils
 
 import android.graphics.Bitmap
@@ -17,6 +16,9 @@ import inapp.utils.applyBorder
 import inapp.utils.applyOrientation
 import inapp.utils.gravityOf
 
+/**
+ * The widget builder's names for the in-app styling helpers of inapp.utils.
+ */
 object ClassChecker {
     @JvmStatic
     fun getTextColor(sdkInstance: SdkInstance, style: WidgetStyle): Int = inapp.utils.getTextColor(sdkInstance, style)

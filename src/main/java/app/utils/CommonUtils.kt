@@ -1,4 +1,3 @@
-// Small in-app helpers of the controller: the last asked nudge position, a session's stored form, test session events and named worker threads.
 package app.utils
 
 import app.inapp.SessionHolder
@@ -10,6 +9,9 @@ import org.json.JSONObject
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
 
+/**
+ * Small in-app helpers of the controller: the last asked nudge position, a session's stored form, test session events and named worker threads.
+ */
 object CommonUtils {
     /** The nudge position last asked for, by instance id. */
     @JvmField

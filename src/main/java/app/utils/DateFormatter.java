@@ -1,4 +1,3 @@
-// ISO-8601 text for dates in UTC (e.g. 2024-05-01T10:15:30.123Z): session start dates and date attributes.
 package app.utils;
 
 import java.text.ParseException;
@@ -7,6 +6,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+/**
+ * ISO-8601 text for dates in UTC (e.g. 2024-05-01T10:15:30.123Z): session start dates and date attributes.
+ */
 public final class DateFormatter {
     private static final String FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     // Tried in order when reading: with milliseconds, without, with a zone offset, date only.

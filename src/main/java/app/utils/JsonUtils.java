@@ -1,9 +1,11 @@
-// JSON text checks of the attribute helpers.
 package app.utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * JSON text checks of the attribute helpers.
+ */
 public final class JsonUtils {
     private JsonUtils() {
     }

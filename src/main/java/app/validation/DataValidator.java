@@ -1,10 +1,12 @@
-// Checks a value before it is written to the database: a cursor window cannot read back a value bigger than about 2 MB.
 package app.validation;
 
 import android.content.Context;
 
 import app.model.SdkInstance;
 
+/**
+ * Checks a value before it is written to the database: a cursor window cannot read back a value bigger than about 2 MB.
+ */
 public final class DataValidator {
     /** Bytes a single stored text value may take, leaving room in the 2 MB cursor window. */
     public static final int MAX_VALUE_BYTES = 1900000;

@@ -1,4 +1,3 @@
-// The in-app size helpers: styles give sizes and spacing in percent of the screen, these turn them into pixels.
 package inapp.common
 
 import android.view.ViewGroup
@@ -10,7 +9,11 @@ import inapp.model.style.Margin
 import inapp.model.style.Padding
 import inapp.model.style.WidgetStyle
 
-/** [percent] of [total] pixels, truncated; e.g. 25 % of 1080 gives 270. */
+/**
+ * The in-app size helpers: styles give sizes and spacing in percent of the screen, these turn them into pixels.
+ *
+ * [percent] of [total] pixels, truncated; e.g. 25 % of 1080 gives 270.
+ */
 fun toPixels(total: Int, percent: Double): Int = (percent * total / 100).toInt()
 
 /**

@@ -1,10 +1,12 @@
-// Log texts of the in-app file manager that name one stored file; kind picks the text.
 package inapp.core;
 
 import com.xiaomi.push.service.P_2;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the in-app file manager that name one stored file; kind picks the text.
+ */
 public final class CachedFileLogMessage implements Function0 {
     public final P_2 owner;
     public final String file;

@@ -1,9 +1,11 @@
-// Lazy log texts of the in-app media downloader's failures.
 package inapp.core;
 
 import com.xiaomi.push.service.P_2;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the in-app media downloader's failures.
+ */
 public final class CoreErrorLogMessage implements Function0<String> {
     public final P_2 downloader;
     public final int kind;

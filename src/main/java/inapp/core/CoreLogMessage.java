@@ -1,9 +1,11 @@
-// Lazy log texts of the in-app media downloader for a campaign.
 package inapp.core;
 
 import com.xiaomi.push.service.P_2;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the in-app media downloader for a campaign.
+ */
 public final class CoreLogMessage implements Function0<String> {
     public final P_2 downloader;
     public final String campaignId;

@@ -1,4 +1,3 @@
-// Log texts of the view handler that name a nudge position; kind picks the text.
 package inapp.core;
 
 import app.inapp.data.ViewHandler;
@@ -6,6 +5,9 @@ import app.inapp.layout.LayoutConfig;
 import app.models.CampaignData;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of the view handler that name a nudge position; kind picks the text.
+ */
 public final class DelayedPushTask implements Function0 {
     public final ViewHandler owner;
     public final LayoutConfig position;

@@ -1,10 +1,12 @@
-// Fixed log texts of the in-app file manager; kind picks the text.
 package inapp.core;
 
 import com.xiaomi.push.service.P_2;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Fixed log texts of the in-app file manager; kind picks the text.
+ */
 public final class HexCodec implements Function0 {
     public final P_2 owner;
     public final int kind;

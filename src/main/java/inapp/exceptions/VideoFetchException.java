@@ -1,6 +1,8 @@
-// Thrown when the video of a native in-app could not be fetched.
 package inapp.exceptions;
 
+/**
+ * Thrown when the video of a native in-app could not be fetched.
+ */
 public final class VideoFetchException extends Exception {
 
     public VideoFetchException(String message) {

@@ -1,4 +1,3 @@
-// The JavaScript bridge of an HTML in-app: the page calls it to track events and user attributes, navigate, share, copy, call or send an sms, and to dismiss the in-app.
 package inapp.jsbridge;
 
 import android.app.Activity;
@@ -42,6 +41,9 @@ import inapp.jsbridge.log.JsTwoValueLog;
 import kotlin.jvm.functions.Function0;
 import messages.PushUtils;
 
+/**
+ * The JavaScript bridge of an HTML in-app: the page calls it to track events and user attributes, navigate, share, copy, call or send an sms, and to dismiss the in-app.
+ */
 public final class HtmlJavaScriptInterface implements HostSession {
     /** The name the page reaches the bridge under (window.inAppBridge). */
     public static final String JS_NAME = "inAppBridge";

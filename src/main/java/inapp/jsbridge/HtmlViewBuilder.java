@@ -1,4 +1,3 @@
-// Builds the view of an HTML in-app: a full-size frame holding the WebView that loads the page from the campaign's downloaded assets, with the JavaScript bridge attached.
 package inapp.jsbridge;
 
 import android.app.Activity;
@@ -14,6 +13,9 @@ import app.model.SdkInstance;
 import app.models.HtmlCampaignPayload;
 import jsbridge.JsBridgeLogger;
 
+/**
+ * Builds the view of an HTML in-app: a full-size frame holding the WebView that loads the page from the campaign's downloaded assets, with the JavaScript bridge attached.
+ */
 public final class HtmlViewBuilder {
     private static final String TAG = "InApp_9.4.0_HtmlViewEngine";
 

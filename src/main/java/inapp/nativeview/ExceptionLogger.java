@@ -1,8 +1,10 @@
-// Lazy log texts of the widget builder (1-12) and of the logout notifications (23, 24).
 package inapp.nativeview;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the widget builder (1-12) and of the logout notifications (23, 24).
+ */
 public final class ExceptionLogger implements Function0<String> {
     public final int kind;
 

@@ -1,4 +1,3 @@
-// The base of the in-app view engines: the context, payload and screen facts a view is built with.
 package inapp.nativeview
 
 import android.content.Context
@@ -8,6 +7,9 @@ import app.models.ViewCreationMeta
 import app.models.WidgetBuilderMeta
 import app.model.SdkInstance
 
+/**
+ * The base of the in-app view engines: the context, payload and screen facts a view is built with.
+ */
 abstract class InAppViewBase(
     val context: Context,
     private val campaignPayload: InAppPayload,

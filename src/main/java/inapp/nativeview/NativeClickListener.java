@@ -1,5 +1,3 @@
-// Click on a native in-app widget with actions: the click is tracked, then each action runs: navigate to a screen or
-// a link, dismiss the in-app, track an event or attribute, copy a text, or hand a custom payload to the app's listeners.
 package inapp.nativeview;
 
 import android.content.ClipData;
@@ -27,6 +25,10 @@ import inapp.InAppInstanceProvider;
 import inapp.InAppUtils;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Click on a native in-app widget with actions: the click is tracked, then each action runs: navigate to a screen or
+ * a link, dismiss the in-app, track an event or attribute, copy a text, or hand a custom payload to the app's listeners.
+ */
 public final class NativeClickListener implements View.OnClickListener {
     private static final String TAG = "InApp_9.4.0_NativeClickListener";
 

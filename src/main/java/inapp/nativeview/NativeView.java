@@ -1,6 +1,8 @@
-// A native in-app view; its tag names its log lines.
 package inapp.nativeview;
 
+/**
+ * A native in-app view; its tag names its log lines.
+ */
 public class NativeView {
     public final String tag;
 

@@ -1,5 +1,7 @@
-// Settings a content element is parsed with.
 package inapp.nativeview;
 
+/**
+ * Settings a content element is parsed with.
+ */
 public final class Settings {
 }

@@ -1,9 +1,11 @@
-// Click on a nudge video's sound button: kind 0 (the muted icon) turns the sound on, kind 1 turns it off.
 package inapp.nudge;
 
 import android.view.View;
 import android.widget.ImageView;
 
+/**
+ * Click on a nudge video's sound button: kind 0 (the muted icon) turns the sound on, kind 1 turns it off.
+ */
 public final class MuteToggleListener implements View.OnClickListener {
     public final VideoNudgeBuilder builder;
     public final ImageView muteButton;

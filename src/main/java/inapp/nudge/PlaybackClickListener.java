@@ -1,8 +1,10 @@
-// Click on a nudge video's play (kind 0) or pause (kind 1) button.
 package inapp.nudge;
 
 import android.view.View;
 
+/**
+ * Click on a nudge video's play (kind 0) or pause (kind 1) button.
+ */
 public final class PlaybackClickListener implements View.OnClickListener {
     public final VideoNudgeBuilder builder;
     public final int kind;

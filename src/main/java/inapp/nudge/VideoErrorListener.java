@@ -1,4 +1,3 @@
-// When a nudge video cannot play, the failure is handed to the view handler and logged as IMP_VDO_LOAD_FLR (TaskRunnable kind 27).
 package inapp.nudge;
 
 import android.media.MediaPlayer;
@@ -6,6 +5,9 @@ import android.widget.RelativeLayout;
 
 import app.dispatch.TaskRunnable;
 
+/**
+ * When a nudge video cannot play, the failure is handed to the view handler and logged as IMP_VDO_LOAD_FLR (TaskRunnable kind 27).
+ */
 public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final VideoNudgeBuilder builder;
     public final RelativeLayout primaryContainer;

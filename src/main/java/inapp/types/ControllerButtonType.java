@@ -1,6 +1,8 @@
-// The controller buttons over nudge media: resize, playback and sound.
 package inapp.types;
 
+/**
+ * The controller buttons over nudge media: resize, playback and sound.
+ */
 public enum ControllerButtonType {
     MAXIMIZE,
     MINIMIZE,

@@ -1,4 +1,3 @@
-// The in-app styling helpers: colours, borders, backgrounds, gravity, nudge position and bitmap sizing for native in-app views.
 package inapp.utils
 
 import android.graphics.Bitmap
@@ -21,7 +20,11 @@ import inapp.model.style.ImageStyle
 import inapp.model.style.TextStyle
 import inapp.model.style.WidgetStyle
 
-/** The Android colour of a style colour; alpha 0..1 becomes 0..255. */
+/**
+ * The in-app styling helpers: colours, borders, backgrounds, gravity, nudge position and bitmap sizing for native in-app views.
+ *
+ * The Android colour of a style colour; alpha 0..1 becomes 0..255.
+ */
 fun colorOf(color: Color): Int =
     android.graphics.Color.argb((color.alpha * 255.0f).toInt(), color.red, color.green, color.blue)
 

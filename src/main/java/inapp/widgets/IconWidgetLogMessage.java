@@ -1,9 +1,11 @@
-// Lazy log texts of the close-button widget.
 package inapp.widgets;
 
 import app.models.InAppWidget;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the close-button widget.
+ */
 public final class IconWidgetLogMessage implements Function0<String> {
     public final ImageWidgetBuilder builder;
     public final InAppWidget widget;

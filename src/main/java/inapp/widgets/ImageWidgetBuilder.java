@@ -1,10 +1,12 @@
-// Holds what the image, GIF, video and close-button widgets are built with: the settings, the in-app root layout and a log tag by kind (1 image, 2 video, else close button).
 package inapp.widgets;
 
 import android.widget.RelativeLayout;
 
 import app.models.WidgetBuilderMeta;
 
+/**
+ * Holds what the image, GIF, video and close-button widgets are built with: the settings, the in-app root layout and a log tag by kind (1 image, 2 video, else close button).
+ */
 public final class ImageWidgetBuilder {
     public final WidgetBuilderMeta meta;
     public final RelativeLayout viewLayout;

@@ -1,9 +1,11 @@
-// Lazy log texts of the image and GIF widget.
 package inapp.widgets;
 
 import app.models.InAppWidget;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the image and GIF widget.
+ */
 public final class ImageWidgetLogMessage implements Function0<String> {
     public final ImageWidgetBuilder builder;
     public final InAppWidget widget;

@@ -1,9 +1,11 @@
-// Lazy log texts of the sizes the image and GIF widget works out.
 package inapp.widgets;
 
 import app.model.Size;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the sizes the image and GIF widget works out.
+ */
 public final class ImageWidgetSizeMessage implements Function0<String> {
     public final ImageWidgetBuilder builder;
     public final Size size;

@@ -1,9 +1,11 @@
-// Lazy log texts of the margin (kind 0) and padding of the image widget.
 package inapp.widgets;
 
 import app.models.Spacing;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the margin (kind 0) and padding of the image widget.
+ */
 public final class ImageWidgetSpacingMessage implements Function0<String> {
     public final ImageWidgetBuilder builder;
     public final Spacing spacing;

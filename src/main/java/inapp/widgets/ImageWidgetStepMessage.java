@@ -1,8 +1,10 @@
-// Lazy log texts of the steps of building an image or GIF widget.
 package inapp.widgets;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the steps of building an image or GIF widget.
+ */
 public final class ImageWidgetStepMessage implements Function0<String> {
     public final ImageWidgetBuilder builder;
     public final int kind;

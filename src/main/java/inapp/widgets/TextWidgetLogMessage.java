@@ -1,9 +1,11 @@
-// Lazy log texts of the button sizes: from the style (0), measured (1) and final.
 package inapp.widgets;
 
 import app.model.Size;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of the button sizes: from the style (0), measured (1) and final.
+ */
 public final class TextWidgetLogMessage implements Function0<String> {
     public final TextWidget widget;
     public final Size size;

@@ -1,6 +1,8 @@
-// The platform a request comes from: the platform type and the SDK version, part of every base request.
 package net.belvonia;
 
+/**
+ * The platform a request comes from: the platform type and the SDK version, part of every base request.
+ */
 public final class PlatformInfo {
     public final String platformType;
     public final int sdkVersion;

@@ -1,6 +1,8 @@
-// A received push payload as the remote log records it (the "PushPayload" log item).
 package push.payload;
 
+/**
+ * A received push payload as the remote log records it (the "PushPayload" log item).
+ */
 public final class PayloadWrapper {
     public final String payload;
 

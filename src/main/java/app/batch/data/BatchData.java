@@ -1,6 +1,8 @@
-// A stored report batch as the sync jobs use it: its row id, the decoded payload, retry count and last retry reason.
 package app.batch.data;
 
+/**
+ * A stored report batch as the sync jobs use it: its row id, the decoded payload, retry count and last retry reason.
+ */
 public final class BatchData {
     public final long id;
     public final BatchPayload payload;

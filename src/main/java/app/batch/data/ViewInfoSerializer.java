@@ -1,4 +1,3 @@
-// Serializer of one entry of a batch's viewsInfo list: a tracked event as the JSON object it was stored as.
 package app.batch.data;
 
 import kotlinx.serialization.KSerializer;
@@ -7,6 +6,9 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonObject;
 
+/**
+ * Serializer of one entry of a batch's viewsInfo list: a tracked event as the JSON object it was stored as.
+ */
 public final class ViewInfoSerializer implements KSerializer {
     public static final ViewInfoSerializer INSTANCE = new ViewInfoSerializer();
 

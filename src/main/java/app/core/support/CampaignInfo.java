@@ -1,6 +1,8 @@
-// The account meta handed to listeners and callbacks: the workspace (app) id of the instance.
 package app.core.support;
 
+/**
+ * The account meta handed to listeners and callbacks: the workspace (app) id of the instance.
+ */
 public final class CampaignInfo {
     public final String appId;
 

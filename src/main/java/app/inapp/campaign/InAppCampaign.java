@@ -1,9 +1,11 @@
-// A stored in-app campaign as the evaluation reads it: its meta from the sync and its show state.
 package app.inapp.campaign;
 
 import app.inapp.model.CampaignState;
 import campaign.Campaign;
 
+/**
+ * A stored in-app campaign as the evaluation reads it: its meta from the sync and its show state.
+ */
 public final class InAppCampaign {
     public final Campaign campaignMeta;
     public final CampaignState campaignState;

@@ -1,6 +1,8 @@
-// The timing a meta sync hands back: seconds between two meta syncs and the least seconds between two in-apps.
 package app.inapp.config;
 
+/**
+ * The timing a meta sync hands back: seconds between two meta syncs and the least seconds between two in-apps.
+ */
 public final class DelayConfig {
     public final long syncInterval;
     public final long globalDelay;

@@ -1,6 +1,8 @@
-// The in-app campaign a push payload points at (moe_inapp / moe_inapp_cid): its id, whether it is a test, the show delay in seconds and the test flow version.
 package app.inapp.core
 
+/**
+ * The in-app campaign a push payload points at (moe_inapp / moe_inapp_cid): its id, whether it is a test, the show delay in seconds and the test flow version.
+ */
 data class InAppCampaignInfo(
     @JvmField val campaignId: String,
     @JvmField val isTestPayload: Boolean,

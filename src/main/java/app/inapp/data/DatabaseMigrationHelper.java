@@ -1,4 +1,3 @@
-// Fills the RemoteViews of a rich push template (header, texts, background, image, large icon, action buttons, click and branding); the merged emoji-compat kind keeps an EditText and its watcher.
 package app.inapp.data;
 
 import android.app.PendingIntent;
@@ -34,6 +33,9 @@ import template.LayoutStyle;
 import template.Template;
 import template.Widget;
 
+/**
+ * Fills the RemoteViews of a rich push template (header, texts, background, image, large icon, action buttons, click and branding); the merged emoji-compat kind keeps an EditText and its watcher.
+ */
 public final class DatabaseMigrationHelper {
     /** Header views of the template layouts; the same ids LocalRepositoryImpl.updateWidgetViews writes as numbers. */
     public static final int VIEW_APP_NAME = 2131296348;

@@ -1,5 +1,7 @@
-// Downloads notification images.
 package app.inapp.data;
 
+/**
+ * Downloads notification images.
+ */
 public final class ImageHelper {
 }

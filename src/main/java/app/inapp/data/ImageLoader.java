@@ -1,4 +1,3 @@
-// Downloads notification images (large icons) by URL, keeping them in a shared memory cache when the caller asks for it.
 package app.inapp.data;
 
 import android.graphics.Bitmap;
@@ -10,6 +9,9 @@ import kotlin.jvm.functions.Function0;
 import messages.PushUtils;
 import richpush.CacheStrategy;
 
+/**
+ * Downloads notification images (large icons) by URL, keeping them in a shared memory cache when the caller asks for it.
+ */
 public final class ImageLoader {
     private static final String TAG = "PushBase_9.2.2_ImageLoader";
 

@@ -1,4 +1,3 @@
-// Takes a native in-app off the screen when its video cannot be played: detaches the view, cancels its auto-dismiss and tells the listeners.
 package app.inapp.data
 
 import android.content.Context
@@ -6,6 +5,9 @@ import android.view.View
 import app.logging.Logger2
 import campaign.CampaignMeta
 
+/**
+ * Takes a native in-app off the screen when its video cannot be played: detaches the view, cancels its auto-dismiss and tells the listeners.
+ */
 class VideoFailureDismisser(private val viewHandler: ViewHandler) {
     private val tag = "InApp_9.4.0_ViewHandler"
 

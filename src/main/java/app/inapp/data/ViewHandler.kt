@@ -1,4 +1,3 @@
-// Builds in-app views for payloads through the native view engine, caches built views, attaches them to the current activity, runs auto-dismiss and removes them.
 package app.inapp.data
 
 import android.app.Activity
@@ -29,6 +28,9 @@ import messages.PushUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
+/**
+ * Builds in-app views for payloads through the native view engine, caches built views, attaches them to the current activity, runs auto-dismiss and removes them.
+ */
 class ViewHandler(@JvmField val sdkInstance: SdkInstance) {
     private val tag = "InApp_9.4.0_ViewHandler"
 

@@ -1,4 +1,3 @@
-// A campaign as the app sees it in callbacks: its id, name and campaign context.
 package app.inapp.data
 
 import android.content.Context
@@ -9,6 +8,9 @@ import com.xiaomi.push.service.H_2
 import org.json.JSONObject
 import java.io.File
 
+/**
+ * A campaign as the app sees it in callbacks: its id, name and campaign context.
+ */
 data class WidgetStyle(
     @JvmField val campaignId: String,
     @JvmField val campaignName: String,

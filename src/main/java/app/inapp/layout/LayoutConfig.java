@@ -1,6 +1,8 @@
-// The screen position of a non-intrusive in-app (nudge).
 package app.inapp.layout;
 
+/**
+ * The screen position of a non-intrusive in-app (nudge).
+ */
 public enum LayoutConfig {
     TOP,
     BOTTOM,

@@ -1,6 +1,8 @@
-// How often an in-app campaign was shown, when it was last shown, and whether it was clicked.
 package app.inapp.model;
 
+/**
+ * How often an in-app campaign was shown, when it was last shown, and whether it was clicked.
+ */
 public final class CampaignState {
     public final long showCount;
     public final long lastShowTime;

@@ -1,7 +1,8 @@
-// The result of checking whether an in-app campaign may be shown now: SUCCESS or the first check that failed.
 package app.inapp.model;
 
 /**
+ * The result of checking whether an in-app campaign may be shown now: SUCCESS or the first check that failed.
+ *
  * The order is read by ordinal: campaign choice takes ordinal 8 as SUCCESS and ordinal 10 as
  * CAMPAIGN_PURPOSE_SERVED.
  */

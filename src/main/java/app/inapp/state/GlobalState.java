@@ -1,6 +1,8 @@
-// The instance-wide in-app display state the eligibility checks read: last show time, global delay and the current time, in seconds.
 package app.inapp.state;
 
+/**
+ * The instance-wide in-app display state the eligibility checks read: last show time, global delay and the current time, in seconds.
+ */
 public final class GlobalState {
     public final long globalDelay;
     public final long lastShowTime;

@@ -1,8 +1,10 @@
-// One TEST_INAPP_BATCH_DATA row: a batch of test in-app events and its batch id.
 package app.inapp.testinapp;
 
 import kotlinx.serialization.json.JsonObject;
 
+/**
+ * One TEST_INAPP_BATCH_DATA row: a batch of test in-app events and its batch id.
+ */
 public final class DataPointBatch {
     public final long id;
     public final JsonObject batchData;

@@ -1,6 +1,8 @@
-// One TEST_INAPP_DATAPOINTS row: an event tracked while a test in-app was shown.
 package app.inapp.testinapp;
 
+/**
+ * One TEST_INAPP_DATAPOINTS row: an event tracked while a test in-app was shown.
+ */
 public final class TestInAppDataPoint {
     public final long id;
     public final String campaignId;

@@ -1,9 +1,12 @@
-// The in-app lifecycle, view state and session event kinds, and the session-timeout event.
 package app.inapp.types
 
 import app.inapp.SessionHolder
 
-/** What happened to a campaign, as lifecycle listeners are told. */
+/**
+ * The in-app lifecycle, view state and session event kinds, and the session-timeout event.
+ *
+ * What happened to a campaign, as lifecycle listeners are told.
+ */
 enum class LifecycleType { SHOWN, DISMISS }
 
 /** The state recorded for a campaign after the user saw or acted on it. */

@@ -1,8 +1,10 @@
-// Lazy log text of the widget builder's focus handling.
 package app.inapp.view;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log text of the widget builder's focus handling.
+ */
 public final class FocusableLogMessage implements Function0<String> {
     public final WidgetViewFactory factory;
     public final int kind;

@@ -1,4 +1,3 @@
-// Focus change of a focusable in-app widget (keyboard or TV remote): logs it and keeps the focused widget on screen.
 package app.inapp.view;
 
 import android.graphics.Rect;
@@ -9,6 +8,9 @@ import app.logging.Logger2;
 import app.models.InAppWidget;
 import inapp.core.FlagLogMessage;
 
+/**
+ * Focus change of a focusable in-app widget (keyboard or TV remote): logs it and keeps the focused widget on screen.
+ */
 public final class WidgetFocusListener implements View.OnFocusChangeListener {
     public final WidgetViewFactory factory;
     public final RelativeLayout inAppView;

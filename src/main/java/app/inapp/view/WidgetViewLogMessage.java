@@ -1,9 +1,11 @@
-// Lazy log texts of building one widget view: start (0) and end.
 package app.inapp.view;
 
 import app.models.InAppWidget;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Lazy log texts of building one widget view: start (0) and end.
+ */
 public final class WidgetViewLogMessage implements Function0<String> {
     public final WidgetViewFactory factory;
     public final InAppWidget widget;

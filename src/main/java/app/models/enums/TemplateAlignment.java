@@ -1,6 +1,8 @@
-// Where the content of a native in-app is pinned on the screen.
 package app.models.enums;
 
+/**
+ * Where the content of a native in-app is pinned on the screen.
+ */
 public enum TemplateAlignment {
     CENTER,
     TOP_LEFT,

@@ -1,8 +1,10 @@
-// The frame of an HTML nudge as the payload's style gives it: its margin and its width and height in percent of the screen.
 package app.models.style;
 
 import inapp.model.style.Margin;
 
+/**
+ * The frame of an HTML nudge as the payload's style gives it: its margin and its width and height in percent of the screen.
+ */
 public final class NonIntrusiveStyle {
     public final Margin margin;
     public final double width;

@@ -1,8 +1,10 @@
-// One action button of a push: its title, id and the v2 action JSON it runs (null when the tag is unknown).
 package app.push.actions
 
 import org.json.JSONObject
 
+/**
+ * One action button of a push: its title, id and the v2 action JSON it runs (null when the tag is unknown).
+ */
 class NotificationAction(
     @JvmField val actionTitle: String,
     @JvmField val actionId: String,

@@ -1,6 +1,8 @@
-// Maps the v1 action tags of gcm_actions to the v2 action names.
 package app.push.data
 
+/**
+ * Maps the v1 action tags of gcm_actions to the v2 action names.
+ */
 object ActionTags {
     @JvmField
     val map: Map<String, String> = mapOf(

@@ -1,8 +1,10 @@
-// The branding a rich push template shows in its footer (moeFeatures.richPush.brandingInfo): the text read out for the logo.
 package app.push.model
 
 import org.json.JSONObject
 
+/**
+ * The branding a rich push template shows in its footer (moeFeatures.richPush.brandingInfo): the text read out for the logo.
+ */
 class BrandingInfo(@JvmField val contentDescription: String?) {
 
     override fun toString(): String = "BrandingInfo(contentDescription=$contentDescription)"

@@ -1,8 +1,10 @@
-// The add-on features of a push campaign read from moeFeatures: inbox, rich push, dismiss and grouping options.
 package app.push.model
 
 import app.accessibility.AccessibilityData
 
+/**
+ * The add-on features of a push campaign read from moeFeatures: inbox, rich push, dismiss and grouping options.
+ */
 class CampaignMetaData(
     @JvmField val msgType: String,
     @JvmField val ignoreInbox: Boolean,

@@ -1,4 +1,3 @@
-// A push campaign parsed from the payload Bundle: content, image, channel, actions, add-on features and timestamps.
 package app.push.model
 
 import android.os.Bundle
@@ -7,6 +6,9 @@ import app.push.actions.NotificationAction
 import inapp.model.components.LabeledAction
 import org.json.JSONObject
 
+/**
+ * A push campaign parsed from the payload Bundle: content, image, channel, actions, add-on features and timestamps.
+ */
 class CampaignPayload(
     @JvmField val campaignType: String,
     @JvmField val campaignId: String,

@@ -1,6 +1,8 @@
-// The title, body and summary line a push notification shows.
 package app.push.model
 
+/**
+ * The title, body and summary line a push notification shows.
+ */
 class TextContent(
     @JvmField val title: String,
     @JvmField val body: String,

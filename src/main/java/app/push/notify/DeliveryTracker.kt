@@ -1,8 +1,10 @@
-// Reports a push tracking id as processed once the display pipeline is done with it.
 package app.push.notify
 
 import app.model.SdkInstance
 
+/**
+ * Reports a push tracking id as processed once the display pipeline is done with it.
+ */
 class DeliveryTracker(private val sdkInstance: SdkInstance) {
     fun trackProcessed(trackingId: String?) {
         if (trackingId.isNullOrBlank()) return

@@ -1,4 +1,3 @@
-// Gets the FCM token from its source and hands it to each instance's token handler.
 package app.push.notify
 
 import android.content.Context
@@ -8,6 +7,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.moengage.core.internal.push.fcm.FcmHandler
 import push.TokenHandler
 
+/**
+ * Gets the FCM token from its source and hands it to each instance's token handler.
+ */
 class FcmTokenModule : FcmHandler {
     override fun registerForPushToken(context: Context) {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener { task ->

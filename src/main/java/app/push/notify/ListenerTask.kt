@@ -1,10 +1,12 @@
-// Jobs of the display pipeline: tell the listener of a received payload, or store the shown campaign's payload.
 package app.push.notify
 
 import android.content.Context
 import app.notify.handler.PushHandler
 import app.push.model.CampaignPayload
 
+/**
+ * Jobs of the display pipeline: tell the listener of a received payload, or store the shown campaign's payload.
+ */
 class ListenerTask private constructor(
     private val context: Context,
     private val handler: PushNotificationHandler,

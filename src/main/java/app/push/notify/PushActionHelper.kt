@@ -1,4 +1,3 @@
-// Opens the target of a navigate action: a deep link or rich landing URL, or a screen of the host app.
 package app.push.notify
 
 import android.app.Activity
@@ -8,6 +7,9 @@ import android.os.Bundle
 import app.model.SdkInstance
 import com.moengage.pushbase.model.action.NavigationAction
 
+/**
+ * Opens the target of a navigate action: a deep link or rich landing URL, or a screen of the host app.
+ */
 class PushActionHelper(private val sdkInstance: SdkInstance) {
 
     fun navigate(bundle: Bundle, activity: Activity) {

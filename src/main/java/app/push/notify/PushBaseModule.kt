@@ -1,4 +1,3 @@
-// The push module of this tree as the core sees it: channel set-up at initialise, permission state on app open.
 package app.push.notify
 
 import android.content.Context
@@ -7,6 +6,9 @@ import app.model.SdkInstance
 import app.notify.handler.PushHandler
 import com.moengage.core.internal.push.base.PushBaseHandler
 
+/**
+ * The push module of this tree as the core sees it: channel set-up at initialise, permission state on app open.
+ */
 class PushBaseModule : PushBaseHandler {
     override fun initialise(context: Context, sdkInstance: SdkInstance) {
         val helper = PushHelper.instance ?: synchronized(PushHelper::class.java) {

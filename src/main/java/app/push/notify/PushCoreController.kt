@@ -1,4 +1,3 @@
-// The core controller of an instance as the push display uses it: its data-tracking handler and event tracking.
 package app.push.notify
 
 import analytics.AttributeBundle
@@ -6,6 +5,9 @@ import android.content.Context
 import app.internal.SdkInstanceCaches
 import app.model.SdkInstance
 
+/**
+ * The core controller of an instance as the push display uses it: its data-tracking handler and event tracking.
+ */
 class PushCoreController private constructor(@JvmField val sdkInstance: SdkInstance) {
     /** Tracking decisions (whitelisted events) are made against this instance. */
     val dataTrackingHandler: PushCoreController get() = this

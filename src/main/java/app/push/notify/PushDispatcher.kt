@@ -1,4 +1,3 @@
-// Push click statistics: a clicked notification is tracked as the click event of its campaign, with the campaign attributes and the button that was tapped.
 package app.push.notify
 
 import analytics.AttributeBundle
@@ -8,6 +7,9 @@ import app.internal.SdkInstanceCaches
 import app.model.SdkInstance
 import app.push.DeliveryLogger
 
+/**
+ * Push click statistics: a clicked notification is tracked as the click event of its campaign, with the campaign attributes and the button that was tapped.
+ */
 object PushDispatcher {
     private const val TAG = "PushBase_StatsTracker"
 

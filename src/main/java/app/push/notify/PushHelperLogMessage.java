@@ -1,8 +1,10 @@
-// Log texts of PushHelper, chosen by kind.
 package app.push.notify;
 
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Log texts of PushHelper, chosen by kind.
+ */
 public final class PushHelperLogMessage implements Function0 {
     private static final String TAG = "PushBase_9.2.2_PushHelper";
     public final PushHelper helper;

@@ -1,4 +1,3 @@
-// The push module's local store of one instance: shown campaigns (CAMPAIGNLIST), stored payloads and the last-shown preferences.
 package app.push.notify
 
 import android.content.Context
@@ -10,6 +9,9 @@ import app.push.model.CampaignPayload
 import app.storage.QueryParams
 import storage.PreferenceStorage
 
+/**
+ * The push module's local store of one instance: shown campaigns (CAMPAIGNLIST), stored payloads and the last-shown preferences.
+ */
 class PushLocalRepository(
     @JvmField val context: Context,
     @JvmField val sdkInstance: SdkInstance

@@ -1,8 +1,10 @@
-// Turns push records into database rows.
 package app.push.notify
 
 import android.content.ContentValues
 
+/**
+ * Turns push records into database rows.
+ */
 class PushMarshaller {
     /** A CAMPAIGNLIST row: campaign id, expiry (ttl), notification id and sent time. */
     fun campaignToContentValues(expiryTime: Long, campaignId: String, sentTime: Long, notificationId: String?): ContentValues {

@@ -1,9 +1,11 @@
-// Per-instance objects of the push module: its cache, repository, notification handler and action helper.
 package app.push.notify
 
 import android.content.Context
 import app.model.SdkInstance
 
+/**
+ * Per-instance objects of the push module: its cache, repository, notification handler and action helper.
+ */
 object PushModuleRegistry {
     private val caches = HashMap<String, PushCache>()
     private val repositories = HashMap<String, PushRepository>()

@@ -1,4 +1,3 @@
-// The stored user unique id and user identities as PushHelper.ensureUserId reads them from the core storage.
 package app.push.notify
 
 import app.repository.LocalStorage
@@ -6,7 +5,11 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-/** The unique id the host set (the cached attribute USER_ATTRIBUTE_UNIQUE_ID); null when none is set. */
+/**
+ * The stored user unique id and user identities as PushHelper.ensureUserId reads them from the core storage.
+ *
+ * The unique id the host set (the cached attribute USER_ATTRIBUTE_UNIQUE_ID); null when none is set.
+ */
 internal fun LocalStorage.getUserUniqueId(): String? = getUserAttributeByName("USER_ATTRIBUTE_UNIQUE_ID")?.value
 
 /** The identities stored under core_user_identifiers; null when none are stored or they cannot be read. */

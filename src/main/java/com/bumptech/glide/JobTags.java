@@ -1,8 +1,10 @@
-// Tag of the delayed trigger-evaluation job of one campaign in one SDK instance (SDK code R8 placed in Glide's package), so the job can be cancelled by it.
 package com.bumptech.glide;
 
 import app.model.SdkInstance;
 
+/**
+ * Tag of the delayed trigger-evaluation job of one campaign in one SDK instance (SDK code R8 placed in Glide's package), so the job can be cancelled by it.
+ */
 public final class JobTags {
     private JobTags() {
     }

@@ -1,6 +1,8 @@
-// Process-wide state of the intrusive campaign on screen, kept across configuration changes.
 package com.bumptech.glide;
 
+/**
+ * Process-wide state of the intrusive campaign on screen, kept across configuration changes.
+ */
 public final class ViewStateTracker {
     private static final ViewStateTracker INSTANCE = new ViewStateTracker();
     public volatile Object currentState;

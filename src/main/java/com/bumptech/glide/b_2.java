@@ -1,4 +1,3 @@
-// SDK helpers R8 merged into one class placed in Glide's package (not Glide code); other roles join with their own members.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import java.util.Locale;
 
 import kotlin.ResultKt;
 
+/**
+ * SDK helpers R8 merged into one class placed in Glide's package (not Glide code); other roles join with their own members.
+ */
 public final class b_2 {
     private b_2() {
     }

@@ -1,10 +1,12 @@
-// In-app device checks (an R8-merged SDK class placed in Glide's package, not Glide code); other roles join with their own members.
 package com.bumptech.glide;
 
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
+/**
+ * In-app device checks (an R8-merged SDK class placed in Glide's package, not Glide code); other roles join with their own members.
+ */
 public final class c_2 {
     private c_2() {
     }

@@ -1,8 +1,10 @@
-// Turns a tracked event's attributes into the JSON a campaign request sends.
 package core.log.event;
 
 import org.json.JSONObject;
 
+/**
+ * Turns a tracked event's attributes into the JSON a campaign request sends.
+ */
 public final class EventSerializer {
     private EventSerializer() {
     }

@@ -1,4 +1,3 @@
-// Turns a tracked event's attributes into the forms its observers read: an org.json object for trigger evaluation, and a plain map of Java values.
 package core.log.event;
 
 import kotlinx.serialization.json.JsonElement;
@@ -10,6 +9,9 @@ import org.json.JSONObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * Turns a tracked event's attributes into the forms its observers read: an org.json object for trigger evaluation, and a plain map of Java values.
+ */
 public final class EventTransformer {
     private EventTransformer() {
     }

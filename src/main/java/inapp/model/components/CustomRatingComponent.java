@@ -1,9 +1,11 @@
-// A rating widget that draws its own icon (a text or emoji) for each rating value.
 package inapp.model.components;
 
 import inapp.model.style.WidgetStyle;
 import java.util.Map;
 
+/**
+ * A rating widget that draws its own icon (a text or emoji) for each rating value.
+ */
 public final class CustomRatingComponent extends WidgetComponent {
 
     public final Map<Integer, String> ratingIcons;

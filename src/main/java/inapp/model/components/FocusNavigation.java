@@ -1,6 +1,8 @@
-// The widget ids that get focus when the user moves up, right, down or left.
 package inapp.model.components;
 
+/**
+ * The widget ids that get focus when the user moves up, right, down or left.
+ */
 public final class FocusNavigation {
 
     public final int up;

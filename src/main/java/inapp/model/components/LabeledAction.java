@@ -1,6 +1,8 @@
-// A text that describes a control for accessibility.
 package inapp.model.components;
 
+/**
+ * A text that describes a control for accessibility.
+ */
 public final class LabeledAction {
 
     public final String label;

@@ -1,8 +1,10 @@
-// What a widget shows: its content (text, or media url), its style and its accessibility label.
 package inapp.model.components;
 
 import inapp.model.style.WidgetStyle;
 
+/**
+ * What a widget shows: its content (text, or media url), its style and its accessibility label.
+ */
 public class WidgetComponent {
 
     public final String content;

@@ -1,6 +1,8 @@
-// The icon a rating bar draws for each step.
 package inapp.model.enums;
 
+/**
+ * The icon a rating bar draws for each step.
+ */
 public enum RatingIcon {
     STAR
 }

@@ -1,6 +1,8 @@
-// Where a view or its text sits inside its parent.
 package inapp.model.enums;
 
+/**
+ * Where a view or its text sits inside its parent.
+ */
 public enum ViewAlignment {
     NONE,
     LEFT,

@@ -1,6 +1,8 @@
-// The kinds of widget a native in-app is built from; the builders switch on the ordinal.
 package inapp.model.enums;
 
+/**
+ * The kinds of widget a native in-app is built from; the builders switch on the ordinal.
+ */
 public enum WidgetType {
     BUTTON,
     TEXT,

@@ -1,6 +1,8 @@
-// The background of an in-app view: a colour and/or an image or GIF url.
 package inapp.model.style;
 
+/**
+ * The background of an in-app view: a colour and/or an image or GIF url.
+ */
 public final class Background {
 
     public final Color color;

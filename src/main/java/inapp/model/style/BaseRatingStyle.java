@@ -1,6 +1,8 @@
-// The style both rating widgets share: the number of stars and the bar height in dp.
 package inapp.model.style;
 
+/**
+ * The style both rating widgets share: the number of stars and the bar height in dp.
+ */
 public class BaseRatingStyle extends WidgetStyle {
 
     public final int numberOfStars;

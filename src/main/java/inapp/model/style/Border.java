@@ -1,6 +1,8 @@
-// The border of an in-app view: colour, corner radius and stroke width in dp.
 package inapp.model.style;
 
+/**
+ * The border of an in-app view: colour, corner radius and stroke width in dp.
+ */
 public final class Border {
 
     public final Color color;

@@ -1,8 +1,10 @@
-// The style of a button widget.
 package inapp.model.style;
 
 import inapp.model.enums.ViewAlignment;
 
+/**
+ * The style of a button widget.
+ */
 public final class ButtonStyle extends WidgetStyle {
 
     public final Font font;

@@ -1,8 +1,10 @@
-// The style of the close button: the side it sits on.
 package inapp.model.style;
 
 import enums.Alignment;
 
+/**
+ * The style of the close button: the side it sits on.
+ */
 public final class CloseStyle extends WidgetStyle {
 
     public final Alignment alignment;

@@ -1,6 +1,8 @@
-// An RGBA colour of an in-app style; alpha runs from 0 to 1.
 package inapp.model.style;
 
+/**
+ * An RGBA colour of an in-app style; alpha runs from 0 to 1.
+ */
 public final class Color {
 
     public final int red;

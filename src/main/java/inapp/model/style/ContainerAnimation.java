@@ -1,6 +1,8 @@
-// The animation an in-app container plays when it is taken off the screen: an anim resource id, -1 for none.
 package inapp.model.style;
 
+/**
+ * The animation an in-app container plays when it is taken off the screen: an anim resource id, -1 for none.
+ */
 public final class ContainerAnimation {
 
     public final int resourceId;

@@ -1,9 +1,11 @@
-// The style of an in-app container; a nudge's primary container also has a display size.
 package inapp.model.style;
 
 import display.DisplayMode;
 import inapp.model.enums.ViewAlignment;
 
+/**
+ * The style of an in-app container; a nudge's primary container also has a display size.
+ */
 public final class ContainerStyle extends WidgetStyle {
 
     public final DisplayMode displaySize;

@@ -1,6 +1,8 @@
-// The style of a rating widget that draws its own icons.
 package inapp.model.style;
 
+/**
+ * The style of a rating widget that draws its own icons.
+ */
 public final class CustomRatingStyle extends BaseRatingStyle {
 
     public CustomRatingStyle(double height, double width, Margin margin, Padding padding, Background background, Border border, boolean isVisible, boolean focusable, int numberOfStars, double realHeight) {

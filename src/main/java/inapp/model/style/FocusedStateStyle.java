@@ -1,6 +1,8 @@
-// How a focusable widget looks while it has focus.
 package inapp.model.style;
 
+/**
+ * How a focusable widget looks while it has focus.
+ */
 public final class FocusedStateStyle {
 
     public final Background background;

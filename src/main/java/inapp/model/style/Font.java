@@ -1,6 +1,8 @@
-// The font of a text or button widget: font resource name, size in sp and colour.
 package inapp.model.style;
 
+/**
+ * The font of a text or button widget: font resource name, size in sp and colour.
+ */
 public final class Font {
 
     public final String name;

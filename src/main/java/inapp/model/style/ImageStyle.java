@@ -1,8 +1,10 @@
-// The style of an image or GIF widget, with the media's real size.
 package inapp.model.style;
 
 import inapp.model.enums.ViewAlignment;
 
+/**
+ * The style of an image or GIF widget, with the media's real size.
+ */
 public final class ImageStyle extends WidgetStyle {
 
     public final double realHeight;

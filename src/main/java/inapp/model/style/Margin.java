@@ -1,6 +1,8 @@
-// Outer spacing of an in-app view, each side in percent of the screen.
 package inapp.model.style;
 
+/**
+ * Outer spacing of an in-app view, each side in percent of the screen.
+ */
 public final class Margin {
 
     public final double left;

@@ -1,6 +1,8 @@
-// Inner spacing of an in-app view, each side in percent of the screen.
 package inapp.model.style;
 
+/**
+ * Inner spacing of an in-app view, each side in percent of the screen.
+ */
 public final class Padding {
 
     public final double left;

@@ -1,6 +1,8 @@
-// The style of a star rating widget.
 package inapp.model.style;
 
+/**
+ * The style of a star rating widget.
+ */
 public final class RatingStyle extends BaseRatingStyle {
 
     public final boolean isHalfStepAllowed;

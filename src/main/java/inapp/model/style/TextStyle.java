@@ -1,4 +1,3 @@
-// The style of a text widget; maxLines -1 means no limit, actions make it clickable.
 package inapp.model.style;
 
 import app.action.Action;
@@ -6,6 +5,9 @@ import inapp.model.enums.ViewAlignment;
 import inapp.model.enums.VisibilityType;
 import java.util.List;
 
+/**
+ * The style of a text widget; maxLines -1 means no limit, actions make it clickable.
+ */
 public final class TextStyle extends WidgetStyle {
 
     public final Font font;

@@ -1,6 +1,8 @@
-// The style every in-app widget and container shares: size in percent of the screen, spacing, background, border, visibility and focusability.
 package inapp.model.style;
 
+/**
+ * The style every in-app widget and container shares: size in percent of the screen, spacing, background, border, visibility and focusability.
+ */
 public class WidgetStyle {
 
     public final double height;

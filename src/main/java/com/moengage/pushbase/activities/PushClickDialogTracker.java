@@ -1,4 +1,3 @@
-// The activity a remind-later button opens: it shows the remind-later choices and sets an alarm that shows the notification again at the chosen time.
 package com.moengage.pushbase.activities;
 
 import android.app.AlarmManager;
@@ -15,6 +14,9 @@ import app.push.notify.PushHelper;
 import com.moengage.pushbase.internal.MoEPushReceiver;
 import messages.PushUtils;
 
+/**
+ * The activity a remind-later button opens: it shows the remind-later choices and sets an alarm that shows the notification again at the chosen time.
+ */
 public class PushClickDialogTracker extends FragmentActivity {
     private static final String TAG = "PushBase_PushClickDialogTracker";
 

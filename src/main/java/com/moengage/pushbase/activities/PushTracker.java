@@ -1,4 +1,3 @@
-// The activity a push notification's click and action buttons open: it logs the click, dismisses the notification when asked, runs the actions, and closes.
 package com.moengage.pushbase.activities;
 
 import android.os.Bundle;
@@ -10,6 +9,9 @@ import app.model.SdkInstance;
 import app.notify.handler.PushHandler;
 import app.push.notify.PushHelper;
 
+/**
+ * The activity a push notification's click and action buttons open: it logs the click, dismisses the notification when asked, runs the actions, and closes.
+ */
 public class PushTracker extends FragmentActivity {
     private static final String TAG = "PushBase_PushTracker";
 

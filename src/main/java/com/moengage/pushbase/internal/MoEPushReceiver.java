@@ -1,4 +1,3 @@
-// The push module's broadcast receiver: shows a snoozed or reminded notification again when its alarm fires, and removes an auto-dismissed one below API 26.
 package com.moengage.pushbase.internal;
 
 import android.content.BroadcastReceiver;
@@ -11,6 +10,9 @@ import app.model.SdkInstance;
 import app.push.notify.PushHelper;
 import app.rich.RichNotificationManager;
 
+/**
+ * The push module's broadcast receiver: shows a snoozed or reminded notification again when its alarm fires, and removes an auto-dismissed one below API 26.
+ */
 public class MoEPushReceiver extends BroadcastReceiver {
     private static final String TAG = "PushBase_PushReceiver";
 

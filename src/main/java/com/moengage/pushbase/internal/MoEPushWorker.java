@@ -1,4 +1,3 @@
-// The push module's service for notification events without a screen: a notification swiped away (ACTION_NOTIFICATION_CLEARED) is reported to the listener, the rich module and the backend.
 package com.moengage.pushbase.internal;
 
 import android.app.IntentService;
@@ -16,6 +15,9 @@ import app.push.notify.PushModuleRegistry;
 import app.rich.RichNotificationManager;
 import app.tasks.TaskEvent;
 
+/**
+ * The push module's service for notification events without a screen: a notification swiped away (ACTION_NOTIFICATION_CLEARED) is reported to the listener, the rich module and the backend.
+ */
 public class MoEPushWorker extends IntentService {
     private static final String TAG = "PushBase_PushWorker";
 

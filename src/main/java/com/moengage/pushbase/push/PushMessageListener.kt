@@ -1,4 +1,3 @@
-// The host-overridable callbacks of the push module: payload received, shown, cleared, clicked and custom actions.
 package com.moengage.pushbase.push
 
 import android.app.Activity
@@ -8,6 +7,9 @@ import app.internal.InstanceMap
 import app.model.SdkInstance
 import app.push.model.CampaignPayload
 
+/**
+ * The host-overridable callbacks of the push module: payload received, shown, cleared, clicked and custom actions.
+ */
 open class PushMessageListener {
     private var boundInstance: SdkInstance? = null
 

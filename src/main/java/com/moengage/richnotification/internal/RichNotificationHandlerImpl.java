@@ -1,4 +1,3 @@
-// The rich-template module's handler: which payload templates it supports, building them, and the clean-up of dismissed notifications.
 package com.moengage.richnotification.internal;
 
 import android.content.Context;
@@ -16,6 +15,9 @@ import inapp.MixedMessage;
 import template.Template;
 import template.TemplateParser;
 
+/**
+ * The rich-template module's handler: which payload templates it supports, building them, and the clean-up of dismissed notifications.
+ */
 public final class RichNotificationHandlerImpl implements RichNotificationManager.Handler {
     /** The expanded template whose collapsed and expanded views the builder draws (NotificationBuilderParams.showCustomNotification). */
     private static final String STYLIZED_BASIC = "stylizedBasic";

@@ -1,4 +1,3 @@
-// An R8-merged SDK class (not push-client code). Each constructor makes one role: the key-value store over KEY_VALUE_STORE, encrypted preferences, or the instance's file manager; other roles join with their own constructors.
 package com.xiaomi.push.service;
 
 import android.content.ContentValues;
@@ -30,6 +29,9 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
+/**
+ * An R8-merged SDK class (not push-client code). Each constructor makes one role: the key-value store over KEY_VALUE_STORE, encrypted preferences, or the instance's file manager; other roles join with their own constructors.
+ */
 public final class H_2 implements PreferenceEditor {
     public static final int ROLE_KEY_VALUE_STORE = 0;
     public static final int ROLE_ENCRYPTED_PREFERENCES = 1;

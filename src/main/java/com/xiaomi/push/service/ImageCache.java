@@ -1,4 +1,3 @@
-// Rich push images on disk: one PNG per link hash in a folder per campaign.
 package com.xiaomi.push.service;
 
 import android.content.Context;
@@ -8,6 +7,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+/**
+ * Rich push images on disk: one PNG per link hash in a folder per campaign.
+ */
 public final class ImageCache {
     public final File root;
 

@@ -1,4 +1,3 @@
-// Holds the push modules the core talks to: the push module of this tree, the FCM token module and the optional Push Kit module.
 package com.moengage.core.internal.push;
 
 import app.push.notify.PushBaseModule;
@@ -7,6 +6,9 @@ import com.moengage.core.internal.push.base.PushBaseHandler;
 import com.moengage.core.internal.push.fcm.FcmHandler;
 import com.moengage.core.internal.push.pushkit.PushKitHandler;
 
+/**
+ * Holds the push modules the core talks to: the push module of this tree, the FCM token module and the optional Push Kit module.
+ */
 public final class PushManager {
     public static final PushManager INSTANCE = new PushManager();
 

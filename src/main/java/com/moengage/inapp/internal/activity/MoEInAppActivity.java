@@ -1,4 +1,3 @@
-// The SDK's own activity for in-apps: a transparent screen that becomes the current activity, so a pending in-app can attach to it when the app has none in front.
 package com.moengage.inapp.internal.activity;
 
 import android.app.Activity;
@@ -13,6 +12,9 @@ import app.model.SdkInstance;
 import inapp.InAppInstanceProvider;
 import inapp.InAppModuleManager;
 
+/**
+ * The SDK's own activity for in-apps: a transparent screen that becomes the current activity, so a pending in-app can attach to it when the app has none in front.
+ */
 public class MoEInAppActivity extends Activity {
     private static final String TAG = "InApp_9.4.0_InAppActivity";
 

@@ -1,6 +1,8 @@
-// The date step of the remind-later choice: the log texts the core's LogMessageSupplier reads (kinds 2 to 4).
 package com.moengage.pushbase.internal.fragments;
 
+/**
+ * The date step of the remind-later choice: the log texts the core's LogMessageSupplier reads (kinds 2 to 4).
+ */
 public final class DatePickerFragment {
     private DatePickerFragment() {
     }

@@ -1,4 +1,3 @@
-// The remind-later dialog: it offers the reminder times of the action (after N hours, tomorrow at an hour) and reports the chosen time to its tracker activity.
 package com.moengage.pushbase.internal.fragments;
 
 import android.app.AlertDialog;
@@ -16,6 +15,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+/**
+ * The remind-later dialog: it offers the reminder times of the action (after N hours, tomorrow at an hour) and reports the chosen time to its tracker activity.
+ */
 public class LaterDialogFragment extends DialogFragment {
     private PushClickDialogTracker itemSelected;
     private boolean chosen;

@@ -1,6 +1,8 @@
-// The time step of the remind-later choice: the log texts the core's LogMessageSupplier reads (kinds 7 to 9).
 package com.moengage.pushbase.internal.fragments;
 
+/**
+ * The time step of the remind-later choice: the log texts the core's LogMessageSupplier reads (kinds 7 to 9).
+ */
 public final class TimePickerFragment {
     private TimePickerFragment() {
     }

@@ -1,10 +1,12 @@
-// A navigate action handed to the click handling inside a Bundle: type, target URL or screen, and extras.
 package com.moengage.pushbase.model.action;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A navigate action handed to the click handling inside a Bundle: type, target URL or screen, and extras.
+ */
 public final class NavigationAction implements Parcelable {
     public final String actionType;
     public final String navigationType;

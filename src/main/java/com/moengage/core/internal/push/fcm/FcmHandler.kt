@@ -1,8 +1,10 @@
-// What the core asks of the FCM token module: fetch and register the push token.
 package com.moengage.core.internal.push.fcm
 
 import android.content.Context
 
+/**
+ * What the core asks of the FCM token module: fetch and register the push token.
+ */
 interface FcmHandler {
     fun registerForPushToken(context: Context)
 

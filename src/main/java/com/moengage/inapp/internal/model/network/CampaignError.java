@@ -1,6 +1,8 @@
-// Why fetching a campaign's payload failed: the campaign and whether the backend answered.
 package com.moengage.inapp.internal.model.network;
 
+/**
+ * Why fetching a campaign's payload failed: the campaign and whether the backend answered.
+ */
 public final class CampaignError {
     public final String campaignId;
     public final String reason;

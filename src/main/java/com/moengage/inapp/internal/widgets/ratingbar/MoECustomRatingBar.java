@@ -1,4 +1,3 @@
-// The in-app rating bar that draws its own icon (a text or emoji) for each rating value instead of stars.
 package com.moengage.inapp.internal.widgets.ratingbar;
 
 import android.content.Context;
@@ -10,6 +9,9 @@ import java.util.Map;
 
 import inapp.model.enums.RatingIcon;
 
+/**
+ * The in-app rating bar that draws its own icon (a text or emoji) for each rating value instead of stars.
+ */
 public final class MoECustomRatingBar extends BaseRatingBar {
 
     /** Told when the rating changes; fromUser is true for a user's touch. */

@@ -1,9 +1,11 @@
-// The in-app star rating bar, drawn in one colour.
 package com.moengage.inapp.internal.widgets.ratingbar;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+/**
+ * The in-app star rating bar, drawn in one colour.
+ */
 public final class MoERatingBar extends BaseRatingBar {
 
     public int color;

@@ -1,4 +1,3 @@
-// The delayed job of a "has not executed" trigger path: once the campaign's wait is over it evaluates the campaign for the instance named in its input.
 package com.moengage.trigger.evaluator.internal.work;
 
 import android.content.Context;
@@ -14,6 +13,9 @@ import work.WorkData;
 
 import java.util.Map;
 
+/**
+ * The delayed job of a "has not executed" trigger path: once the campaign's wait is over it evaluates the campaign for the instance named in its input.
+ */
 public final class CampaignEvaluationWorker {
     private final Context context;
     private final WorkData inputData;

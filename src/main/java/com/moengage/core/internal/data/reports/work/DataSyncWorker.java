@@ -1,4 +1,3 @@
-// The WorkManager worker that runs an instance's background data sync for a trigger point.
 package com.moengage.core.internal.data.reports.work;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import app.sync.SessionEventType;
 import app.sync.SessionWorkScheduler;
 import app.sync2.DataSyncLogSupplier;
 
+/**
+ * The WorkManager worker that runs an instance's background data sync for a trigger point.
+ */
 public final class DataSyncWorker extends ListenableWorker {
     /** Log tag of the worker's lines. */
     public final String g = "Core_DataSyncWorker";
