@@ -21,7 +21,6 @@ import initialisation.InitConfig;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
 
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testing.MediaServer;
 import testing.SdkStart;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +55,7 @@ public class InAppImageTest {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(red, "png", png);
-        media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        media.createContext("/banner.png", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        media.start();
+        media = MediaServer.serve("/banner.png", png.toByteArray(), "image/png");
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{}");
         backend.putCampaign("image", InAppNudgeSizesTest.mediaNudge("image", "MINIMISED", new JSONObject().put("type", "IMAGE")

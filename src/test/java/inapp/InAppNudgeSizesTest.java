@@ -24,7 +24,6 @@ import initialisation.InitConfig;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
+import testing.MediaServer;
 import testing.SdkStart;
 
 import video.VideoPlayerView;
@@ -66,15 +66,7 @@ public class InAppNudgeSizesTest {
         BufferedImage image = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ImageIO.write(image, format, bytes);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext(path, exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", type);
-            exchange.sendResponseHeaders(200, bytes.size());
-            exchange.getResponseBody().write(bytes.toByteArray());
-            exchange.close();
-        });
-        server.start();
-        return server;
+        return MediaServer.serve(path, bytes.toByteArray(), type);
     }
 
     /** A nudge at the bottom: primary container 5 (its display size given) around container 6 holding the widget. */

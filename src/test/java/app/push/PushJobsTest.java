@@ -37,7 +37,6 @@ import com.moengage.pushbase.push.PushMessageListener;
 
 import initialisation.InitConfig;
 
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -63,6 +62,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import push.PushInstanceProvider;
 
+import testing.MediaServer;
 import testing.SdkStart;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,13 +79,7 @@ public class PushJobsTest {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{}");
         byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/notification_large_icon.png"));
-        images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
-            exchange.close();
-        });
-        images.start();
+        images = MediaServer.serve("/", png, null);
     }
 
     @AfterClass

@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import initialisation.InitConfig;
 
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import testing.MediaServer;
 import testing.SdkStart;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +50,7 @@ public class RichPushTest {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{}");
         byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/notification_large_icon.png"));
-        images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, png.length);
-            exchange.getResponseBody().write(png);
-            exchange.close();
-        });
-        images.start();
+        images = MediaServer.serve("/", png, null);
     }
 
     @AfterClass
