@@ -101,6 +101,17 @@ public final class CampaignProcessor implements Function1 {
             case 4:
                 kotlinx.serialization.json.JsonElement node = (kotlinx.serialization.json.JsonElement) data;
                 Intrinsics.checkNotNullParameter(node, "node");
+                // The writer is the library's package-private tree encoder: the node is put under
+                // its current tag through reflection.
+                try {
+                    java.lang.reflect.Method currentTag = kotlinx.serialization.internal.TaggedEncoder.class.getDeclaredMethod("getCurrentTag");
+                    java.lang.reflect.Method putElement = Class.forName("kotlinx.serialization.json.internal.AbstractJsonTreeEncoder").getDeclaredMethod("putElement", String.class, kotlinx.serialization.json.JsonElement.class);
+                    currentTag.setAccessible(true);
+                    putElement.setAccessible(true);
+                    putElement.invoke(target, currentTag.invoke(target), node);
+                } catch (ReflectiveOperationException error) {
+                    throw new IllegalStateException(error);
+                }
                 break;
             case 5:
                 kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) data;
