@@ -136,9 +136,10 @@ public final class BatchPayload {
 	@Override
 	public final int hashCode() {
 		int result = this.viewsCount * 31;
-		// viewsInfo and meta are hashed without a null guard.
+		// viewsInfo is hashed without a null guard; meta may be null in the report form.
 		int result2 = (this.viewsInfo.hashCode() + result) * 31;
-		int result3 = (this.meta.hashCode() + result2) * 31;
+		BatchMetaData batchMetaData = this.meta;
+		int result3 = ((batchMetaData == null ? 0 : batchMetaData.hashCode()) + result2) * 31;
 		BatchIdentifiers batchIdentifiers = this.identifiers;
 		int result4 = (result3 + (batchIdentifiers == null ? 0 : batchIdentifiers.hashCode())) * 31;
 		Device device = this.device;
