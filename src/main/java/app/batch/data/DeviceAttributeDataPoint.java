@@ -88,9 +88,8 @@ public final class DeviceAttributeDataPoint {
     @Override
     public final int hashCode() {
         int result = this.attributeName.hashCode() * 31;
-        // Dereferences attributeValue directly, so a null value throws here even though equals
-        // accepts it.
-        result = (this.attributeValue.hashCode() + result) * 31;
+        // A null attributeValue hashes to 0, consistent with equals accepting it.
+        result = (((this.attributeValue == null) ? 0 : this.attributeValue.hashCode()) + result) * 31;
         result = (result + ((this.attributeType == null) ? 0 : this.attributeType.hashCode())) * 31;
         result = (this.attributeDataType.hashCode() + result) * 31;
         final long trackedTime = this.trackedTime;
