@@ -43,7 +43,7 @@ public final class BaseDao implements widgets.ToolbarCallbackHolder {
             database = openHelper.getWritableDatabase();
             database.beginTransaction();
             for (ContentValues values : contentValues) {
-                database.insert(tableName, null, values);
+                database.insertOrThrow(tableName, null, values);
             }
             database.setTransactionSuccessful();
             return 0L;
