@@ -358,10 +358,9 @@ public abstract class MessageBase {
         }
 
         StringBuffer buffer = new StringBuffer();
-        // The third argument is the character count, not the byte count, so for non-ASCII text
-        // only a prefix of the encoded bytes goes into the digest. A null input throws
+        // All of the encoded bytes go into the digest. A null input throws
         // NullPointerException.
-        messageDigest.update(str.getBytes(), 0, str.length());
+        messageDigest.update(str.getBytes());
         byte[] byteArray = messageDigest.digest();
         for (int i = 0; i < byteArray.length; i++) {
             byte b = byteArray[i];
@@ -685,10 +684,9 @@ public abstract class MessageBase {
         }
 
         // Only the two PASS methods compute a signature; for any other method the signature stays
-        // null. This call also needs the method field to be non-null, although the packet above
-        // allows null or empty.
-        if (params.d.equals("XIAOMI-PASS")
-                || params.d.equals("XMPUSH-PASS")) {
+        // null. A null method field is treated like any other non-PASS method.
+        if ("XIAOMI-PASS".equals(params.d)
+                || "XMPUSH-PASS".equals(params.d)) {
             String sdkName = params.d;
             String sdkKey = params.i;
             if (!TextUtils.isEmpty(sdkKey)) {
@@ -747,7 +745,7 @@ public abstract class MessageBase {
                         "security is not nullable");
             }
 
-        } else if (params.d.equals("XIAOMI-SASL")) {
+        } else if ("XIAOMI-SASL".equals(params.d)) {
 
         }
         bindPacket.hasSignature = true;

@@ -216,6 +216,13 @@ public class PushClientLibraryTest {
         } catch (InvalidParameterException expected) {
             assertEquals(1, sent.size());
         }
+
+        login.d = null;
+        MessageBase.sendBindRequest(login, "challenge-5", sent::add);
+        BindPacket saslBind = new BindPacket(7);
+        saslBind.mergeFromBytes(0, sent.get(1).payload.length, sent.get(1).payload);
+        assertEquals("XIAOMI-SASL", saslBind.method);
+        assertNull(saslBind.signature);
     }
 
     @Test
