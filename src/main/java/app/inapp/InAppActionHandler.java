@@ -38,7 +38,7 @@ public final class InAppActionHandler {
     public InAppActionHandler(Context context, SdkInstance sdkInstance, int i) {
         this.handlerType = i;
         // The null check is skipped only for type 1, so a type 1 handler may hold a null
-        // sdkInstance; handleAction then fails on it and the exception is not caught.
+        // sdkInstance; handleAction then fails on it and the exception is caught without logging.
         if (i != 1) {
             Intrinsics.checkNotNullParameter(sdkInstance, "sdkInstance");
         }
@@ -101,7 +101,9 @@ public final class InAppActionHandler {
                     return;
                 } catch (Throwable th2) {
                     LogSupplier logSupplier = new LogSupplier(this, 21);
-                    Logger2.log(sdkInstance4.tagManager, 1, th2, null, logSupplier, 4);
+                    if (sdkInstance4 != null) {
+                        Logger2.log(sdkInstance4.tagManager, 1, th2, null, logSupplier, 4);
+                    }
                     return;
                 }
         }
