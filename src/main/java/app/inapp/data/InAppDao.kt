@@ -457,8 +457,8 @@ class InAppDao : D4.c_2, H1.b_2, m3.b_2 {
             ?: false
         val isBlocked = shownLogs.visibleCampaigns.contains(messagePosition)
         // Showing requires that the position is not already handled for the module, not already in
-        // nudgePositions, and not in the shown log for this module.
-        val checkPassed = !hasModule && !position && !rateLimitReached
+        // nudgePositions, not in the shown log for this module, and not already visible.
+        val checkPassed = !hasModule && !position && !rateLimitReached && !isBlocked
         app.logging.Logger2.log(
             sdk.logger, 0, null, null,
             g5.e0_2(
