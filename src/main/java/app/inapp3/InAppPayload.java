@@ -3,6 +3,7 @@ package app.inapp3;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -33,6 +34,10 @@ public final class InAppPayload {
             return false;
         }
         return false;
+    }
+
+    public final int hashCode() {
+        return Objects.hash(this.name, this.attributes);
     }
 
     public final String toString() {
