@@ -165,11 +165,13 @@ public final class TaskRunner implements Runnable {
     public final Object target;
 
     /**
-     * Always selects kind 1; the logout request itself is not kept.
+     * Always selects kind 1; the logout request becomes the logout listener and no logout data is
+     * kept.
      */
     public TaskRunner(LogoutRequest logoutRequest, PushActionHandler pushActionHandler) {
         this.kind = 1;
         this.target = pushActionHandler;
+        this.logoutListener = logoutRequest;
     }
 
     /**
@@ -182,7 +184,7 @@ public final class TaskRunner implements Runnable {
         this.logoutData = logoutData;
     }
 
-    // Set only by the logout-listener constructor above.
+    // Set by the logout constructors above; logoutData only by the three-argument one.
     public LogoutRequest logoutListener;
     public LogoutData logoutData;
 
