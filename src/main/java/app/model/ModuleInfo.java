@@ -70,7 +70,7 @@ public final class ModuleInfo {
     public final int hashCode() {
         // The flag adds 1231 for true and 1237 for false, the same constants Boolean.hashCode
         // uses.
-        return HashCombiner.addHash(name.hashCode() * 31, 31, version) + (isNestedModule ? 1231 : 1237);
+        return HashCombiner.addHash((name == null ? 0 : name.hashCode()) * 31, 31, version) + (isNestedModule ? 1231 : 1237);
     }
 
     @Override
