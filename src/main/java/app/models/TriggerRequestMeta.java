@@ -48,10 +48,9 @@ public final class TriggerRequestMeta {
 
     @Override
     public final int hashCode() {
-        // Calls hashCode on attributes and timeStamp directly, so a null in either throws here
-        // even though equals accepts nulls.
-        int r = eventName.hashCode() * 31 + attributes.hashCode();
-        r = r * 31 + timeStamp.hashCode();
+        // Uses zero for a null attributes or timeStamp, since equals accepts nulls.
+        int r = eventName.hashCode() * 31 + (attributes == null ? 0 : attributes.hashCode());
+        r = r * 31 + (timeStamp == null ? 0 : timeStamp.hashCode());
         return r;
     }
 
