@@ -20,6 +20,8 @@ import app.sync.SessionWorkScheduler;
 
 import backend.BackendStandIn;
 
+import com.sun.net.httpserver.HttpServer;
+
 import initialisation.InitConfig;
 
 import kotlinx.serialization.json.JsonObject;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,6 +129,26 @@ public class NetworkRulesTest {
             String retryToken = apiManager(sdkInstance).getAuthorizationHandler().authToken;
             assertNotEquals(reports.get(0).header("Authorization"), reports.get(1).header("Authorization"));
             assertEquals("Bearer " + retryToken, reports.get(1).header("Authorization"));
+
+            // An unauthorised answer without a body is retried the same way and keeps its status.
+            int[] answered = {0};
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                answered[0]++;
+                exchange.sendResponseHeaders(401, -1);
+                exchange.close();
+            });
+            server.start();
+            try {
+                Uri uri = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v2/sdk/report/NET_RETRY");
+                RequestBuilder builder = RestUtils.getBaseRequestBuilder(uri, sdkInstance, sdkKey(sdkInstance), apiManager(sdkInstance).interceptorRequestHandlers, true);
+                builder.requestBody = (JsonObject) LogUtils.json.parseToJsonElement("{\"viewsCount\":0}");
+                Response bodiless = new RestClient(builder.build(), sdkInstance).execute();
+                assertEquals(401, ((ErrorResponse) bodiless).errorCode);
+                assertEquals(2, answered[0]);
+            } finally {
+                server.stop(0);
+            }
         } finally {
             backend.setRequireToken(false);
         }

@@ -191,14 +191,14 @@ internal class CallServerInterceptor : Interceptor {
                 responseBody = inputStream.readStream()
                 chain.debugLog(TAG, "getResponse(): Code: $responseCode body: \n ${responseBody.formatForLog()}")
             } else {
-                // errorStream can be null when the server sent no body; that fails here and is
-                // reported as code -100.
-                var inputStream: InputStream = connection.errorStream
-                if ("gzip".equals(connection.contentEncoding, ignoreCase = true)) {
+                // errorStream can be null when the server sent no body; the body is then read as
+                // empty.
+                var inputStream: InputStream? = connection.errorStream
+                if (inputStream != null && "gzip".equals(connection.contentEncoding, ignoreCase = true)) {
                     chain.debugLog(TAG, "getInputStream(): Decoding Request Body With Gzip")
                     inputStream = GZIPInputStream(inputStream)
                 }
-                responseBody = inputStream.readStream()
+                responseBody = inputStream?.readStream() ?: ""
                 chain.errorLog(TAG, "getResponse(): Code: $responseCode body: \n ${responseBody.formatForLog()}", null)
             }
             chain.debugLog(
