@@ -55,7 +55,7 @@ public final class TextLayoutParams {
                     if (textPaint.getTextSkewX() == textLayoutParams.textPaint.getTextSkewX()) {
                         if (textPaint.getLetterSpacing() == textLayoutParams.textPaint.getLetterSpacing()) {
                             if (TextUtils.equals(textPaint.getFontFeatureSettings(), textLayoutParams.textPaint.getFontFeatureSettings())) {
-                                if (textPaint.getFlags() == textLayoutParams.textPaint.getFlags()) {
+                                if (textPaint.getFlags() == textLayoutParams.textPaint.getFlags() && textPaint.isElegantTextHeight() == textLayoutParams.textPaint.isElegantTextHeight()) {
                                     // LocaleList exists from API 24, so newer devices compare the
                                     // full locale list and older ones the single text locale.
                                     if (sdkInt >= 24) {
