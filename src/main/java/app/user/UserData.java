@@ -74,6 +74,11 @@ public final class UserData {
     }
 
     @Override
+    public final int hashCode() {
+        return attributes.hashCode();
+    }
+
+    @Override
     public final String toString() {
         return this.attributes.toString();
     }
