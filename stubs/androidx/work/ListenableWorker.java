@@ -4,10 +4,14 @@ package androidx.work;
 import android.content.Context;
 
 public abstract class ListenableWorker {
-    public final Context appContext;
+    private final Context appContext;
 
     public ListenableWorker(Context appContext) {
         this.appContext = appContext;
+    }
+
+    public final Context getApplicationContext() {
+        return appContext;
     }
 
     public abstract static class Result {

@@ -43,7 +43,7 @@ public final class DataSyncWorker extends ListenableWorker {
                 Logger2.log(sdkInstance.logger, 0, null, null, new DataSyncLogSupplier(this, 2), 7);
                 return Result.failure();
             }
-            SessionWorkScheduler.syncData(appContext, sdkInstance, triggerPoint, false);
+            SessionWorkScheduler.syncData(getApplicationContext(), sdkInstance, triggerPoint, false);
             Logger2.log(sdkInstance.logger, 0, null, null, new DataSyncLogSupplier(this, 3), 7);
             Logger2.log(sdkInstance.logger, 0, null, null, new DataSyncLogSupplier(this, 5), 7);
             return Result.success();
