@@ -23,7 +23,7 @@ public abstract class EnumSwitchMapHolder {
         try {
             modeMap[0] = 1;
         } catch (NoSuchFieldError e) {}
-        // The published field is the EncryptionMode map; stateMap is built and then dropped.
-        $SwitchMap$state$EncryptionState = modeMap;
+        // The published field is the EncryptionState map; modeMap is built and then dropped.
+        $SwitchMap$state$EncryptionState = stateMap;
     }
 }
