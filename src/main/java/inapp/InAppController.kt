@@ -346,7 +346,7 @@ class InAppController(@JvmField val sdkInstance: SdkInstance) {
             tag = sdkInstance.tagManager,
             message = { "InApp_5.2.0_CancelAllLog_InAppController: onSessionTimeout() : handling timeout" },
         )
-        setSessionActive(true)
+        setSessionActive(false)
         // With no stored session, no timeout event is posted.
         val sessionHolder = InAppInstanceProvider.getRepositoryForInstance(context, sdkInstance).getSession() ?: return
         Logger2.log(
