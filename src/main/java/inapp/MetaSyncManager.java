@@ -51,7 +51,7 @@ public final class MetaSyncManager {
                     // The stored meta of an earlier sync is still usable.
                     repository.updateCache();
                 }
-                return synced;
+                return synced || repository.getLastSyncTime() > 0;
             } finally {
                 cache.isBlocked = false;
             }
