@@ -524,15 +524,14 @@ class NativeViewEngine(
                 nudgeSdkInstance.logger.log { "buildNudgeView(): adding nudge position details." }
 
                 val materialLp = when (position) {
-                    // Bottom nudges add the status bar to the top margin, and center nudges add
-                    // the navigation bar to the bottom; any other position throws
-                    // InAppPositionException.
+                    // Bottom and center nudges add the navigation bar to the bottom margin; any
+                    // other position throws InAppPositionException.
                     LayoutConfig.BOTTOM -> {
                         spacingOf(
                             left = containerMargin.left,
                             right = containerMargin.right,
-                            top = containerMargin.top + nudgeViewCreationMeta.statusBarHeight,
-                            bottom = containerMargin.bottom
+                            top = containerMargin.top,
+                            bottom = containerMargin.bottom + nudgeViewCreationMeta.navigationBarHeight
                         )
                     }
                     LayoutConfig.CENTER_LEFT, LayoutConfig.CENTER_RIGHT, LayoutConfig.CENTER -> {
