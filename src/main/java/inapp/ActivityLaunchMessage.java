@@ -27,7 +27,7 @@ public final class ActivityLaunchMessage implements kotlin.jvm.functions.Functio
       switch (this.kind) {
          case 0:
             ((Activity) this.holder.element).startActivity(new Intent((Context) this.holder.element, MoEInAppActivity.class));
-            // The returned value is N6.v_2.a rather than message text.
+            // The returned value is kotlin.Unit rather than message text.
             return kotlin.Unit.INSTANCE;
          default:
             // Kind 1 requires holder.a to be an Object array; other kinds cast it as Activity and

@@ -4,7 +4,7 @@ import app.serialization.LazyInitializer;
 
 import kotlinx.serialization.internal.EnumsKt;
 
-import N6.v_2;
+import kotlin.Unit;
 
 import encrypted.EncryptedStorageModule;
 
@@ -149,8 +149,7 @@ public final class StorageLogMessage implements Function0 {
             case 27:
                 return "Core_DatabaseUtils isFieldExists() : ";
             case 28:
-                // Returns the shared v_2.a value as it stands.
-                return v_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     // Reading storageHandler forces EncryptedStorageModule to initialize before
