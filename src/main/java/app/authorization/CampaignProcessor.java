@@ -34,6 +34,9 @@ import app.serialization.LazyInitializer;
 
 import androidx.datastore.core.CorruptionException;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import app.tasks.TaskEvent;
 
 import app.tasks.JobLogMessage;
@@ -127,14 +130,14 @@ public final class CampaignProcessor implements Function1 {
                 break;
             case 7:
                 // Keeps only today's date in each stored date set and updates the count entry.
-                Z.b_2 preferences = (Z.b_2) data;
+                MutablePreferences preferences = (MutablePreferences) data;
                 Y2.k_2 store = (Y2.k_2) target;
                 store.getClass();
                 long count = 0L;
 
-                for (Map.Entry entry : (Set<Map.Entry>) preferences.a().entrySet()) {
+                for (Map.Entry entry : preferences.asMap().entrySet()) {
                     if (entry.getValue() instanceof Set) {
-                        Z.e_2 key = (Z.e_2) entry.getKey();
+                        Preferences.Key key = (Preferences.Key) entry.getKey();
                         Set dates = (Set) entry.getValue();
                         String today = store.d(System.currentTimeMillis());
                         // A set that contains today is replaced by a one-element, unmodifiable set
@@ -148,21 +151,21 @@ public final class CampaignProcessor implements Function1 {
                                 throw new IllegalArgumentException("duplicate element: " + first);
                             }
 
-                            preferences.d(key, Collections.unmodifiableSet(set));
+                            preferences.set(key, Collections.unmodifiableSet(set));
                             count += 1L;
                             continue;
                         }
                         // Sets that lack today are removed entirely and not counted.
-                        preferences.c(key);
+                        preferences.remove(key);
                     }
                 }
 
-                Z.e_2 countKey = Y2.k_2.c;
+                Preferences.Key countKey = Y2.k_2.c;
                 // The count entry is removed rather than stored as zero.
                 if (count == 0L) {
-                    preferences.c(countKey);
+                    preferences.remove(countKey);
                 } else {
-                    preferences.d(countKey, count);
+                    preferences.set(countKey, count);
                 }
                 return null;
             case 8:
