@@ -56,8 +56,8 @@ fun transformPadding(padding: Padding, dimensions: Size): Spacing = Spacing(
 )
 
 /**
- * The room a container gives its children: the container's own size inside [parentDimension],
- * less the border it draws on both sides when it has a background.
+ * The space excluded for a container's children: [parentDimension] plus the border the container
+ * draws on both sides when it has a background.
  */
 fun getChildDimensions(container: InAppContainer, parentDimension: Size, density: Float): Size {
     val style = container.containerStyle
