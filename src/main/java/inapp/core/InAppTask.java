@@ -63,12 +63,12 @@ public final class InAppTask implements Runnable {
      * Mode 0 constructor: results is a shared counter array and latch is counted down once per
      * task, whatever the outcome.
      */
-    public InAppTask(P_2 fileManager, String instanceId, String baseUrl, String fileName, int[] results, CountDownLatch latch) {
+    public InAppTask(P_2 fileManager, String campaignId, String assetPath, String assetUrl, int[] results, CountDownLatch latch) {
         this.mode = 0;
         this.target = fileManager;
-        this.basePath = instanceId;
-        this.content = baseUrl;
-        this.source = fileName;
+        this.basePath = campaignId;
+        this.content = assetPath;
+        this.source = assetUrl;
         this.extra = results;
         this.latch = latch;
     }
