@@ -18,8 +18,8 @@ class FullscreenAnimatorListener(
     val builder: ResizeableNudgeBuilder,
     val primaryContainer: RelativeLayout,
     val layout: FrameLayout,
-    val minimiseButton: ImageView,
     val maximiseButton: ImageView,
+    val minimiseButton: ImageView,
     val animatorSet: AnimatorSet,
     val mediaView: View
 ) : Animator.AnimatorListener {
@@ -42,8 +42,8 @@ class FullscreenAnimatorListener(
             // Reassigning the same params object makes the view register the change.
             this.layoutParams = layoutParams
         }
-        minimiseButton.visibility = View.GONE
-        maximiseButton.visibility = View.VISIBLE
+        maximiseButton.visibility = View.GONE
+        minimiseButton.visibility = View.VISIBLE
 
         // The listener removes itself, so a later run of the shared AnimatorSet does not repeat
         // this handling.
