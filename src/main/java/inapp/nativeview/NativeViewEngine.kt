@@ -526,15 +526,7 @@ class NativeViewEngine(
                 val materialLp = when (position) {
                     // Bottom and center nudges add the navigation bar to the bottom margin; any
                     // other position throws InAppPositionException.
-                    LayoutConfig.BOTTOM -> {
-                        spacingOf(
-                            left = containerMargin.left,
-                            right = containerMargin.right,
-                            top = containerMargin.top,
-                            bottom = containerMargin.bottom + nudgeViewCreationMeta.navigationBarHeight
-                        )
-                    }
-                    LayoutConfig.CENTER_LEFT, LayoutConfig.CENTER_RIGHT, LayoutConfig.CENTER -> {
+                    LayoutConfig.BOTTOM, LayoutConfig.CENTER_LEFT, LayoutConfig.CENTER_RIGHT, LayoutConfig.CENTER -> {
                         spacingOf(
                             left = containerMargin.left,
                             right = containerMargin.right,
