@@ -67,6 +67,10 @@ public class NetworkRulesTest {
 
     private static Response sendReport(SdkInstance sdkInstance, NetworkDataEncryptionKey key, String body, boolean authenticate) throws Exception {
         Uri uri = RestUtils.getBaseUriBuilder(sdkInstance).appendEncodedPath("v2/sdk/report").appendEncodedPath(sdkInstance.initConfig.appId).build();
+        return send(sdkInstance, uri, key, body, authenticate);
+    }
+
+    private static Response send(SdkInstance sdkInstance, Uri uri, NetworkDataEncryptionKey key, String body, boolean authenticate) throws Exception {
         RequestBuilder builder = RestUtils.getBaseRequestBuilder(uri, sdkInstance, key, apiManager(sdkInstance).interceptorRequestHandlers, authenticate);
         builder.requestBody = (JsonObject) LogUtils.json.parseToJsonElement(body);
         return new RestClient(builder.build(), sdkInstance).execute();
@@ -141,9 +145,7 @@ public class NetworkRulesTest {
             server.start();
             try {
                 Uri uri = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/v2/sdk/report/NET_RETRY");
-                RequestBuilder builder = RestUtils.getBaseRequestBuilder(uri, sdkInstance, sdkKey(sdkInstance), apiManager(sdkInstance).interceptorRequestHandlers, true);
-                builder.requestBody = (JsonObject) LogUtils.json.parseToJsonElement("{\"viewsCount\":0}");
-                Response bodiless = new RestClient(builder.build(), sdkInstance).execute();
+                Response bodiless = send(sdkInstance, uri, sdkKey(sdkInstance), "{\"viewsCount\":0}", true);
                 assertEquals(401, ((ErrorResponse) bodiless).errorCode);
                 assertEquals(2, answered[0]);
             } finally {
