@@ -2,12 +2,14 @@ package inapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import app.facade.InAppFacade;
@@ -16,6 +18,8 @@ import app.model.SdkInstance;
 import app.models.CampaignEntity;
 
 import backend.BackendStandIn;
+
+import com.moengage.inapp.internal.widgets.ratingbar.MoERatingBar;
 
 import initialisation.InitConfig;
 
@@ -52,8 +56,12 @@ public class InAppShowTest {
     public static void startBackend() throws Exception {
         backend = BackendStandIn.start().serveDataCenter("DATA_CENTER_1");
         backend.putConfig(APP_ID, "{}");
-        backend.putCampaign("popup", Campaigns.served(Campaigns.meta("popup"), Campaigns.nativePopup("popup", "POP_UP",
-                new JSONArray().put(new JSONObject().put("name", "dismiss")))));
+        JSONObject popup = Campaigns.nativePopup("popup", "POP_UP", new JSONArray().put(new JSONObject().put("name", "dismiss")));
+        popup.getJSONObject("widgets").put("4", new JSONObject().put("id", 4).put("type", "RATING")
+                .put("style", new JSONObject().put("real_height", 24).put("color", Campaigns.color(250, 180, 0))));
+        popup.getJSONObject("containers").getJSONObject("1").getJSONArray("widgets")
+                .put(new JSONObject().put("type", "widget").put("_ref", "#/widgets/4"));
+        backend.putCampaign("popup", Campaigns.served(Campaigns.meta("popup"), popup));
     }
 
     @AfterClass
@@ -106,6 +114,15 @@ public class InAppShowTest {
         }
         assertFalse(stats.toString().contains("IMP_ANTR_CMP_VISB"));
         assertFalse(stats.toString().contains("TEST_INAPP_EVENTS"));
+    }
+
+    @Test
+    public void eligibleNativePopupsRatingBarTintsItsEmptyStarsApartFromTheFilledOnes() {
+        // A widget's view id is its id (4) plus 30000.
+        MoERatingBar stars = activity.getWindow().getDecorView().findViewById(30004);
+        int filled = stars.getProgressTintList().getDefaultColor();
+        assertEquals(Color.rgb(250, 180, 0), filled);
+        assertNotEquals(filled, stars.getProgressBackgroundTintList().getDefaultColor());
     }
 
     @Test

@@ -40,11 +40,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int rowCount = IntegrationValidatorDialogRowItem.rowCount;
-                ((IntegrationValidatorDialogRowItem) target).getClass();
+                IntegrationValidatorDialogRowItem row = (IntegrationValidatorDialogRowItem) target;
                 Context context = (Context) extra;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 StringBuilder message = new StringBuilder();
-                message.append((String) null);
+                message.append(row.detailsMessage);
                 message.append("\n");
                 builder.setMessage(message.toString());
                 TextView textView = new TextView(context);
@@ -52,7 +52,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // horizontally.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 textView.setGravity(1);
-                textView.setText(Html.fromHtml("<a href=" + ((String) null) + "</a>"));
+                textView.setText(Html.fromHtml("<a href=\"" + row.moreInfoLink + "\">" + row.moreInfoLink + "</a>"));
                 builder.setView(textView);
                 // Not cancelable, so the dialog closes only through the OK button.
                 builder.setCancelable(false);

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.Button;
+import android.widget.TextView;
 
 import io.branch.referral.validators.IntegrationValidatorDialogRowItem;
 
@@ -25,11 +28,20 @@ public class BranchValidatorCopyTest {
     public void aRowsMoreInfoClickShowsADialogThatOnlyOkCloses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Button moreInfo = new Button(activity);
-        moreInfo.setOnClickListener(new ViewActionClickListener(0, new IntegrationValidatorDialogRowItem(), activity));
+        IntegrationValidatorDialogRowItem row = new IntegrationValidatorDialogRowItem();
+        row.detailsMessage = "Add the SDK key to the manifest.";
+        row.moreInfoLink = "https://docs.example.org/setup";
+        moreInfo.setOnClickListener(new ViewActionClickListener(0, row, activity));
         moreInfo.performClick();
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // The row's details are the message, and its link is shown as a link to that address.
+        assertEquals("Add the SDK key to the manifest.\n", shadowOf(dialog).getMessage().toString());
+        TextView link = (TextView) shadowOf(dialog).getView();
+        URLSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), URLSpan.class);
+        assertEquals("https://docs.example.org/setup", spans[0].getURL());
+        assertEquals("https://docs.example.org/setup", link.getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());

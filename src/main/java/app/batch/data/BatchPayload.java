@@ -57,9 +57,9 @@ public final class BatchPayload {
 		return BatchPayloadSerializer.INSTANCE;
 	}
 
-	/** The batch number is kept in the meta block. */
-	public final long getBatchNumber() {
-		return this.meta.batchNumber;
+	/** The batch number is kept in the meta block; null for a report decoded without meta. */
+	public final Long getBatchNumber() {
+		return this.meta == null ? null : this.meta.batchNumber;
 	}
 
 	/** The report data sent for the batch: the views. */

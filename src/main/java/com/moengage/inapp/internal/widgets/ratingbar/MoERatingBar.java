@@ -14,12 +14,15 @@ public final class MoERatingBar extends BaseRatingBar {
         super(context);
     }
 
-    /** Tints the filled, half-filled and empty stars with the given colour. */
+    /**
+     * Tints the filled and half-filled stars with the given colour, and the empty ones with a faded
+     * form of it, so that the rating shows.
+     */
     public final void setColor(int color) {
         this.color = color;
         ColorStateList tint = ColorStateList.valueOf(color);
         setProgressTintList(tint);
         setSecondaryProgressTintList(tint);
-        setProgressBackgroundTintList(tint);
+        setProgressBackgroundTintList(tint.withAlpha(0x4D));
     }
 }
